@@ -1,0 +1,4 @@
+package com.fendavio.app.binding;
+
+public class PDFViewBindings {
+}

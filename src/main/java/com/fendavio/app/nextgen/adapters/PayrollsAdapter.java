@@ -1,0 +1,83 @@
+package com.fendavio.app.nextgen.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendavio.app.R;
+import com.fendavio.infrastructure.protocol.PayrollEntry;
+import com.fendavio.utils.DateUtils;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Locale;
+
+public class PayrollsAdapter extends RecyclerView.Adapter<PayrollsAdapter.PayrollViewHolder>  {
+
+  private Context context;
+  private List<PayrollEntry> payrollEntries;
+
+  public PayrollsAdapter(Context context, List<PayrollEntry> payrollEntries) {
+    this.context = context;
+    this.payrollEntries = payrollEntries;
+  }
+
+  @NonNull
+  @Override
+  public PayrollViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    View view = inflater.inflate(R.layout.payroll_item, parent, false);
+    return new PayrollViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull PayrollViewHolder payrollViewHolder, int i) {
+
+    PayrollEntry payrollEntry = payrollEntries.get(i);
+
+    // Start and end of the period go on two lines, each converted to UTC before formatting.
+    payrollViewHolder.dates.setText(
+        String.format(Locale.ENGLISH, "C %s\nПо %s", DateUtils
+            .formatAsCompanyDayMonthYear(payrollEntry.getPeriodStart().toUtc()), DateUtils
+            .formatAsCompanyDayMonthYear(payrollEntry.getPeriodEnd().toUtc())));
+
+    BigDecimal wage = payrollEntry.getWage();
+    BigDecimal extras = payrollEntry.getExtras();
+    BigDecimal deductions = payrollEntry.getDeductions();
+    BigDecimal equipmentPenalty = payrollEntry.getEquipmentPenalty();
+
+    // total = wage + extras - (deductions - equipmentPenalty), so the equipment penalty is added
+    // back. Example: wage 1000, extras 200, deductions 150, penalty 50 gives 1000 + 200 - 100 =
+    // 1100. A null amount throws NullPointerException.
+    BigDecimal calculation = deductions.subtract(equipmentPenalty);
+    BigDecimal extrasBalance = extras.subtract(calculation);
+    BigDecimal total = wage.add(extrasBalance);
+
+    // %s prints BigDecimal.toString(), so the scale of the inputs carries through, e.g. 1100.00
+    // stays "1100.00".
+    payrollViewHolder.sum.setText(String.format(Locale.ENGLISH, "%s руб.", total));
+
+  }
+
+  @Override
+  public int getItemCount() {
+    return payrollEntries.size();
+  }
+
+  class PayrollViewHolder extends RecyclerView.ViewHolder {
+
+    TextView dates;
+    TextView sum;
+
+    PayrollViewHolder(@NonNull View itemView) {
+      super(itemView);
+      dates = itemView.findViewById(R.id.dates);
+      sum = itemView.findViewById(R.id.sum);
+    }
+  }
+}

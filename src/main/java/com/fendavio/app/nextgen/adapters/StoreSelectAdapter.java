@@ -1,0 +1,86 @@
+package com.fendavio.app.nextgen.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.R;
+import com.fendavio.domain.services.StoreService;
+import com.fendavio.realm.dbmodel.Store;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmRecyclerViewAdapter;
+
+import org.apache.commons.lang3.BooleanUtils;
+
+/**
+ * Live list of stores backed by a Realm collection that refreshes on additions, removals and
+ * modifications of stores.
+ */
+public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSelectAdapter.StoreViewHolder> {
+
+  private StoreService mStoreService;
+
+  public StoreSelectAdapter(OrderedRealmCollection<Store> realmResults) {
+    super(realmResults, true, true);
+
+    mStoreService = FendavioApplication.getSelf().getServices().getStoreService();
+  }
+
+  @NonNull
+  @Override
+  public StoreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    View view = inflater.inflate(R.layout.store_item, parent, false);
+    return new StoreViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull  StoreViewHolder storeViewHolder, int i) {
+    Store store = getItem(i);
+
+    storeViewHolder.address.setText(store.getAddress());
+    storeViewHolder.chain.setText(store.getChain());
+
+    // BooleanUtils.toBoolean treats a null check-in flag as false, so the icon is hidden.
+    storeViewHolder.inStoreImage.setVisibility(
+        BooleanUtils.toBoolean(store.isCheckInComplete()) ? View.VISIBLE : View.GONE);
+
+    // Runs a Realm query on the store's reports on every bind. The icon shows when any report has
+    // "revision" true. The field name string must match the Realm model's field.
+    storeViewHolder.claimImage.setVisibility(
+        store.getReportList().where().equalTo("revision", true)
+            .findFirst() != null ? View.VISIBLE : View.GONE);
+
+    // Completion is decided by StoreService, not by flags on the store.
+    storeViewHolder.completeStoreImage.setVisibility(
+        mStoreService.isStoreReady(store) ? View.VISIBLE : View.GONE);
+  }
+
+  class StoreViewHolder extends RecyclerView.ViewHolder {
+
+    TextView address;
+    TextView chain;
+
+    ImageView inStoreImage;
+    ImageView claimImage;
+    ImageView completeStoreImage;
+
+    StoreViewHolder(@NonNull View itemView) {
+      super(itemView);
+
+      address = itemView.findViewById(R.id.text_address);
+      chain = itemView.findViewById(R.id.text_retailchain);
+
+      inStoreImage = itemView.findViewById(R.id.in_this_store_image);
+      claimImage = itemView.findViewById(R.id.store_with_claim_image);
+      completeStoreImage = itemView.findViewById(R.id.complete_store_image);
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package com.fendavio.app.nextgen.ui.report.task.services
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.fendavio.app.FendavioApplication
+import com.fendavio.app.R
+import com.fendavio.app.activity.MainActivity
+import com.fendavio.infrastructure.protocol.TaskCategory
+import com.fendavio.realm.dbmodel.ReportValue
+import unnamed.ActivityListener
+import unnamed.BaseFragment2
+import unnamed.ReportAdapterFactory
+import unnamed.ReportTaskBinding
+import unnamed.ReportTasksViewModel
+import unnamed.ReportValueProxyInterface
+import unnamed.ReportValueSubmitter
+import unnamed.TaskQueue
+import unnamed.TouchListener
+import unnamed.ViewBinder
+
+/**
+ * Lists the report's tasks and queues value submissions made from the list.
+ */
+class ReportTaskFragment : BaseFragment2(), ReportValueProxyInterface {
+    lateinit var binding: ReportTaskBinding
+    private val viewModel by viewModels<ReportTasksViewModel>()
+    /**
+     * These services are read when the fragment is constructed, so the application instance must
+     * already exist.
+     */
+    private val reportPhotoManager = FendavioApplication.getInstance().appServices.reportPhotoManager
+    val reportManager = FendavioApplication.getInstance().appServices.reportSyncService
+
+    var isFragmentInitialized: Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.report_tasks_fragment, null, false).run {
+            // Each required view is checked, and a missing one throws with its resource name.
+            val categorySpinner = ViewBinder.findViewById<Spinner>(this, R.id.category_spinner)
+            if (categorySpinner == null) {
+                val missingId = resources.getResourceName(R.id.category_spinner)
+                throw NullPointerException("Missing required view with ID: ".plus(missingId))
+            }
+            val completedTasks = ViewBinder.findViewById<TextView>(this, R.id.completed_tasks)
+            if (completedTasks == null) {
+                val missingId = resources.getResourceName(R.id.completed_tasks)
+                throw NullPointerException("Missing required view with ID: ".plus(missingId))
+            }
+            val rvTasks = ViewBinder.findViewById<RecyclerView>(this, R.id.tasks_list)
+            if (rvTasks == null) {
+                val missingId = resources.getResourceName(R.id.tasks_list)
+                throw NullPointerException("Missing required view with ID: ".plus(missingId))
+            }
+
+            // The layout root must be a ConstraintLayout, or this cast throws.
+            this@ReportTaskFragment.binding = ReportTaskBinding(this as ConstraintLayout, categorySpinner, completedTasks, rvTasks, 3)
+            // The menu provider is bound to the view lifecycle, so it is removed when the view is
+            // destroyed.
+            requireActivity().addMenuProvider(ActivityListener(this@ReportTaskFragment, 9), viewLifecycleOwner)
+
+            (binding.categorySpinner as Spinner).visibility = View.GONE
+            viewModel.completedCount.observe(viewLifecycleOwner) { count -> (binding.completedTasks as TextView).setText(count.toString()) }
+            // This flag follows every progress emission, so it can return to false.
+            viewModel.progress.observe(viewLifecycleOwner) { inProgress -> isFragmentInitialized = inProgress }
+            // A new adapter is built on every categories emission.
+            viewModel.categories.observe(viewLifecycleOwner) { taskCategories ->
+                (binding.tasksList as RecyclerView).adapter = ReportAdapterFactory(this@ReportTaskFragment, taskCategories)
+            }
+
+            (binding.tasksList as RecyclerView).setOnTouchListener(TouchListener(2, this@ReportTaskFragment))
+            binding.root as ConstraintLayout
+        }
+    }
+
+    override fun onDestroyView() {
+        (activity as? MainActivity) ?: return
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setSubtitle(viewModel.report.contract.title)
+    }
+
+    override fun submitValue(value: ReportValue, statusUpdate: String) {
+        val reportGuid = viewModel.report.guid
+        val taskGuid = value.id
+        // The stored category is an index into TaskCategory.entries. For example, 0 maps to the
+        // first entry, and a value outside the range throws.
+        val category = TaskCategory.entries.toTypedArray()[value.category]
+        val reportManager = reportManager
+        // Submission is queued rather than run here, so this method returns before the value is
+        // sent.
+        TaskQueue.getInstance().enqueue(ReportValueSubmitter(reportManager, taskGuid, statusUpdate, category, reportGuid))
+    }
+}

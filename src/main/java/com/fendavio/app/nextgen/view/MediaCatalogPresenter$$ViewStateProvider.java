@@ -1,0 +1,16 @@
+package com.fendavio.app.nextgen.view;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies a fresh view state that buffers MediaCatalogView commands.
+ */
+public class MediaCatalogPresenter$$ViewStateProvider extends ViewStateProvider {
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new MediaCatalogView$$State();
+	}
+}

@@ -1,0 +1,7 @@
+package com.fendavio.app.tasks;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class RevisionDownloadService {
+}

@@ -1,0 +1,7 @@
+package com.fendavio.dao;
+
+/**
+ * Declares no members, so a subclass gains only the type.
+ */
+public class TopicBase {
+}

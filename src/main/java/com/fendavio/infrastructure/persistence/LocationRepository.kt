@@ -1,0 +1,111 @@
+package com.fendavio.infrastructure.persistence
+
+import android.content.Context
+import android.util.Log
+import com.fendavio.app.room.AppDatabase
+import com.fendavio.infrastructure.Database
+import com.fendavio.infrastructure.protocol.GeolocationType
+import com.fendavio.realm.dbmodel.Geolocation
+import com.fendavio.realm.dbmodel.Store
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.Bearing
+import unnamed.cg1
+import unnamed.enqueueWorker
+
+class LocationRepository(
+    private val context: Context,
+    private val mDatabase: Database
+) {
+    private val roomDb = AppDatabase.instance(context)
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope and every later launch.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private fun triggerWorker() {
+        enqueueWorker(context, cg1.REPLACE)
+    }
+
+    /**
+     * Returns before the write is done. If the store is not found nothing is inserted; a store
+     * without coordinates yields a bearing at 0.0, 0.0.
+     */
+    fun addBearingFromStore(storeId: Long, type: GeolocationType, ntp: Long) {
+        scope.launch {
+            val prefs = roomDb.userDao().currentUser()
+            val bearing = mDatabase.getRealmInstance().use { realm ->
+                val store = realm.f0(Store::class.java).h(storeId, "id").n()
+                if (store != null) {
+                    val coords = store.coordinates
+                    Bearing(
+                        type = type,
+                        posId = store.posId,
+                        accuracy = 0.0f,
+                        isCheated = false,
+                        isBackground = true,
+                        timestamp = ntp,
+                        longitude = coords?.longitude ?: 0.0,
+                        latitude = coords?.latitude ?: 0.0,
+                        userId = prefs.id
+                    )
+                } else null
+            }
+
+            // The worker is enqueued only after a bearing row exists.
+            if (bearing != null) {
+                roomDb.bearingDao().insert(bearing)
+                triggerWorker()
+            }
+        }
+    }
+
+    suspend fun addForStore(storeId: Long, geolocation: Geolocation): Geolocation = withContext(Dispatchers.IO) {
+        val prefs = roomDb.userDao().currentUser()
+
+        Log.d(LOG_TAG, "LOCATION ACCEPTED, STORE: $storeId, LOCATION: ${geolocation.date}, TYPE: ${geolocation.type}")
+
+        // Set inside the transaction when the store exists
+        var posId: Long? = null
+        
+        mDatabase.getRealmInstance().use { realm ->
+            realm.V {
+                val store = it.f0(Store::class.java).h(storeId, "id").n()
+                posId = store?.posId
+                it.I(geolocation)
+                // The !! calls and valueOf throw inside the transaction when type or date is null
+                // or type names no GeolocationType constant.
+                store?.updateStoreGeoInfo(GeolocationType.valueOf(geolocation.type!!), geolocation.date!!.toLong())
+                store?.geolocations?.add(geolocation)
+            }
+        }
+
+        // Copy the captured var into a val so it can be smart-cast; a missing store leaves it null
+        // and no bearing is written.
+        val storePosId = posId
+        if (storePosId != null) {
+            val bearing = Bearing(
+                type = GeolocationType.valueOf(geolocation.type!!),
+                posId = storePosId,
+                accuracy = geolocation.accuracy ?: 0.0f,
+                isCheated = geolocation.isCheated,
+                isBackground = false,
+                timestamp = geolocation.date!!.toLong(),
+                longitude = geolocation.longitude!!.toDouble(),
+                latitude = geolocation.latitude!!.toDouble(),
+                userId = prefs.id
+            )
+            roomDb.bearingDao().insert(bearing)
+            triggerWorker()
+        }
+
+        geolocation
+    }
+
+    companion object {
+        private const val LOG_TAG = "LocationRepository"
+    }
+}

@@ -1,0 +1,400 @@
+package com.fendavio.infrastructure.persistence;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Optional;
+import java.util.UUID;
+
+import unnamed.AppComponent;
+import unnamed.ErrorReporter;
+import unnamed.StringConcat;
+import unnamed.SwitchingSupplier;
+import unnamed.hb3;
+import unnamed.ix;
+import unnamed.q93;
+
+/**
+ * The external and internal storages repository.
+ * Provides the wrapped methods the storages local persistence.
+ */
+public class StorageRepository {
+
+    private static final String TAG = StorageRepository.class.getSimpleName();
+
+    private final Context mContext;
+    private final Long mTotalDiskSpace;
+
+    /**
+     * Initializes a new instance of the StorageRepository class.
+     *
+     * @param context the context.
+     */
+    public StorageRepository(Context context) {
+        this.mContext = context;
+        this.mTotalDiskSpace = 0L;
+    }
+
+    /**
+     * Copies in 8 KB chunks until read returns -1. Success carries the file path; any throwable is
+     * reported and returned as an error value, not thrown. The caller owns the input stream.
+     */
+    private static hb3 writeStreamToFile(String file, InputStream inputStream) {
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                fileOutputStream.write(buffer, 0, read);
+            }
+            fileOutputStream.close();
+            return q93.f(file);
+        } catch (Throwable e) {
+            ErrorReporter.report(e);
+            return q93.e(e);
+        }
+    }
+
+    /**
+     * Every line, the last included, is followed by the line separator, so "a\nb" reads back as
+     * "a\nb\n". Read failures give an empty Optional.
+     */
+    public Optional<String> asText(String str) {
+        try (BufferedReader reader = new BufferedReader(new FileReader(str))) {
+            StringBuilder stringBuilder = new StringBuilder();
+            for (String readLine = reader.readLine(); readLine != null; readLine = reader.readLine()) {
+                stringBuilder.append(readLine);
+                stringBuilder.append(System.lineSeparator());
+            }
+            return Optional.of(stringBuilder.toString());
+        } catch (IOException e) {
+            Log.e("IoUtils", "readFileAsString: Cannot read the file", e);
+            return Optional.empty();
+        }
+    }
+
+    public static hb3 saveStream(final String file, final InputStream stream) {
+        return writeStreamToFile(file, stream);
+    }
+
+    /**
+     * Makes the file readable by everyone, not only its owner; the result of setReadable is
+     * ignored.
+     */
+    public void chmodUGO_R(String str) {
+        new File(str).setReadable(true, false);
+    }
+
+    /**
+     * Deletes depth-first, because a directory cannot be deleted while it has children. A null
+     * listing means a plain file or an unreadable directory, and just the path is deleted.
+     */
+    public void deleteDir(File file) {
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            for (File deleteDir : listFiles) {
+                deleteDir(deleteDir);
+            }
+        }
+        file.delete();
+    }
+
+    public boolean deleteFile(String str) {
+        // Null or empty paths return false without touching the filesystem.
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        File file = new File(str);
+        return file.delete();
+    }
+
+    /**
+     * Removes the report's directory under the sm storage together with everything in it.
+     */
+    public void deleteReportSmartMerchStorage(String reportId) {
+        deleteDir(new File(getSmartMerchStorage() + File.separator + reportId));
+    }
+
+    public File ensureDirectory(final String path) {
+        final File file = new File(path);
+        boolean created = true;
+        // Permissions are opened to everyone only for a newly made directory; an existing path is
+        // returned unchanged.
+        if (!file.exists()) {
+            created = file.mkdirs();
+            file.setReadable(true, false);
+            file.setWritable(true, false);
+            file.setExecutable(true, false);
+        }
+        // A failed mkdirs is only logged; the File is returned either way, so callers must check
+        // it.
+        if(!created) {
+            Log.d(TAG, "Cannot create a directory: " + path);
+        }
+        return file;
+    }
+
+    public File ensureFile(String str) {
+        File file = new File(str);
+        try {
+            // An existing file is left as it is by createNewFile, yet still gets the permission
+            // changes below. Failures are logged and reported, and the File is returned anyway.
+            file.createNewFile();
+            file.setReadable(true, false);
+            file.setWritable(true, false);
+            file.setExecutable(true, false);
+        } catch (IOException e) {
+            Log.e(TAG, "Cannot create a file: " + str, e);
+            ErrorReporter.report(new Exception("Cannot create a file", e));
+        }
+        return file;
+    }
+
+    public void deleteAllFrom(final String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        deleteAllFrom(new File(path));
+    }
+
+    /**
+     * Removes only direct children: non-empty subdirectories survive because File.delete fails on
+     * them, and the directory itself stays.
+     */
+    public static void deleteAllFrom(final File dir) {
+        try {
+            final File files[] = dir.listFiles();
+            if (files != null && files.length > 0) {
+                for (File child : files) {
+                    child.delete();
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "Cannot delete files", e);
+            ErrorReporter.report(new Exception("Cannot delete files", e));
+        }
+    }
+
+    private String getFendavioDirectorySize() {
+        return formatSize(getFendavioDirectorySize(getExternalDir()));
+    }
+
+    private long getFendavioDirectorySize(File file) {
+        return getFendavioDirectorySize(file.getPath());
+    }
+
+    private long getFendavioDirectorySize(String str) {
+        File file = new File(str);
+        long j = 0;
+        for (File file2 : file.listFiles()) {
+            if (file2.isFile()) {
+                j += file2.length();
+            } else {
+                j += getFendavioDirectorySize(file2);
+            }
+        }
+        return j;
+    }
+
+    private String getDirPath() {
+        return getLocalDir();
+    }
+
+    private String getExternalDir() {
+        return Environment.getExternalStorageDirectory().getPath() + File.separator + "Android/data/" + this.mContext.getPackageName() + "/files";
+    }
+
+    private void getListOfFendavioFiles(String str, List<String> list) {
+        for (File file : new File(str).listFiles()) {
+            if (file.isFile()) {
+                list.add(file.getPath());
+            } else if (file.isDirectory()) {
+                getListOfFendavioFiles(file.getAbsolutePath(), list);
+            }
+        }
+    }
+
+    private String getLocalDir() {
+        return this.mContext.getFilesDir().getPath();
+    }
+
+    private long getTotalInternalMemorySize() {
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        return statFs.getBlockCountLong() * statFs.getBlockSizeLong();
+    }
+
+    public boolean exists(String path) {
+        return (new File(path)).exists();
+    }
+
+    public boolean existsNonEmpty(final String path) {
+        final File file = new File(path);
+        // A zero-length file counts as absent.
+        return file.exists() && file.length() > 0;
+    }
+
+    /**
+     * The UUID's dashes are dropped, leaving 32 hex digits before the dot. Pass the extension
+     * without a dot, e.g. "jpg".
+     */
+    public String generateFileName(String str) {
+        return UUID.randomUUID().toString().replaceAll("-", "") + "." + str;
+    }
+
+    public long getAvailableInternalMemorySize() {
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        // The cast widens the block size to long before multiplying, so the product cannot
+        // overflow int.
+        return (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
+    }
+
+    /**
+     * Adds a separator only when missing, so "/a" with "b" and "/a/" with "b" both give "/a/b".
+     */
+    public String getFilePath(String str, String fileName) {
+        String separator = File.separator;
+        if (!str.endsWith(separator)) {
+            str = StringConcat.concat(str, separator);
+        }
+        return StringConcat.concat(str, fileName);
+    }
+
+    public String getMediaStorageDirPath() {
+        return getNamedDirPath("media");
+    }
+
+    public String getNamedDirPath(String str) {
+        String dirPath = getDirPath();
+        // An empty base directory is returned as it is, with no name appended.
+        if (!TextUtils.isEmpty(dirPath)) {
+            String separator = File.separator;
+            if (!dirPath.endsWith(separator)) {
+                dirPath = StringConcat.concat(dirPath, separator);
+            }
+            dirPath = StringConcat.concat(dirPath, str);
+        }
+        return dirPath;
+    }
+
+    public File getPrivateStorage() {
+        // Create an inaccessible to other apps a directory
+        return new ContextWrapper(AppComponent.app())
+                .getDir("photos", Context.MODE_PRIVATE);
+    }
+
+    public String getSmartMerchStorage() {
+        // File.toString gives the path, so this yields the photos directory followed by "sm".
+        return this.getPrivateStorage() + File.separator + "sm";
+    }
+
+    public InputStream load(String str) throws FileNotFoundException {
+        return new FileInputStream(str);
+    }
+
+    /**
+     * Null or missing files give false; only an existing file reaches delete.
+     */
+    public boolean deleteFile(File file) {
+        boolean suc;
+        if (file != null
+                && file.exists()
+        ) {
+            suc = file.delete();
+        } else {
+            suc = false;
+        }
+        return suc;
+    }
+
+    public q93<String> saveToFile(final InputStream is, final String fullPath) {
+        // Emits the output path if the write succeeds, else the error
+        return new ix(2, new SwitchingSupplier(fullPath, 1, is));
+    }
+
+    /**
+     * Unlike saveToFile, failures are rethrown unchanged, including checked IOExceptions this
+     * method does not declare. The caller owns the input stream.
+     */
+    public String saveToFile2(final InputStream is, final String fullPath) throws FileNotFoundException {
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(fullPath);
+            byte buf[] = new byte[8192];
+            int numBytes;
+            while ((numBytes = is.read(buf)) != -1) {
+                fileOutputStream.write(buf, 0, numBytes);
+            }
+            fileOutputStream.close();
+            return fullPath;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Read-only media counts as unusable; only the "mounted" state returns true.
+     */
+    public static boolean isExternalStorageUsable() {
+        String state = Environment.getExternalStorageState();
+        boolean available;
+        boolean writable;
+        if ("mounted".equals(state)) {
+            available = true;
+            writable = true;
+        } else if ("mounted_ro".equals(state)) {
+            available = true;
+            writable = false;
+        } else {
+            available = false;
+            writable = false;
+        }
+        return available && writable;
+    }
+
+    /**
+     * Divides by 1024 with truncation: 1536 gives "1KB", 5242880 gives "5MB", 2147483648 gives
+     * "2048MB". Values from 1 to 1023 get no unit, and 0 becomes "0MB".
+     */
+    public static String formatSize(long j) {
+        String str = null;
+        if (j >= 1024) {
+            j /= 1024;
+            if (j >= 1024) {
+                j /= 1024;
+                str = "MB";
+            } else {
+                str = "KB";
+            }
+        } else if (j == 0) {
+            str = "MB";
+        }
+        StringBuilder stringBuilder = new StringBuilder(Long.toString(j));
+        for (int length = stringBuilder.length() - 3; length > 0; length -= 3) {
+        }
+        if (str != null) {
+            stringBuilder.append(str);
+        }
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.fendavio.infrastructure.protocol
+
+import java.time.LocalDateTime
+
+import unnamed.ReplyType
+import unnamed.wb2
+
+/**
+ * Plain class, so equality is by identity; only date can be reassigned.
+ */
+class NotificationModel(
+    val uuid: String,
+    @wb2(EnumObjectAdapter::class)
+    val type: ReplyType,
+    val text: String,
+    val reply: String? = null,
+    var date: LocalDateTime
+)

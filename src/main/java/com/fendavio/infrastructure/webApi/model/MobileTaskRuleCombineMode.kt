@@ -1,0 +1,6 @@
+package com.fendavio.infrastructure.webApi.model
+
+/**
+ * Declaration order fixes ordinal(), so reordering constants changes ordinal values.
+ */
+enum class MobileTaskRuleCombineMode { ALL, ANY }

@@ -1,0 +1,8 @@
+package com.fendavio.infrastructure.webApi.model
+
+/**
+ * Declaration order sets ordinal() and natural ordering; keep new constants appended.
+ */
+enum class MobileTaskRuleSkuScopeKind {
+    BRAND, CATEGORY, SUBCATEGORY, GROUP, SUBGROUP, SKU
+}

@@ -1,0 +1,41 @@
+package com.fendavio.realm.dbmodel
+
+import com.fendavio.infrastructure.webApi.model.MobileTaskRuleDto
+import unnamed.hw3
+import unnamed.xv3
+
+open class TaskRule(
+    serverId: Long = 0,
+    targetKind: Int = 0,
+    targetElementId: Long = 0,
+    groupsCombineMode: Int = 0,
+    conditionGroups: xv3<TaskRuleConditionGroup> = xv3()
+) : hw3() {
+
+    var serverId: Long = serverId
+    var targetKind: Int = targetKind
+    var targetElementId: Long = targetElementId
+    var groupsCombineMode: Int = groupsCombineMode
+    var conditionGroups: xv3<TaskRuleConditionGroup> = conditionGroups
+
+    companion object {
+        /**
+         * Enum values are stored by ordinal, so reordering constants in the DTO enums changes what
+         * already saved rules mean.
+         */
+        fun mapToModel(dto: MobileTaskRuleDto): TaskRule {
+            return TaskRule(
+                serverId = dto.id,
+                targetKind = dto.targetKind.ordinal,
+                targetElementId = dto.targetElementId,
+                groupsCombineMode = dto.groupsCombineMode.ordinal,
+                conditionGroups = xv3<TaskRuleConditionGroup>().apply {
+                    // A null list from the server gives an empty conditionGroups, never null.
+                    dto.conditionGroups?.forEach { conditionGroupDto ->
+                        add(TaskRuleConditionGroup.mapToModel(conditionGroupDto))
+                    }
+                }
+            )
+        }
+    }
+}

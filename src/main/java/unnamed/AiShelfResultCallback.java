@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.fendavio.app.R;
+import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
+import com.fendavio.realm.dbmodel.Sku;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.UUID;
+
+/**
+ * One class serves several result callbacks; variant selects the branch in e.
+ */
+public final class AiShelfResultCallback implements gr1, k5 {
+    public final int variant;
+    public final AiShelfTaskFragment fragment;
+
+    public AiShelfResultCallback(AiShelfTaskFragment aiShelfTaskFragment, int i) {
+        this.variant = i;
+        this.fragment = aiShelfTaskFragment;
+    }
+
+    @Override // unnamed.gr1
+    public void a(String requestKey, Bundle result) {
+        String string = result.getString("deleted_local_uri");
+        // Results without the key are ignored.
+        if (string == null) {
+            return;
+        }
+        AiShelfTaskFragment aiShelfTaskFragment = this.fragment;
+        Iterator<ShelfSnapshot> it = aiShelfTaskFragment.photos.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                // When no photo matches, removePhoto receives -1.
+                i = -1;
+                break;
+            } else {
+                if (Objects2.e(it.next().localUri, string)) {
+                    break;
+                } else {
+                    i++;
+                }
+            }
+        }
+        aiShelfTaskFragment.removePhoto(i);
+    }
+
+    @Override // unnamed.k5
+    public void e(Object obj) {
+        int i = this.variant;
+        AiShelfTaskFragment aiShelfTaskFragment = this.fragment;
+        Object obj2 = null;
+        switch (i) {
+            // Variant 0, or any unmatched value, handles a picked Uri and ignores null.
+            default:
+                Uri uri = (Uri) obj;
+                if (uri != null) {
+                    aiShelfTaskFragment.processPhoto(uri, null, aiShelfTaskFragment.sessionMode);
+                    return;
+                }
+                return;
+            case 1:
+                if (((Boolean) obj).booleanValue()) {
+                    aiShelfTaskFragment.launchShelfCamera();
+                    return;
+                } else {
+                    // The error appears only while binding is non-null.
+                    if (aiShelfTaskFragment.binding != null) {
+                        aiShelfTaskFragment.showError(R.string.shelf_recognition_camera_denied);
+                        return;
+                    }
+                    return;
+                }
+            case 2:
+                j5 activityResult = (j5) obj;
+                Uri uri2 = aiShelfTaskFragment.shelfPhotoUri;
+                File file2 = aiShelfTaskFragment.shelfPhotoFile;
+                FileRequestInfo fileRequestInfo = aiShelfTaskFragment.sessionMode;
+                // Pending fields are cleared before handling, so a later result cannot reuse them.
+                aiShelfTaskFragment.shelfPhotoUri = null;
+                aiShelfTaskFragment.shelfPhotoFile = null;
+                // -1 is RESULT_OK. Any other outcome, or a missing Uri, deletes the temp file.
+                if (activityResult.X == -1 && uri2 != null) {
+                    aiShelfTaskFragment.processPhoto(uri2, file2, fileRequestInfo);
+                    return;
+                } else {
+                    if (file2 != null) {
+                        file2.delete();
+                        return;
+                    }
+                    return;
+                }
+            case 3:
+                if (((Boolean) obj).booleanValue()) {
+                    aiShelfTaskFragment.launchAvailabilityCamera();
+                    return;
+                }
+                // A denied permission drops the pending availability request.
+                aiShelfTaskFragment.availabilityRequestId = null;
+                if (aiShelfTaskFragment.binding != null) {
+                    // Toast length 1 is LENGTH_LONG.
+                    Toast.makeText(aiShelfTaskFragment.W(), R.string.shelf_recognition_camera_denied, 1).show();
+                    return;
+                }
+                return;
+            case 4:
+                j5 activityResult2 = (j5) obj;
+                UUID uuid = aiShelfTaskFragment.availabilityRequestId;
+                Uri uri3 = aiShelfTaskFragment.availabilityPhotoUri;
+                File file3 = aiShelfTaskFragment.availabilityPhotoFile;
+                aiShelfTaskFragment.availabilityRequestId = null;
+                aiShelfTaskFragment.availabilityPhotoUri = null;
+                aiShelfTaskFragment.availabilityPhotoFile = null;
+                // This needs RESULT_OK, a pending id and a Uri. Otherwise the temp file is
+                // deleted.
+                if (activityResult2.X == -1 && uuid != null && uri3 != null) {
+                    Iterator<Sku> it = aiShelfTaskFragment.getViewModel().task.getSkuList().iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        Sku next = it.next();
+                        if (Objects2.e(next.getId(), uuid)) {
+                            obj2 = next;
+                            break;
+                        }
+                    }
+                    Sku sku = (Sku) obj2;
+                    String name = sku != null ? sku.getName() : null;
+                    // A SKU that is not found, or that has a null name, leaves nothing to process.
+                    // The file is deleted.
+                    if (name == null) {
+                        if (file3 != null) {
+                            file3.delete();
+                            return;
+                        }
+                        return;
+                    } else {
+                        // Processing runs on the fragment's executor, not on the callback thread.
+                        aiShelfTaskFragment.executor.execute(new AiShelfPhotoTask(aiShelfTaskFragment, uri3, aiShelfTaskFragment.getViewModel().task.getGuid(), uuid, name, file3));
+                        return;
+                    }
+                }
+                if (file3 != null) {
+                    file3.delete();
+                    return;
+                }
+                return;
+        }
+    }
+}

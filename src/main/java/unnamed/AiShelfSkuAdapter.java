@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendavio.app.R;
+import com.fendavio.realm.dbmodel.Sku;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.iconics.view.IconicsImageButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AiShelfSkuAdapter extends RecyclerAdapter {
+    public List items;
+    public final boolean readOnly;
+    public final AdapterCallback primaryButtonStyle;
+    public final AdapterCallback secondaryButtonStyle;
+    public final AdapterCallback photoStyle;
+    public final AdapterCallback skuNameStyle;
+    public final AdapterCallback photoLabelStyle;
+    public final AdapterCallback statusTextStyle;
+    public final AdapterListener headerTextStyle;
+    public final AdapterListener hotlineTextStyle;
+    public final PhotoSyncAction actionListener;
+
+    public AiShelfSkuAdapter(boolean readOnly, AdapterCallback primaryButtonStyle, AdapterCallback secondaryButtonStyle, AdapterCallback photoLabelStyle, AdapterCallback skuNameStyle, AdapterCallback statusTextStyle, PhotoSyncAction actionListener, AdapterListener headerTextStyle, AdapterListener hotlineTextStyle, AdapterCallback photoStyle) {
+        this.readOnly = readOnly;
+        this.primaryButtonStyle = primaryButtonStyle;
+        this.secondaryButtonStyle = secondaryButtonStyle;
+        this.photoLabelStyle = photoLabelStyle;
+        this.skuNameStyle = skuNameStyle;
+        this.statusTextStyle = statusTextStyle;
+        this.actionListener = actionListener;
+        this.headerTextStyle = headerTextStyle;
+        this.hotlineTextStyle = hotlineTextStyle;
+        this.photoStyle = photoStyle;
+        this.items = EmptyList.X;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        ShelfListItem item = (ShelfListItem) this.items.get(i);
+        if (item instanceof SkuListItem) {
+            return 1;
+        }
+        if (item instanceof HeaderListItem) {
+            return 0;
+        }
+        ExhaustiveCheck.fail();
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (holder instanceof SkuViewHolder) {
+            SkuViewHolder skuViewHolder = (SkuViewHolder) holder;
+            Object obj = this.items.get(position);
+            SkuListItem skuItem = (SkuListItem) obj;
+            AiShelfSkuAdapter owner = skuViewHolder.owner;
+            AiShelfSkuItemBinding views = skuViewHolder.views;
+            ArrayList tsdPhotos = skuItem.tsdPhotos;
+            ArrayList availabilityPhotos = skuItem.availabilityPhotos;
+            Sku sku = skuItem.sku;
+            skuViewHolder.selectedSku = sku;
+            String remnants = sku.getRemnants();
+            Double parsedRemnants;
+            double remnantsValue;
+            if (remnants != null && (parsedRemnants = StringParsing.toDoubleOrNull(remnants)) != null) {
+                remnantsValue = parsedRemnants;
+            } else {
+                remnantsValue = 0.0;
+            }
+            boolean hasStock = remnantsValue > 0.0;
+            boolean isConfirmed = sku.isAiShelfCompleted();
+            AvailabilityStatus hotline = AvailabilityStatus.HOTLINE;
+            AvailabilityStatus confirmedManually = AvailabilityStatus.CONFIRMED_MANUALLY;
+            AvailabilityStatus foundOnPhoto = AvailabilityStatus.FOUND_ON_PHOTO;
+            AvailabilityStatus status;
+            if (hasStock && skuItem.foundOnPhoto) {
+                status = foundOnPhoto;
+            } else if (hasStock && isConfirmed) {
+                status = confirmedManually;
+            } else {
+                String hotlineText = sku.getHotline();
+                if (hotlineText != null && !StringChecks.isBlank(hotlineText) && isConfirmed) {
+                    status = hotline;
+                } else {
+                    status = AvailabilityStatus.MISSING;
+                }
+            }
+            int statusColor = status.colorRes;
+            MaterialCardView root = (MaterialCardView) views.root;
+            TextView hotlineReason = (TextView) views.hotlineReason;
+            TextView availabilityStatus = (TextView) views.availabilityStatus;
+            PlanogramBinding planogram = (PlanogramBinding) views.planogram;
+            View tsdPhotoButton = (MaterialButton) views.tsdPhotoButton;
+            MaterialButton markAvailableBtn = (MaterialButton) views.confirmAvailableButton;
+            MaterialButton hotlineButton = (MaterialButton) views.hotlineButton;
+            Context ctx = root.getContext();
+            ((TextView) views.skuName).setText(sku.nameWithBrand());
+            ((IconicsImageButton) planogram.attachmentButton).setVisibility(sku.getAttachement() != null ? 0 : 8);
+            View barcodeButton = (IconicsImageButton) planogram.barcodeButton;
+            String barcode = sku.getBarcode();
+            barcodeButton.setVisibility(barcode != null && !StringChecks.isBlank(barcode) ? 0 : 8);
+            availabilityStatus.setText(status.labelRes);
+            availabilityStatus.setTextColor(ctx.getColor(statusColor));
+            root.setCardBackgroundColor(ctx.getColor(status.backgroundRes));
+            root.setStrokeColor(ctx.getColor(statusColor));
+            hotlineReason.setVisibility(status == hotline ? 0 : 8);
+            hotlineReason.setText(sku.getHotline());
+            boolean readOnly = owner.readOnly;
+            markAvailableBtn.setVisibility(!readOnly && status != foundOnPhoto ? 0 : 8);
+            markAvailableBtn.setText(status == confirmedManually ? R.string.ai_shelf_cancel_available : R.string.ai_shelf_confirm_available);
+            markAvailableBtn.setOnClickListener(new ThemeDependentColor2(owner, sku, 0));
+            hotlineButton.setVisibility(!readOnly && status != foundOnPhoto && status != confirmedManually ? 0 : 8);
+            hotlineButton.setText(status == hotline ? R.string.ai_shelf_change_hotline : R.string.ai_shelf_fill_hotline);
+            hotlineButton.setOnClickListener(new ThemeDependentColor2(owner, sku, 1));
+            tsdPhotoButton.setVisibility(!readOnly && status != foundOnPhoto ? 0 : 8);
+            tsdPhotoButton.setOnClickListener(new ThemeDependentColor2(owner, sku, 2));
+            ((LinearLayout) views.secondaryActions).setVisibility(hotlineButton.getVisibility() == 0 || tsdPhotoButton.getVisibility() == 0 ? 0 : 8);
+            boolean noAvailabilityPhotos = availabilityPhotos.isEmpty();
+            ((TextView) views.availabilityPhotosLabel).setVisibility(!noAvailabilityPhotos ? 0 : 8);
+            ((RecyclerView) views.availabilityPhotos).setVisibility(!noAvailabilityPhotos ? 0 : 8);
+            PhotoAdapter adapter = skuViewHolder.topAdapter;
+            adapter.items = availabilityPhotos;
+            adapter.notifyDataSetChanged();
+            boolean noTsdPhotos = tsdPhotos.isEmpty();
+            ((TextView) views.tsdPhotosLabel).setVisibility(!noTsdPhotos ? 0 : 8);
+            ((RecyclerView) views.tsdPhotos).setVisibility(!noTsdPhotos ? 0 : 8);
+            PhotoAdapter bottomAdapter = skuViewHolder.bottomAdapter;
+            bottomAdapter.items = tsdPhotos;
+            bottomAdapter.notifyDataSetChanged();
+            return;
+        }
+        if (holder instanceof HeaderViewHolder) {
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            Object obj = this.items.get(position);
+            HeaderListItem header = (HeaderListItem) obj;
+            headerViewHolder.binding.title.setText(header.title);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        if (i == 0) {
+            ProgressDialogBinding inflateReportSkuTaskHeader = ProgressDialogBinding.inflateReportSkuTaskHeader(inflater, viewGroup);
+            return new HeaderViewHolder(inflateReportSkuTaskHeader);
+        }
+        View inflate = inflater.inflate(R.layout.ai_shelf_sku_item, viewGroup, false);
+        int missingId = R.id.availability_photos;
+        RecyclerView availabilityPhotos = (RecyclerView) ninesPatch.findChildViewById(inflate, R.id.availability_photos);
+        if (availabilityPhotos != null) {
+            missingId = R.id.availability_photos_label;
+            TextView availabilityPhotosLabel = (TextView) ninesPatch.findChildViewById(inflate, R.id.availability_photos_label);
+            if (availabilityPhotosLabel != null) {
+                missingId = R.id.availability_status;
+                TextView availabilityStatus = (TextView) ninesPatch.findChildViewById(inflate, R.id.availability_status);
+                if (availabilityStatus != null) {
+                    missingId = R.id.confirm_available_button;
+                    MaterialButton confirmAvailableButton = (MaterialButton) ninesPatch.findChildViewById(inflate, R.id.confirm_available_button);
+                    if (confirmAvailableButton != null) {
+                        missingId = R.id.hotline_button;
+                        MaterialButton hotlineButton = (MaterialButton) ninesPatch.findChildViewById(inflate, R.id.hotline_button);
+                        if (hotlineButton != null) {
+                            missingId = R.id.hotline_reason;
+                            TextView hotlineReason = (TextView) ninesPatch.findChildViewById(inflate, R.id.hotline_reason);
+                            if (hotlineReason != null) {
+                                missingId = R.id.planogram;
+                                View planogram = ninesPatch.findChildViewById(inflate, R.id.planogram);
+                                if (planogram != null) {
+                                    PlanogramBinding planogramBinding = PlanogramBinding.bind(planogram);
+                                    missingId = R.id.secondary_actions;
+                                    LinearLayout secondaryActions = (LinearLayout) ninesPatch.findChildViewById(inflate, R.id.secondary_actions);
+                                    if (secondaryActions != null) {
+                                        missingId = R.id.sku_name;
+                                        TextView skuName = (TextView) ninesPatch.findChildViewById(inflate, R.id.sku_name);
+                                        if (skuName != null) {
+                                            missingId = R.id.tsd_photo_button;
+                                            MaterialButton tsdPhotoButton = (MaterialButton) ninesPatch.findChildViewById(inflate, R.id.tsd_photo_button);
+                                            if (tsdPhotoButton != null) {
+                                                missingId = R.id.tsd_photos;
+                                                RecyclerView tsdPhotos = (RecyclerView) ninesPatch.findChildViewById(inflate, R.id.tsd_photos);
+                                                if (tsdPhotos != null) {
+                                                    missingId = R.id.tsd_photos_label;
+                                                    TextView tsdPhotosLabel = (TextView) ninesPatch.findChildViewById(inflate, R.id.tsd_photos_label);
+                                                    if (tsdPhotosLabel != null) {
+                                                        return new SkuViewHolder(this, new AiShelfSkuItemBinding((MaterialCardView) inflate, availabilityPhotos, availabilityPhotosLabel, availabilityStatus, confirmAvailableButton, hotlineButton, hotlineReason, planogramBinding, secondaryActions, skuName, tsdPhotoButton, tsdPhotos, tsdPhotosLabel));
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        BindingErrors.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fendavio.app.R;
+import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
+import com.fendavio.app.nextgen.uimodel.MediaItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * One listener class serves several buttons. The int given at construction picks the branch that
+ * onClick runs.
+ */
+public final class AiShelfTaskClickListener implements View.OnClickListener {
+    public final int action;
+    public final AiShelfTaskFragment fragment;
+
+    public AiShelfTaskClickListener(AiShelfTaskFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AiShelfTaskFragment aiShelfTaskFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                // Cases 0 and 1 both go through confirmReplaceSession and differ only in the code
+                // passed to AiShelfSessionAction.
+                aiShelfTaskFragment.confirmReplaceSession(new AiShelfSessionAction(aiShelfTaskFragment, 0));
+                return;
+            case 1:
+                aiShelfTaskFragment.confirmReplaceSession(new AiShelfSessionAction(aiShelfTaskFragment, 1));
+                return;
+            case 2:
+                // The mode is set before the permission check so that both paths below see it.
+                aiShelfTaskFragment.sessionMode = FileRequestInfo.ADD;
+                // 0 is PackageManager.PERMISSION_GRANTED, so the camera opens only when the
+                // permission is already held.
+                if (PermissionUtils.checkSelfPermission(aiShelfTaskFragment.W(), "android.permission.CAMERA") == 0) {
+                    aiShelfTaskFragment.launchShelfCamera();
+                    return;
+                } else {
+                    // Without the grant, the permission name goes to galleryLauncher instead of
+                    // the camera opening.
+                    aiShelfTaskFragment.galleryLauncher.launch("android.permission.CAMERA");
+                    return;
+                }
+            default:
+                int i = aiShelfTaskFragment.selectedPhotoIndex;
+                ArrayList arrayList = aiShelfTaskFragment.photos;
+                // An out-of-range selection does nothing. This covers -1 and an empty photo list.
+                if (i < 0 || i >= arrayList.size()) {
+                    return;
+                }
+                // If a dialog with this tag is already present, nothing happens, so repeated taps
+                // never stack a second pager.
+                if (aiShelfTaskFragment.o().findFragmentByTag("ai_shelf_recognition_photo") == null) {
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                    Iterator it = arrayList.iterator();
+                    int i2 = 0;
+                    while (true) {
+                        int i3 = i2;
+                        if (it.hasNext()) {
+                            // Labels are 1-based: the first photo is labelled 1 and the third is
+                            // labelled 3.
+                            int i4 = i3 + 1;
+                            if (i3 < 0) {
+                                FlowUtils.throwIndexOverflow();
+                                throw null;
+                            }
+                            ShelfSnapshot shelfSnapshot = (ShelfSnapshot) it.next();
+                            arrayList2.add(new MediaItem.LocalPhoto(shelfSnapshot.source, Objects.requireNonNull(aiShelfTaskFragment.getString(R.string.shelf_recognition_photo_label, Integer.valueOf(i4))), shelfSnapshot.metadata));
+                            i2 = i4;
+                        } else {
+                            String str = aiShelfTaskFragment.shelfPhotoDeleteKey;
+                            // The delete result key must be set before the pager can open, or this
+                            // throws.
+                            if (str == null) {
+                                Objects2.throwUninitializedPropertyAccessException("shelfPhotoDeleteResultKey");
+                                throw null;
+                            }
+                            // The pager gets every photo and starts at the selected index i.
+                            BoundedBuffer.newInstanceWithDefaults(ImagePagerDialog.pool, arrayList2, i, null, str, null, 20).k0(aiShelfTaskFragment.o(), "ai_shelf_recognition_photo");
+                            return;
+                        }
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives progress updates and a notice when the work completes.
+ */
+public interface Callback {
+    void onProgress(int progress);
+    void onComplete();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fendavio.app.camera.CameraActivity;
+
+import java.util.Set;
+
+public final class CameraDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int which;
+
+    public final CameraActivity activity;
+
+    public CameraDialogClickListener(CameraActivity cameraActivity, int i) {
+        this.which = i;
+        this.activity = cameraActivity;
+    }
+
+    /**
+     * The button index i is ignored. which 0 retries startCamera. Any other value sets outputMode
+     * to -1, returns RESULT_OK (-1) and finishes the activity.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.which) {
+            case 0:
+                CameraActivity cameraActivity = this.activity;
+                Set set = CameraActivity.blockingIssues;
+                cameraActivity.startCamera();
+                break;
+            default:
+                CameraActivity cameraActivity2 = this.activity;
+                Set set2 = CameraActivity.blockingIssues;
+                cameraActivity2.outputMode = -1;
+                cameraActivity2.setResult(-1);
+                cameraActivity2.finish();
+                break;
+        }
+    }
+}

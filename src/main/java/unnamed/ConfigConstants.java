@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigConstants {
+    DefaultSettings DEFAULT = DefaultSettings.INSTANCE;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal(); reordering changes it.
+ */
+public enum ConfigType {
+    GENERAL,
+    FALLBACK;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An interface exposing a {@code count} method.
+ */
+public interface Countable {
+    int count();
+}

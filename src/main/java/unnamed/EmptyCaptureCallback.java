@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyCaptureCallback implements CaptureCallback {
+    public EmptyCaptureCallback() {
+    }
+}

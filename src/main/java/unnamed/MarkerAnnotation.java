@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and default retention, so runtime reflection cannot see it.
+ */
+public @interface MarkerAnnotation {
+}

@@ -1,0 +1,456 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fendavio.app.R;
+import com.fendavio.infrastructure.webApi.model.RouteContact;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.time.DayOfWeek;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * viewType picks the row kind for the whole adapter: 0 contacts, 1 route items, anything else sync
+ * tasks.
+ */
+public final class MultiTypeAdapter extends RecyclerAdapter {
+	public final int viewType;
+	public final List items;
+
+	/**
+	 * Mode 2 owns its own ArrayList; the sync paths cast items to ArrayList, so other modes may
+	 * take any List.
+	 */
+	public MultiTypeAdapter() {
+		super();
+		this.viewType = 2;
+		this.items = new ArrayList();
+	}
+
+	public MultiTypeAdapter(int i, List list) {
+		super();
+		this.viewType = i;
+		this.items = list;
+	}
+
+	@Override
+	public final int getItemCount() {
+		switch (this.viewType) {
+			case 0:
+				return this.items.size();
+			case 1:
+				return this.items.size();
+			default:
+				return ((ArrayList) this.items).size();
+		}
+	}
+
+	@Override
+	public int getItemViewType(int i) {
+		switch (this.viewType) {
+			case 1:
+				RouteListItem listItem = (RouteListItem) this.items.get(i);
+				return listItem.getType();
+			default:
+				return super.getItemViewType(i);
+		}
+	}
+
+	@Override
+	public final void onBindViewHolder(ReportViewHolder holder, int itemPosition) {
+		switch (this.viewType) {
+			case 1:
+				RouteListItem routeItem = (RouteListItem) this.items.get(itemPosition);
+				// Route type 0 is a header and type 1 a day-selection row; any other type binds
+				// nothing.
+				if (getItemViewType(itemPosition) != 0) {
+					if (getItemViewType(itemPosition) == 1) {
+						MaterialCheckBox[] boxesArray = new MaterialCheckBox[7];
+						((RouteRow) routeItem).getClass();
+						RouteViewHolder viewHolder = (RouteViewHolder) holder;
+						RouteRow header = (RouteRow) routeItem;
+						((TextView) viewHolder.binding.contract).setText(header.contract.getName() + " " + header.dayCount + "/" + header.dayLimit + " ");
+
+						// Boxes run Monday to Sunday, so WeekDays.ordered must list days in that
+						// same order for each box to match its day.
+						boxesArray[0] = (MaterialCheckBox) viewHolder.binding.monday;
+						boxesArray[1] = (MaterialCheckBox) viewHolder.binding.tuesday;
+						boxesArray[2] = (MaterialCheckBox) viewHolder.binding.wednesday;
+						boxesArray[3] = (MaterialCheckBox) viewHolder.binding.thursday;
+						boxesArray[4] = (MaterialCheckBox) viewHolder.binding.friday;
+						boxesArray[5] = (MaterialCheckBox) viewHolder.binding.saturday;
+						boxesArray[6] = (MaterialCheckBox) viewHolder.binding.sunday;
+						Set selectedDays = ((RouteRow) routeItem).selectedDays;
+						int index = 0;
+						int counter = 0;
+						while (index < 7) {
+							MaterialCheckBox box = boxesArray[index];
+							box.getClass();
+							DayOfWeek day = (DayOfWeek) WeekDays.ordered.get(counter++);
+							box.setChecked(selectedDays.contains(day));
+
+							boolean isMax;
+							boolean isSelected = selectedDays.contains(day);
+							// This flag is true while fewer days are selected than dayLimit, so
+							// more days may still be picked.
+							if (selectedDays.size() < ((RouteRow) routeItem).dayLimit) {
+								isMax = true;
+							} else {
+								isMax = false;
+							}
+							// A locked row disables every box. Otherwise a checked box stays
+							// enabled so it can be cleared, and an unchecked one is enabled only
+							// while under the limit.
+							if (((RouteRow) routeItem).locked) {
+								box.setEnabled(false);
+							} else if (!((RouteRow) routeItem).noAdjacentDays) {
+								box.setEnabled(isSelected || isMax);
+							} else {
+								// Wrap-around neighbours are ignored: Sunday has no next day, Monday no previous one
+								DayOfWeek dayOfWeek = day.plus(1);
+								if (dayOfWeek == DayOfWeek.MONDAY) {
+									dayOfWeek = null;
+								}
+								DayOfWeek dayOfWeek2 = day.minus(1);
+								if (dayOfWeek2 == DayOfWeek.SUNDAY) {
+									dayOfWeek2 = null;
+								}
+
+								// True when either neighbouring day is selected. Example with
+								// limit 3 and Monday and Wednesday picked: Tuesday and Thursday
+								// are disabled, Friday stays enabled.
+								boolean bb = !(!CollectionChecks.containsElement(selectedDays, dayOfWeek) && !CollectionChecks.containsElement(selectedDays, dayOfWeek2));
+								box.setEnabled(isSelected || (isMax && !bb));
+							}
+
+
+							// A new listener is attached on every bind, replacing the one left by
+							// the previous item in this recycled holder.
+							box.setOnClickListener(new DayToggleListener(viewHolder, selectedDays, day, box));
+							index++;
+						}
+						break;
+					} else {
+						break;
+					}
+				} else {
+					RouteHeader header = (RouteHeader) routeItem;
+					header.getClass();
+					((RouteHeaderViewHolder) holder).binding.label.setText(header.group.getName());
+					break;
+				}
+			case 0:
+				ContactViewHolder viewHolder = (ContactViewHolder) holder;
+				RouteContact routeContact = (RouteContact) this.items.get(itemPosition);
+				routeContact.getClass();
+				MainBinding binding = viewHolder.binding;
+				((TextView) binding.tertiary).setText(routeContact.getRole());
+				((TextView) binding.primary).setText(routeContact.getName());
+				((TextView) binding.secondary).setText(routeContact.getPhone());
+				break;
+			default:
+				SyncViewHolder holder2 = (SyncViewHolder) holder;
+				SyncTaskItem item = (SyncTaskItem) ((ArrayList) this.items).get(itemPosition);
+				item.getClass();
+				SyncTaskType type = item.type;
+				TextView textView = (TextView) holder2.binding.primary;
+				ConstraintLayout root = (ConstraintLayout) holder2.binding.root;
+				String statusString;
+				// Status text precedence: a String message, then the error code, then a localized
+				// name of the status.
+				Object status = item.message;
+				if (status instanceof String) {
+					statusString = (String) status;
+				} else {
+					statusString = null;
+				}
+				if (statusString == null) {
+					SyncTaskError error = item.error;
+					if (error != null) {
+						statusString = String.valueOf(error.code);
+					} else {
+						statusString = null;
+					}
+
+					if (statusString == null) {
+						Context context = root.getContext();
+						// A status code missing from byCode is shown as UNDEFINED instead of
+						// failing.
+						SyncTaskStatus known = (SyncTaskStatus) SyncTaskStatus.byCode.get(item.status.code);
+						int ordinal = (known == null ? SyncTaskStatus.UNDEFINED : known).ordinal();
+						// Ordinals 1 to 5 map to ok, pending, warning, error and running; every
+						// other ordinal shows undefined.
+						statusString = context.getString(ordinal != 1
+								? ordinal != 2
+								? ordinal != 3
+								? ordinal != 4
+								? ordinal != 5 ? R.string.task_status_undefined : R.string.task_status_running
+								: R.string.task_status_error : R.string.task_status_warning
+								: R.string.task_status_pending : R.string.task_status_ok);
+					}
+				}
+				textView.setText(statusString);
+				int titleId;
+				// Task types without an entry here show the generic undefined title.
+				switch (type.ordinal()) {
+					case 1:
+						titleId = R.string.task_today_route;
+						break;
+					case 2:
+						titleId = R.string.task_media_create;
+						break;
+					case 3:
+						titleId = R.string.task_report_create;
+						break;
+					case 4:
+						titleId = R.string.task_report_update;
+						break;
+					case 5:
+						titleId = R.string.task_update_check;
+						break;
+					case 6:
+						titleId = R.string.task_update_download;
+						break;
+					case 7:
+						titleId = R.string.task_remote_command;
+						break;
+					case 8:
+						titleId = R.string.task_time_receive;
+						break;
+					case 9:
+						titleId = R.string.task_attachment;
+						break;
+					case 10:
+						titleId = R.string.task_user_looks;
+						break;
+					case 11:
+						titleId = R.string.task_user_planograms;
+						break;
+					case 12:
+						titleId = R.string.task_declined_reports;
+						break;
+					case 13:
+						titleId = R.string.get_payouts;
+						break;
+					case 14:
+						titleId = R.string.task_revision_reports;
+						break;
+					case 15:
+						titleId = R.string.task_course_download;
+						break;
+					case 16:
+						titleId = R.string.task_remove_expired;
+						break;
+					case 17:
+						titleId = R.string.task_today_em_route;
+						break;
+					case 18:
+						titleId = R.string.task_mobile_models;
+						break;
+					default:
+						titleId = R.string.task_undefined;
+						break;
+				}
+				((TextView) holder2.binding.tertiary).setText(root.getContext().getString(titleId));
+				Context iconContext = root.getContext();
+				IconGlyph glyph;
+				switch (type.ordinal()) {
+					case 1:
+						glyph = MaterialIconSet.gmd_directions_run;
+						break;
+					case 5:
+						glyph = MaterialIconSet.gmd_system_update;
+						break;
+					case 8:
+						glyph = AwesomeIconSet.faw_clock;
+						break;
+					case 13:
+						glyph = CommunityIconSet.cmd_currency_rub;
+						break;
+					case 15:
+						glyph = CommunityIconSet.cmd_book_education;
+						break;
+					case 16:
+						glyph = AwesomeIconSet.faw_trash_alt;
+						break;
+					case 17:
+						glyph = MaterialIconSet.gmd_location_searching;
+						break;
+					case 18:
+						glyph = AwesomeIconSet.faw_microchip;
+						break;
+					default:
+						glyph = null;
+						break;
+				}
+				// Types without a glyph set a null drawable, which clears any icon left in the
+				// recycled holder.
+				GlyphDrawable icon = glyph != null ? new GlyphDrawable(Objects.requireNonNull(iconContext), glyph) : null;
+				((ImageView) holder2.binding.secondary).setImageDrawable(icon);
+				int i3;
+				// Ordinals 2 and 5 share the warning color; 0, 3 and unlisted ordinals fall back
+				// to the danger color.
+				switch (item.status.ordinal()) {
+					case 1:
+						i3 = R.color.task_status_ok_color;
+						break;
+					case 2:
+						i3 = R.color.task_status_warning_color;
+						break;
+					case 4:
+						i3 = R.color.task_status_error_color;
+						break;
+					case 5:
+						i3 = R.color.task_status_warning_color;
+						break;
+					default:
+						i3 = R.color.brand_danger_light;
+						break;
+				}
+				root.setBackgroundColor(root.getContext().getColor(i3));
+				break;
+		}
+	}
+
+	@Override
+	public final ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		switch (this.viewType) {
+			case 0: {
+				View inflate0 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_holder, viewGroup, false);
+				// missingId tracks the view being looked up, so the failure message names the
+				// first required child not found.
+				int missingId = R.id.avatar;
+				if ((IconicsImageView) ViewLookup.findChild(inflate0, R.id.avatar) != null) {
+					missingId = R.id.name;
+					TextView nameView = (TextView) ViewLookup.findChild(inflate0, R.id.name);
+					if (nameView != null) {
+						missingId = R.id.phone;
+						TextView phoneView = (TextView) ViewLookup.findChild(inflate0, R.id.phone);
+						if (phoneView != null) {
+							missingId = R.id.role;
+							TextView roleView = (TextView) ViewLookup.findChild(inflate0, R.id.role);
+							if (roleView != null) {
+								ConstraintLayout contactLayout = (ConstraintLayout) inflate0;
+								MainBinding contactBinding = new MainBinding(contactLayout, nameView, phoneView, roleView, 10);
+								return new ContactViewHolder(contactBinding);
+							}
+						}
+					}
+				}
+				// Reached only when a required child is absent; after reporting, no holder is
+				// produced.
+				Logger2.fail("Missing required view with ID: ".concat(inflate0.getResources().getResourceName(missingId)));
+				return null;
+			}
+			case 1:
+				// In route mode, view type 0 inflates a header and every other type a
+				// day-selection row.
+				if (i == 0) {
+					View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.routes_header_item, viewGroup, false);
+					TextView textView = (TextView) ViewLookup.findChild(inflate, R.id.header);
+					if (textView != null) {
+						LinearLayout linearLayout = (LinearLayout) inflate;
+						ProgressDialogBinding bind = new ProgressDialogBinding(linearLayout, textView);
+						return new RouteHeaderViewHolder(bind);
+					}
+					String resourceName = inflate.getResources().getResourceName(R.id.header);
+					Logger2.fail("Missing required view with ID: ".concat(resourceName));
+				} else {
+					View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.route_item, viewGroup, false);
+					TextView textView2 = (TextView) ViewLookup.findChild(inflate2, R.id.contract);
+					if (textView2 != null) {
+						// Each weekday box is required; the first missing one is named in the
+						// failure message and no holder is returned.
+						MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.friday);
+						if (materialCheckBox != null) {
+							MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.monday);
+							if (materialCheckBox2 != null) {
+								MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.saturday);
+								if (materialCheckBox3 != null) {
+									MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.sunday);
+									if (materialCheckBox4 != null) {
+										MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.thursday);
+										if (materialCheckBox5 != null) {
+											MaterialCheckBox materialCheckBox6 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.tuesday);
+											if (materialCheckBox6 != null) {
+												MaterialCheckBox materialCheckBox7 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.wednesday);
+												if (materialCheckBox7 != null) {
+													LinearLayout linearLayout2 = (LinearLayout) inflate2;
+													ReportTask routeBinding = new ReportTask(linearLayout2, textView2, materialCheckBox, materialCheckBox2, materialCheckBox3, materialCheckBox4, materialCheckBox5, materialCheckBox6, materialCheckBox7);
+													return new RouteViewHolder(routeBinding);
+												}
+												String resourceName2 = inflate2.getResources().getResourceName(R.id.wednesday);
+												Logger2.fail("Missing required view with ID: ".concat(resourceName2));
+											} else {
+												String resourceName3 = inflate2.getResources().getResourceName(R.id.tuesday);
+												Logger2.fail("Missing required view with ID: ".concat(resourceName3));
+											}
+										} else {
+											String resourceName4 = inflate2.getResources().getResourceName(R.id.thursday);
+											Logger2.fail("Missing required view with ID: ".concat(resourceName4));
+										}
+									} else {
+										String resourceName5 = inflate2.getResources().getResourceName(R.id.sunday);
+										Logger2.fail("Missing required view with ID: ".concat(resourceName5));
+									}
+								} else {
+									String resourceName6 = inflate2.getResources().getResourceName(R.id.saturday);
+									Logger2.fail("Missing required view with ID: ".concat(resourceName6));
+								}
+							} else {
+								String resourceName7 = inflate2.getResources().getResourceName(R.id.monday);
+								Logger2.fail("Missing required view with ID: ".concat(resourceName7));
+							}
+						} else {
+							String resourceName8 = inflate2.getResources().getResourceName(R.id.friday);
+							Logger2.fail("Missing required view with ID: ".concat(resourceName8));
+						}
+					} else {
+						String resourceName9 = inflate2.getResources().getResourceName(R.id.contract);
+						Logger2.fail("Missing required view with ID: ".concat(resourceName9));
+					}
+				}
+				break;
+			default:
+				// Sync rows need the icon, status and title views; if any is missing, the failure
+				// names it and null is returned.
+				View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sync_item, viewGroup, false);
+				ImageView imageView = (ImageView) ViewLookup.findChild(inflate3, R.id.imageView3);
+				if (imageView != null) {
+					TextView textView3 = (TextView) ViewLookup.findChild(inflate3, R.id.status);
+					if (textView3 != null) {
+						TextView textView4 = (TextView) ViewLookup.findChild(inflate3, R.id.textView7);
+						if (textView4 != null) {
+							ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
+							ObjectHolder syncBinding = new ObjectHolder(constraintLayout, imageView, textView3, textView4, 11);
+							return new SyncViewHolder(syncBinding);
+						}
+						String resourceName10 = inflate3.getResources().getResourceName(R.id.textView7);
+						Logger2.fail("Missing required view with ID: ".concat(resourceName10));
+						return null;
+					}
+					String resourceName11 = inflate3.getResources().getResourceName(R.id.status);
+					Logger2.fail("Missing required view with ID: ".concat(resourceName11));
+					break;
+				} else {
+					String resourceName12 = inflate3.getResources().getResourceName(R.id.imageView3);
+					Logger2.fail("Missing required view with ID: ".concat(resourceName12));
+				}
+				break;
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpAction extends ActionBase {
+    @Override
+    public final void perform() {
+    }
+}

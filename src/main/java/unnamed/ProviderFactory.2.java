@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ProviderFactory implements zq3 {
+
+    public final int kind;
+
+    public final zq3 primary;
+
+    public final zq3 secondary;
+
+    public ProviderFactory(zq3 primary, zq3 secondary, int i) {
+        this.kind = i;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 requires both providers to be ContextFactory; it uses primary's owner and
+        // secondary's value. Any other kind creates new m91 and fa1 on every call and passes the
+        // secondary provider itself, not its value.
+        int i = this.kind;
+        zq3 primaryProvider = this.primary;
+        switch (i) {
+            case 0:
+                Context owner = (Context) ((ContextFactory) primaryProvider).owner;
+                jf dependency = (jf) ((ContextFactory) this.secondary).get();
+                return new oz2(owner, dependency);
+            default:
+                m91 first = new m91(24);
+                fa1 second = new fa1(22);
+                zc4 source = (zc4) primaryProvider.get();
+                return new MediaBucket(first, second, fn.f, source, this.secondary);
+        }
+    }
+}

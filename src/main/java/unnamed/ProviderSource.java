@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProviderSource extends ProvidingModel {
+
+    ResourceProvider getProvider();
+
+}

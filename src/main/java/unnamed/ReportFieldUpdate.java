@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.fendavio.realm.dbmodel.Clock;
+
+/**
+ * Plays two roles. As a consumer it opens a realm and runs a kind-1 copy of itself in a
+ * transaction. As a transaction it writes text into one report field chosen by kind.
+ */
+public final class ReportFieldUpdate implements dm0, Transaction {
+    public final int kind;
+    public final ReportSyncService repository;
+    public final String contractId;
+    public final String text;
+
+    public ReportFieldUpdate(ReportSyncService reportSyncService, String contractId, String str, int i) {
+        this.kind = i;
+        this.repository = reportSyncService;
+        this.contractId = contractId;
+        this.text = str;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        String str = this.contractId;
+        String str2 = this.text;
+        Clock clock = (Clock) obj;
+        ReportSyncService reportSyncService = this.repository;
+        reportSyncService.getClass();
+        hv3 realm = hv3.open();
+        try {
+            // Always uses kind 1, so accept records an upload error whatever this.kind is, and the
+            // Clock is not used.
+            realm.runInTransaction(new ReportFieldUpdate(reportSyncService, str, str2, 1));
+        } catch (Throwable e) {
+            // On failure the realm is closed, close errors are attached as suppressed, and the
+            // original exception is rethrown.
+            if (realm != null) {
+                try {
+                    realm.close();
+                } catch (Throwable suppressed) {
+                    e.addSuppressed(suppressed);
+                }
+            }
+            throw e;
+        }
+        realm.close();
+    }
+
+    @Override
+    public void execute(hv3 realm) {
+        int i = this.kind;
+        String str = this.text;
+        String str2 = this.contractId;
+        this.repository.getClass();
+
+        // Kind 1 stores a prefixed upload error, 2 stores feedback, and any other kind stores the
+        // contract comment.
+        switch (i) {
+            case 1:
+                ReportSyncService.findReportByGuid(realm, str2).setLastUploadError("Ошибка загрузки: ".concat(str));
+                return;
+            case 2:
+                ReportSyncService.findReportByGuid(realm, str2).setFeedback(str);
+                return;
+            default:
+                ReportSyncService.findReportByGuid(realm, str2).setContractComment(str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendavio.app.R;
+import com.fendavio.app.nextgen.ui.ReportSelectFragment;
+import com.fendavio.infrastructure.protocol.GeolocationType;
+import com.fendavio.realm.dbmodel.Geolocation;
+import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.Store;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class ReportSelectFragmentObserver implements Consumer2 {
+   public final int kind;
+   public final ReportSelectFragment fragment;
+
+   public ReportSelectFragmentObserver(ReportSelectFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   /**
+    * kind picks the job: 0 selected store, 1 report list, 2 location event, anything else a
+    * clicked report.
+    */
+   @Override
+   public final Object accept(Object value) {
+      int kind = this.kind;
+      UnitValue result = UnitValue.INSTANCE;
+      ReportSelectFragment fragment = this.fragment;
+      switch (kind) {
+      case 0: {
+         Store store = (Store)value;
+         if (store != null) {
+            // Locale.ENGLISH with no space after the comma, e.g. address "A" and chain "B" give
+            // "A,B".
+            fragment.showStoreLabel(String.format(Locale.ENGLISH, "%s,%s",
+                  Arrays.copyOf(new Object[]{store.getAddress(), store.getChain()}, 2)));
+            fragment.updateCheckInButtons(store);
+         }
+         return result;
+      }
+      case 1: {
+         RealmResultsList reports = (RealmResultsList)value;
+         if (reports != null) {
+            RecyclerView recyclerView = fragment.mRecyclerView;
+            // The adapter is built only on the first non-null list; later lists keep the first
+            // adapter and its reports.
+            if (recyclerView.getAdapter() == null) {
+               fragment.pendingTracker = new ReportListAdapter(fragment, reports);
+               fragment.mRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.m()));
+               fragment.mRecyclerView.addItemDecoration(new ItemDivider(fragment.m()));
+               fragment.mRecyclerView.setAdapter(fragment.pendingTracker);
+            }
+
+            // Check-in buttons are refreshed for the currently selected store on every list
+            // update.
+            Store store = (Store)fragment.getViewModel().selectedStore.getValue();
+            if (store != null) {
+               fragment.updateCheckInButtons(store);
+            }
+         }
+         return result;
+      }
+      case 2: {
+         LocationEvent event = (LocationEvent)value;
+         LocationStatus status;
+         resolveStatus: {
+            if (event != null) {
+               Geolocation geolocation = event.geolocation;
+               // Automatic check-in or check-out events count as searching whatever their
+               // geolocation says.
+               if (!event.manual) {
+                  GeolocationType type = event.type;
+                  if (type == GeolocationType.checkIn || type == GeolocationType.checkOut) {
+                     status = LocationStatus.SEARCHING;
+                     break resolveStatus;
+                  }
+               }
+
+               // Precedence is correct, then cheated, then error; a null geolocation stays IDLE.
+               status = LocationStatus.IDLE;
+               if (geolocation != null) {
+                  if (geolocation.isCorrect()) {
+                     status = LocationStatus.SUCCESS;
+                  } else if (geolocation.isCheated()) {
+                     status = LocationStatus.CHEATED;
+                  } else if (geolocation.isError()) {
+                     status = LocationStatus.ERROR;
+                  } else if (!geolocation.isCorrect()) {
+                     status = LocationStatus.INCORRECT_DISTANCE;
+                  }
+               }
+            } else {
+               status = null;
+            }
+         }
+
+         // case number assigned to the status by the enum switch table
+         int statusCase;
+         if (status == null) {
+            statusCase = -1;
+         } else {
+            statusCase = LocationStatusCases.$SwitchMap$unnamed$LocationStatus[status.ordinal()];
+         }
+
+         // A null event maps to -1, so event is non-null in every branch below.
+         if (statusCase == -1 || statusCase == 1) {
+            fragment.dismissDialogs();
+         } else if (statusCase == 2) {
+            Dialog warningDialog = fragment.warningDialog;
+            // Built only when no warning dialog is showing, so repeated events just update the
+            // countdown text.
+            if (warningDialog == null || !warningDialog.isShowing()) {
+               fragment.dismissDialogs();
+               LayoutInflater inflater = fragment.Q0;
+               if (inflater == null) {
+                  inflater = fragment.J(null);
+                  fragment.Q0 = inflater;
+               }
+
+               fragment.pendingComment = ProgressDialogBinding.inflate(inflater);
+               fragment.pendingComment.textView.setText(fragment.getString(R.string.label_location_started));
+               AlertDialogBuilder builder = new AlertDialogBuilder(fragment.W());
+               ProgressDialogBinding binding = fragment.pendingComment;
+               builder.setView(binding != null ? binding.root : null);
+               ((AlertParams)builder.params).cancelable = false;
+               builder.setNegativeButton(R.string.cancel, new DialogClickListener(fragment, 0));
+               // The shown dialog is stored before its window is sized.
+               Window window = (fragment.warningDialog = builder.show()).getWindow();
+               if (window != null) {
+                  // 90% of the screen width, wrap content height, centered
+                  window.setLayout((int)(fragment.getResources().getDisplayMetrics().widthPixels * 0.9), -2);
+                  window.setGravity(17);
+               }
+            }
+
+            Integer secondsLeft = event.secondsLeft;
+            String label = fragment.getString(R.string.label_location_started);
+            label.getClass();
+            ProgressDialogBinding binding = fragment.pendingComment;
+            if (binding != null) {
+               // E.g. 12 seconds left appends "\n(Осталось: 12 сек)" to the label.
+               binding.textView.setText(secondsLeft != null
+                     ? new StringBuilder(label)
+                           .append("\n(Осталось: ").append(secondsLeft)
+                           .append(" сек)").toString()
+                     : label);
+            }
+         } else if (statusCase == 3) {
+            DialogClickListener listener = fragment.dialogListener;
+            Dialog secondaryDialog = fragment.secondaryDialog;
+            // Built only when no secondary dialog is showing; all three buttons share
+            // dialogListener.
+            if (secondaryDialog == null || !secondaryDialog.isShowing()) {
+               fragment.dismissDialogs();
+               ThreadConfig builder = new ThreadConfig(fragment.W(), R.style.AppCompatAlertDialogStyle);
+               builder.setTitle(R.string.label_location_cheated);
+               builder.setPositiveButton(R.string.btn_take_receipt_photo, listener);
+               AlertParams params = (AlertParams)builder.params;
+               params.negativeButtonText = params.context.getText(R.string.cancel);
+               params.negativeButtonListener = listener;
+               builder.setNeutralButton(R.string.btn_retry_location, listener);
+               AlertDialogHost dialog = builder.create();
+               // Back presses and outside touches cannot close it.
+               dialog.setCanceledOnTouchOutside(false);
+               dialog.setCancelable(false);
+               dialog.show();
+               fragment.secondaryDialog = dialog;
+            }
+         } else if (statusCase == 4) {
+            fragment.showLocationError(null, true);
+         } else if (statusCase == 5) {
+            fragment.showLocationError(event, false);
+         } else {
+            fragment.dismissDialogs();
+         }
+         return result;
+      }
+      default: {
+         Report report = (Report)value;
+         // A null report or guid throws here, before navigating.
+         report.getClass();
+         String guid = report.getGuid();
+         guid.getClass();
+         NavigationController controller = NavigationUtils.findNavController(fragment);
+         controller.getClass();
+         Bundle bundle = new Bundle();
+         // Same key that ReportHubNavigationFragmentArgs.fromBundle reads.
+         bundle.putString("reportGuid", guid);
+         controller.navigate(R.id.action_reportSelectFragment_to_reportHubFragment, bundle, null);
+         return result;
+      }
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ReportSkuMessage extends Scope {
+    private static volatile Parser PARSER;
+    private l56Placeholder unusedPlaceholder;
+}

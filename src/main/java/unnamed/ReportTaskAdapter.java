@@ -1,0 +1,281 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendavio.app.R;
+import com.fendavio.app.view.HotlineButton;
+import com.fendavio.infrastructure.protocol.CustomCategory;
+import com.fendavio.infrastructure.protocol.DataType;
+import com.fendavio.realm.dbmodel.ReportValue;
+import com.fendavio.realm.dbmodel.Sku;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mikepenz.iconics.view.IconicsImageButton;
+
+import java.util.List;
+
+public final class ReportTaskAdapter extends RecyclerAdapter {
+    public List items;
+    public final ReportValueFactory valueMapper;
+
+    public ReportTaskAdapter(List list, ItemCallback callback, ReportValueFactory reportValueFactory) {
+        this.items = list;
+        this.valueMapper = reportValueFactory;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        Object obj = this.items.get(i);
+        ReportValue value = ReportValueFactory.toReportValue(obj);
+        // -1 marks a header row for a value that belongs to a SKU.
+        if (value.getSku() != null && !(obj instanceof Sku)) {
+            return -1;
+        }
+        switch ((DataType) DataTypes.byType.get(value.getType())) {
+            case bool:
+                return 0;
+            case photo:
+                return 1;
+            case numeric:
+                break;
+            case currency:
+                return 2;
+            case string:
+                return 3;
+            case dictionary:
+                return 4;
+            default:
+                SwitchErrors.noBranchMatched();
+                return 0;
+        }
+        return 2;
+    }
+
+    @Override
+    public final void onBindViewHolder(ReportViewHolder reportViewHolder, int i) {
+        boolean withPlan;
+        Object obj = this.items.get(i);
+        if (reportViewHolder instanceof HeaderViewHolder) {
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) reportViewHolder;
+            obj.getClass();
+            ReportValue reportValue = (ReportValue) obj;
+            TextView textView = (TextView) headerViewHolder.binding.tertiaryView;
+            textView.setText(reportValue.getName());
+            if (reportValue.getCustomServiceCategory() == CustomCategory.DisplayWithPlan.ordinal()) {
+                withPlan = true;
+            } else {
+                withPlan = false;
+            }
+            TextView planView = (TextView) headerViewHolder.binding.secondaryView;
+            if (withPlan) {
+                planView.setVisibility(0);
+                Context context = planView.getContext();
+                String weightPlan = reportValue.getWeightPlan();
+                String str = "";
+                if (weightPlan != null) {
+                    if (StringChecks.isBlank(weightPlan)) {
+                        weightPlan = null;
+                    }
+                    if (weightPlan != null) {
+                        str = weightPlan;
+                    }
+                }
+                planView.setText(context.getString(R.string.task_plan_label, str));
+            } else {
+                planView.setVisibility(8);
+                planView.setText("");
+            }
+            TextView descriptionView = (TextView) headerViewHolder.binding.primaryView;
+            String description = reportValue.getDescription();
+            if (description == null || StringChecks.isBlank(description)) {
+                descriptionView.setVisibility(8);
+                return;
+            }
+            descriptionView.setVisibility(0);
+            descriptionView.setText(reportValue.getDescription());
+            return;
+        }
+        ((BindableViewHolder) reportViewHolder).bind(obj, false);
+    }
+
+    @Override
+    public final void onBindViewHolderWithPayloads(ReportViewHolder reportViewHolder, int i, List list) {
+        list.getClass();
+        if (reportViewHolder instanceof EditViewHolder) {
+            Object obj = this.items.get(i);
+            ((EditViewHolder) reportViewHolder).bind(obj, true ^ list.isEmpty());
+            return;
+        }
+        onBindViewHolder(reportViewHolder, i);
+    }
+
+    // When a required child view is missing, its resource name is logged and null is returned.
+    @Override
+    public final ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int missingId = R.id.description;
+        if (viewType != -1) {
+            ReportValueFactory reportValueFactory = this.valueMapper;
+            if (viewType != 0) {
+                if (viewType != 1) {
+                    if (viewType != 4) {
+                        View view = from.inflate(R.layout.report_task_edit_item, viewGroup, false);
+                        if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
+                            missingId = R.id.edit_text;
+                            TextInputEditText textInputEditText = (TextInputEditText) Preconditions.findChildViewById(view, R.id.edit_text);
+                            if (textInputEditText != null) {
+                                View include = Preconditions.findChildViewById(view, R.id.include);
+                                if (include != null) {
+                                    BoundedBuffer.bind(include);
+                                    if ((IconicsImageButton) Preconditions.findChildViewById(view, R.id.photo_button) != null) {
+                                        if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                                            MaterialCardView materialCardView = (MaterialCardView) view;
+                                            missingId = R.id.text_input_layout;
+                                            TextInputLayout textInputLayout = (TextInputLayout) Preconditions.findChildViewById(view, R.id.text_input_layout);
+                                            if (textInputLayout != null) {
+                                                if ((ConstraintLayout) Preconditions.findChildViewById(view, R.id.value_row) != null) {
+                                                    return new EditViewHolder(new MultiPurposeHolder(materialCardView, textInputEditText, textInputLayout, 15), reportValueFactory);
+                                                }
+                                                missingId = R.id.value_row;
+                                            }
+                                        } else {
+                                            missingId = R.id.photo_strip;
+                                        }
+                                    } else {
+                                        missingId = R.id.photo_button;
+                                    }
+                                } else {
+                                    missingId = R.id.include;
+                                }
+                            }
+                        }
+                        Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                        return null;
+                    }
+                    View view = from.inflate(R.layout.report_task_dictionary_item, viewGroup, false);
+                    if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
+                        missingId = R.id.dictionary_autocomplete;
+                        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) Preconditions.findChildViewById(view, R.id.dictionary_autocomplete);
+                        if (materialAutoCompleteTextView != null) {
+                            missingId = R.id.dictionary_input_layout;
+                            TextInputLayout textInputLayout = (TextInputLayout) Preconditions.findChildViewById(view, R.id.dictionary_input_layout);
+                            if (textInputLayout != null) {
+                                missingId = R.id.field_error;
+                                TextView errorView = (TextView) Preconditions.findChildViewById(view, R.id.field_error);
+                                if (errorView != null) {
+                                    View include = Preconditions.findChildViewById(view, R.id.include);
+                                    if (include != null) {
+                                        BoundedBuffer.bind(include);
+                                        if ((IconicsImageButton) Preconditions.findChildViewById(view, R.id.photo_button) != null) {
+                                            if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                                                MaterialCardView materialCardView = (MaterialCardView) view;
+                                                if ((ConstraintLayout) Preconditions.findChildViewById(view, R.id.value_row) != null) {
+                                                    return new DictionaryViewHolder(new ObjectHolder(materialCardView, materialAutoCompleteTextView, textInputLayout, errorView, 0), reportValueFactory);
+                                                }
+                                                missingId = R.id.value_row;
+                                            } else {
+                                                missingId = R.id.photo_strip;
+                                            }
+                                        } else {
+                                            missingId = R.id.photo_button;
+                                        }
+                                    } else {
+                                        missingId = R.id.include;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                    return null;
+                }
+                View view = from.inflate(R.layout.report_task_photo_item, viewGroup, false);
+                if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
+                    View include = Preconditions.findChildViewById(view, R.id.include);
+                    if (include != null) {
+                        BoundedBuffer.bind(include);
+                        missingId = R.id.make_photo;
+                        HotlineButton hotlineButton = (HotlineButton) Preconditions.findChildViewById(view, R.id.make_photo);
+                        if (hotlineButton != null) {
+                            if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                                MaterialCardView materialCardView = (MaterialCardView) view;
+                                return new SimpleValueViewHolder(new TypeRegistry(materialCardView, 26, hotlineButton), reportValueFactory);
+                            }
+                            missingId = R.id.photo_strip;
+                        }
+                    } else {
+                        missingId = R.id.include;
+                    }
+                }
+                Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            View view = from.inflate(R.layout.report_task_yesno_item, viewGroup, false);
+            if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
+                View include = Preconditions.findChildViewById(view, R.id.include);
+                if (include != null) {
+                    BoundedBuffer.bind(include);
+                    missingId = R.id.no;
+                    HotlineButton noButton = (HotlineButton) Preconditions.findChildViewById(view, R.id.no);
+                    if (noButton != null) {
+                        if ((IconicsImageButton) Preconditions.findChildViewById(view, R.id.photo_button) != null) {
+                            if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                                MaterialCardView materialCardView = (MaterialCardView) view;
+                                missingId = R.id.yes;
+                                HotlineButton yesButton = (HotlineButton) Preconditions.findChildViewById(view, R.id.yes);
+                                if (yesButton != null) {
+                                    missingId = R.id.yes_no_row;
+                                    if ((LinearLayout) Preconditions.findChildViewById(view, R.id.yes_no_row) != null) {
+                                        return new SimpleValueViewHolder(new MultiPurposeHolder(materialCardView, noButton, yesButton, 16), reportValueFactory);
+                                    }
+                                }
+                            } else {
+                                missingId = R.id.photo_strip;
+                            }
+                        } else {
+                            missingId = R.id.photo_button;
+                        }
+                    }
+                } else {
+                    missingId = R.id.include;
+                }
+            }
+            Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            return null;
+        }
+        View view = from.inflate(R.layout.report_task_item, viewGroup, false);
+        TextView descriptionView = (TextView) Preconditions.findChildViewById(view, R.id.description);
+        if (descriptionView != null) {
+            missingId = R.id.header_plan;
+            TextView planView = (TextView) Preconditions.findChildViewById(view, R.id.header_plan);
+            if (planView != null) {
+                MaterialCardView materialCardView = (MaterialCardView) view;
+                missingId = R.id.title;
+                TextView titleView = (TextView) Preconditions.findChildViewById(view, R.id.title);
+                if (titleView != null) {
+                    missingId = R.id.title_container;
+                    if ((LinearLayout) Preconditions.findChildViewById(view, R.id.title_container) != null) {
+                        return new HeaderViewHolder(new ObjectHolder(materialCardView, descriptionView, planView, titleView, 1));
+                    }
+                }
+            }
+        }
+        Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+}

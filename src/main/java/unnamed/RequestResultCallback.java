@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class RequestResultCallback implements Callback {
+    public final int resultKind;
+    public final RouteFetchTask task;
+
+    public RequestResultCallback(RouteFetchTask d, int i) {
+        this.resultKind = i;
+        this.task = d;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 is success with an Integer. A null Integer is stored as the text "null". Every
+        // other kind records the Throwable's description as an error.
+        switch (this.resultKind) {
+            case 0:
+                RouteFetchTask d = this.task;
+                SyncTask syncTask = d.result;
+                syncTask.status = SyncTaskStatus.OK;
+                syncTask.value = String.valueOf((Integer) obj);
+                return Unit.INSTANCE;
+            default:
+                RouteFetchTask d2 = this.task;
+                SyncTask syncTask2 = d2.result;
+                syncTask2.status = SyncTaskStatus.ERROR;
+                syncTask2.error = ErrorFormatter.describe((Throwable) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback, so it can be implemented with a lambda.
+ */
+public interface ResultCallback {
+
+    void onResult(Result networkResult);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; it only marks implementers as fr2 under this type.
+ */
+public interface SerializableMarker extends fr2 {}

@@ -1,0 +1,273 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fendavio.app.R;
+import com.fendavio.app.nextgen.ui.report.task.sku.ReportSkuTaskFragment;
+import com.fendavio.app.view.HotlineButton;
+import com.fendavio.infrastructure.protocol.TaskCategory;
+import com.fendavio.realm.dbmodel.Sku;
+import com.fendavio.realm.dbmodel.TanderSignal;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mikepenz.iconics.view.IconicsImageButton;
+
+import java.util.UUID;
+
+/**
+ * Binds one Sku card. Field edits are saved through the listener, which is used as
+ * ReportSkuTaskFragment.
+ */
+public final class SkuViewHolder2 extends ReportViewHolder {
+    public final SkuItemBinding binding;
+    public final TextInputLayout faceLayout;
+    public final int hotlineCardColor;
+    public final int lightGreenColor;
+    public final SkuTaskListener listener;
+    public final int missingColor;
+    public final int redColor;
+    public final View remnantsView;
+    public final String apriceError;
+    public final int cardColor;
+    public final ColorTint grayTint;
+    public final ColorTint greenTint;
+    public final TextInputLayout priceLayout;
+    public final ColorTint redTint;
+    public Sku sku;
+
+    public final int transparentColor;
+
+    /**
+     * Set only while bind enables fields and writes "0" values, so those programmatic text changes
+     * happen while it is true.
+     */
+    public boolean updatingBinding;
+    public final TextInputLayout actionPriceLayout;
+    public final TextView titleView;
+    public final int yellowColor;
+
+    public SkuViewHolder2(SkuItemBinding binding, SkuTaskListener listener) {
+        super((MaterialCardView) binding.root);
+        ButtonPairBinding buttons = (ButtonPairBinding) binding.buttons;
+        TextView numberInput = (TextInputEditText) binding.numberInput;
+        MaterialCardView materialCardView = (MaterialCardView) binding.root;
+        this.binding = binding;
+        this.listener = listener;
+        LinearLayout fieldsContainer = (LinearLayout) binding.fieldsContainer;
+        this.priceLayout = (TextInputLayout) fieldsContainer.findViewById(R.id.price);
+        this.actionPriceLayout = (TextInputLayout) fieldsContainer.findViewById(R.id.action_price);
+        this.faceLayout = (TextInputLayout) fieldsContainer.findViewById(R.id.face);
+        View findViewById = fieldsContainer.findViewById(R.id.remants);
+        // The layout has either a text field (R.id.remants) or a checkbox (R.id.remants_bool). The
+        // ids are used as they stand.
+        this.remnantsView = findViewById == null ? fieldsContainer.findViewById(R.id.remants_bool) : findViewById;
+        boolean isCheckBox = this.remnantsView instanceof CheckBox;
+        CheckBox checkBox = isCheckBox ? (CheckBox) this.remnantsView : null;
+        // The title is looked up only for the checkbox variant, inside the checkbox's parent;
+        // otherwise it stays null.
+        ViewParent parent = checkBox != null ? checkBox.getParent() : null;
+        ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+        this.titleView = viewGroup != null ? (TextView) viewGroup.findViewById(R.id.title) : null;
+        Context context = materialCardView.getContext();
+        this.lightGreenColor = context.getColor(R.color.clr_light_green);
+        this.hotlineCardColor = context.getColor(R.color.clr_yellow);
+        this.cardColor = context.getColor(R.color.sku_card_color);
+        this.missingColor = context.getColor(R.color.sku_recognition_missing);
+        // The tints hold color resource ids, while the int color fields hold resolved colors.
+        this.grayTint = new ColorTint(R.color.clr_gray_alpha);
+        this.greenTint = new ColorTint(R.color.material_green);
+        this.redTint = new ColorTint(R.color.material_red);
+        this.redColor = context.getColor(R.color.material_red);
+        this.yellowColor = context.getColor(R.color.clr_yellow);
+        this.transparentColor = context.getColor(R.color.transparent);
+        String string = context.getString(R.string.aprice_error);
+        this.apriceError = string;
+        addCategoryWatcher(this.priceLayout, TaskCategory.PRICE);
+        addCategoryWatcher(this.actionPriceLayout, TaskCategory.APRICE);
+        addCategoryWatcher(this.faceLayout, TaskCategory.FACE);
+        // The text variant gets a category watcher and the checkbox a click listener. Any other
+        // view gets neither.
+        if (this.remnantsView instanceof TextInputLayout) {
+            addCategoryWatcher((TextInputLayout) this.remnantsView, TaskCategory.REMNANTS);
+        } else if (isCheckBox) {
+            ((CheckBox) this.remnantsView).setOnClickListener(new SkuClickListener(this, 0));
+        }
+        numberInput.addTextChangedListener(new KindTextWatcher(2, this));
+        // Filters apply in order: at most 6 characters first, then ValueInputFilter.
+        numberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6), new ValueInputFilter()});
+        ((IconicsImageButton) buttons.secondButton).setOnClickListener(new SkuClickListener(this, 1));
+        ((IconicsImageButton) buttons.firstButton).setOnClickListener(new SkuClickListener(this, 2));
+        ((IconicsImageButton) binding.hotlineButton).setOnClickListener(new SkuClickListener(this, 3));
+        ((HotlineButton) binding.photoBeforeButton).setOnClickListener(new SkuClickListener(this, 4));
+        ((HotlineButton) binding.photoAfterButton).setOnClickListener(new SkuClickListener(this, 5));
+    }
+
+    public final void bind(Sku sku, boolean missing) {
+        this.sku = sku;
+        boolean readOnly = ((ReportSkuTaskFragment) listener).getTaskModel().readOnly;
+        TanderSignal signal = sku.getSignal();
+        SkuItemBinding binding = this.binding;
+        MaterialCardView root = (MaterialCardView) binding.root;
+        TextView nameView = (TextView) binding.nameView;
+        View signalInput = (TextInputEditText) binding.signalInput;
+        IconicsImageButton hotlineButton = (IconicsImageButton) binding.hotlineButton;
+        TextInputLayout virtualStockLayout = (TextInputLayout) binding.virtualStockLayout;
+        HotlineButton photoAfterButton = (HotlineButton) binding.photoAfterButton;
+        HotlineButton photoBeforeButton = (HotlineButton) binding.photoBeforeButton;
+        // Card color precedence: missing, then completed, then a signal needing a hotline, else
+        // the default card color.
+        root.setCardBackgroundColor(missing ? missingColor : sku.getCompleted() ? lightGreenColor : signal != null && signal.isNeeHotline() ? hotlineCardColor : cardColor);
+        ((TextView) binding.missingLabel).setVisibility(missing ? 0 : 8);
+        hotlineButton.setEnabled(sku.isNeedHotline() && !readOnly);
+        IconDrawable icon = hotlineButton.getIcon();
+        if (icon != null) {
+            // Gray when no hotline is needed, green when completed, red otherwise.
+            IconTinting.applyTint(icon, !sku.isNeedHotline() ? grayTint : sku.getCompleted() ? greenTint : redTint);
+        }
+        updatingBinding = true;
+        // Remnants of "0" lock the price, action price and face fields and force them to "0", even
+        // when the task is not read-only.
+        boolean noRemnants = EqualityUtil.areEqual(sku.getRemnants(), "0");
+        boolean editable = !readOnly && !noRemnants;
+        TextInputLayout priceLayout = this.priceLayout;
+        if (priceLayout != null) {
+            priceLayout.setEnabled(editable);
+        }
+        TextInputLayout actionPriceLayout = this.actionPriceLayout;
+        if (actionPriceLayout != null) {
+            actionPriceLayout.setEnabled(editable);
+        }
+        TextInputLayout faceLayout = this.faceLayout;
+        if (faceLayout != null) {
+            faceLayout.setEnabled(editable);
+        }
+        if (noRemnants) {
+            setTextIfChanged(priceLayout, "0");
+            setTextIfChanged(actionPriceLayout, "0");
+            setTextIfChanged(faceLayout, "0");
+        } else if (actionPriceLayout != null) {
+            TextView editText = actionPriceLayout.getEditText();
+            if (editText != null) {
+                // When remnants is "0", the action price error is left as it was.
+                editText.setError(sku.isApriceValid() ? null : apriceError);
+            }
+        }
+        View remnantsView = this.remnantsView;
+        if (remnantsView != null) {
+            remnantsView.setEnabled(!readOnly);
+        }
+        TextView titleView = this.titleView;
+        if (titleView != null) {
+            titleView.setEnabled(!readOnly);
+        }
+        virtualStockLayout.setEnabled(!readOnly);
+        updatingBinding = false;
+        // With a signal present, an empty or null hotline overrides this to GONE below.
+        virtualStockLayout.setVisibility(sku.needVirtualStock() ? 0 : 8);
+        if (signal == null) {
+            ((TextInputEditText) binding.priceListInput).setVisibility(8);
+            signalInput.setVisibility(8);
+            photoBeforeButton.setVisibility(8);
+            photoAfterButton.setVisibility(8);
+        } else {
+            TextInputLayout priceListLayout = (TextInputLayout) binding.priceListLayout;
+            priceListLayout.setVisibility(0);
+            int priceListType = signal.getPriceListType();
+            // Price list type 1 gives red, 2 gives yellow, and any other value is transparent.
+            priceListLayout.setBoxBackgroundColor(priceListType == 1 ? redColor : priceListType == 2 ? yellowColor : transparentColor);
+            signalInput.setVisibility(0);
+            String hotline = sku.getHotline();
+            // Null and empty hotlines both hide the photo buttons and the virtual stock field.
+            if (hotline != null && hotline.length() != 0) {
+                photoBeforeButton.setVisibility(0);
+                photoAfterButton.setVisibility(0);
+            } else {
+                photoBeforeButton.setVisibility(8);
+                photoAfterButton.setVisibility(8);
+                virtualStockLayout.setVisibility(8);
+            }
+            // Checked state is updated even while the buttons are hidden.
+            photoBeforeButton.setChecked(sku.hasPhotoBefore());
+            photoAfterButton.setChecked(sku.hasPhotoAfter());
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(sku.getName());
+        String plu = sku.getPlu();
+        if (plu != null) {
+            // Example: name "Milk" with PLU "123" yields "Milk\n PLU: 123"; note the leading
+            // space.
+            builder.append("\n PLU: ".concat(plu));
+        }
+        String hotline = sku.getHotline();
+        if (hotline != null) {
+            int length = builder.length();
+            builder.append("\n").append(hotline);
+            // The span covers only the appended hotline line, from the old length to the new end.
+            builder.setSpan(new ForegroundColorSpan(-16776961), length, builder.length(), 0);
+        }
+        CharSequence text = nameView.getText();
+        // Compares plain strings only, so a change that affects spans alone does not reset the
+        // text.
+        if (!EqualityUtil.areEqual(text != null ? text.toString() : null, builder.toString())) {
+            nameView.setText(builder);
+        }
+    }
+
+    public final void addCategoryWatcher(TextInputLayout textInputLayout, final TaskCategory taskCategory) {
+        if (textInputLayout != null) {
+            TextView editText = textInputLayout.getEditText();
+            if (editText != null) {
+                editText.addTextChangedListener(new CategoryTextWatcher(this, taskCategory));
+            }
+        }
+    }
+
+    /**
+     * Does nothing before the first bind. Save failures are reported, not thrown.
+     */
+    public final void saveValue(TaskCategory taskCategory, String str) {
+        Sku sku = this.sku;
+        if (sku != null) {
+            ReportSkuTaskFragment fragment = (ReportSkuTaskFragment) this.listener;
+            SkuTaskModel model = fragment.getTaskModel();
+            SkuValueRepository repository = model.repository;
+            String guid = model.task.getGuid();
+            UUID id = sku.getId();
+            try {
+                repository.saveSkuValue(guid, id, str, taskCategory);
+            } catch (Throwable e) {
+                ErrorReporter.report(e);
+            }
+        }
+    }
+
+    /**
+     * Null and empty count as equal. setText runs only on a real change, so text watchers are not
+     * fired needlessly.
+     */
+    public static final void setTextIfChanged(TextInputLayout textInputLayout, String str) {
+        if (textInputLayout != null) {
+            TextView editText = textInputLayout.getEditText();
+            if (editText != null) {
+                CharSequence text = editText.getText();
+                String string = text != null ? text.toString() : null;
+                if (string == null) {
+                    string = "";
+                }
+                if (string.equals(str != null ? str : "")) {
+                    return;
+                }
+                editText.setText(str);
+            }
+        }
+    }
+}

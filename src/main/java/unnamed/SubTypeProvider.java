@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SubTypeProvider extends EntryStream {
+    public EntryStream getChild(int index);
+}

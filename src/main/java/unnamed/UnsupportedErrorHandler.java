@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class UnsupportedErrorHandler extends ErrorHandlerBase {
+
+    @Override
+    public final boolean handleError(Throwable th) {
+        throw null;
+    }
+}

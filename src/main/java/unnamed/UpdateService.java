@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.fendavio.infrastructure.HttpClient;
+import com.fendavio.infrastructure.persistence.ServerRepository;
+import com.fendavio.infrastructure.persistence.StorageRepository;
+import com.fendavio.infrastructure.persistence.UpdateRepository;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Optional;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class UpdateService {
+    public final HttpClient httpClient;
+    public final ServerRepository serverRepository;
+    public final UpdateRepository updateRepository;
+    public final StorageRepository storageRepository;
+
+    public UpdateService(HttpClient httpClient, ServerRepository serverRepository, UpdateRepository updateRepository, StorageRepository storageRepository) {
+        this.httpClient = httpClient;
+        this.serverRepository = serverRepository;
+        this.updateRepository = updateRepository;
+        this.storageRepository = storageRepository;
+    }
+
+    public String fetchChecksum(ApkFile apkFile) {
+        ServerConfig current = serverRepository.getCurrent();
+        String md5UrlString = StringBuilders.appendAndBuild(new StringBuilder().append(current.server.getUpdateUri().toString()).append("/"), apkFile.fileName, ".md5");
+        HttpResponse httpResponse = EdgeShape.get(httpClient, md5UrlString);
+        return httpResponse.body.string().split("\\s")[0];
+    }
+
+    public Optional<ApkFile> findLatestRelease() {
+        String releaseFilesListUri = serverRepository.getCurrent().server.getUpdateUri().toString() + "/";
+        String filesListHtml = EdgeShape.get(httpClient, releaseFilesListUri).body.string();
+        HashSet<ApkFile> candidates = new HashSet<>();
+        String VERSION_PATTERN_STRING = "sampleapp-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
+        Pattern pattern = Pattern.compile(VERSION_PATTERN_STRING);
+        Matcher matcher = pattern.matcher(filesListHtml);
+        while (matcher.find()) {
+            String apkFileName = matcher.group();
+            candidates.add(new ApkFile(apkFileName));
+        }
+        return candidates.stream()
+                .filter(new Predicate$AndPredicate(10))
+                .filter(new CapturingPredicate(3, this))
+                .max(Comparator.naturalOrder());
+    }
+
+    public ApkFile currentApk() {
+        UpdateRepository updateRepository = this.updateRepository;
+        return new ApkFile(IteratorUtils.concat("sampleapp-", updateRepository.currentBuildType(), "-", updateRepository.currentVersion(), ".apk"));
+    }
+
+    public void download(ApkFile apkFile) throws FileNotFoundException {
+        String apkUrlString = serverRepository.getCurrent().server.getUpdateUri().toString() + "/" + apkFile.fileName;
+        HttpResponse httpResponse = EdgeShape.get(httpClient, apkUrlString);
+        String apkPath = targetPath(apkFile);
+        InputStream apkData = httpResponse.body.source().inputStream();
+        StorageRepository st = storageRepository;
+        st.chmodUGO_R(apkPath);
+        st.saveToFile2(apkData, apkPath);
+    }
+
+    public String targetPath(ApkFile apkFile) {
+        StorageRepository st = storageRepository;
+        String versionsDir = st.getNamedDirPath("updates");
+        st.ensureDirectory(versionsDir);
+        return st.getFilePath(versionsDir, apkFile.fileName);
+    }
+}

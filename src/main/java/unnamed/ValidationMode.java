@@ -1,0 +1,17 @@
+package unnamed;
+
+public enum ValidationMode {
+    IGNORE("ignore"),
+    WARN("warn"),
+    STRICT("strict");
+
+    /**
+     * The string argument is not stored; callers use the constant itself.
+     */
+    ValidationMode(String str) {
+    }
+
+    public final boolean isWarn() {
+        return this == WARN;
+    }
+}
