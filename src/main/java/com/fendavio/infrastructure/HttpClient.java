@@ -2,16 +2,12 @@ package com.fendavio.infrastructure;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.AuthInterceptor;
-import unnamed.ConnectionSpec;
-import unnamed.HttpLoggingInterceptor;
-import unnamed.LogLevel;
-import unnamed.LoggingInterceptor;
-import unnamed.Logger3;
-import unnamed.OkHttpClient;
-import unnamed.OkHttpClientBuilder;
-import unnamed.Util;
 
 public class HttpClient {
     private static final String TAG = "HttpClient";
@@ -36,41 +32,35 @@ public class HttpClient {
     }
 
     private OkHttpClient createHttpClient() {
-        ConnectionSpec baseSpec = ConnectionSpec.g;
-        boolean tls = baseSpec.isTls;
-        boolean supportsTlsExtensions = baseSpec.supportsTlsExtensions;
-        if (!tls) {
-            Logger3.warn("no TLS versions for cleartext connections");
-            return null;
-        }
-        if (!tls) {
-            Logger3.warn("no cipher suites for cleartext connections");
-            return null;
-        }
+        ConnectionSpec baseSpec = ConnectionSpec.MODERN_TLS;
 
-        OkHttpClientBuilder builder = new OkHttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.connectTimeout = Util.b(CONNECT_TIMEOUT_SECONDS);
-        builder.writeTimeout = Util.b(WRITE_TIMEOUT_SECONDS);
-        builder.readTimeout = Util.b(READ_TIMEOUT_SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         // The first spec copies the TLS flags of the base spec and leaves the version and cipher
-        // lists null.
-        List<ConnectionSpec> connectionSpecs = Arrays.asList(new ConnectionSpec(tls, supportsTlsExtensions, null, null), ConnectionSpec.h);
-        builder.connectionSpecs = Util.j(connectionSpecs);
+        // lists null, so every version and cipher suite the socket enables is allowed.
+        ConnectionSpec allEnabledSpec = new ConnectionSpec.Builder(baseSpec)
+                .allEnabledTlsVersions()
+                .allEnabledCipherSuites()
+                .build();
+        List<ConnectionSpec> connectionSpecs = Arrays.asList(allEnabledSpec, ConnectionSpec.CLEARTEXT);
+        builder.connectionSpecs(connectionSpecs);
 
         // Interceptors run in the order they are added, so logging sees each request before the
         // auth interceptor does.
-        builder.interceptors.add(getLoggingInterceptor(LogLevel.NONE));
+        builder.interceptors().add(getLoggingInterceptor(HttpLoggingInterceptor.Level.NONE));
 
-        builder.interceptors.add(userAuthInterceptor);
-        return new OkHttpClient(builder);
+        builder.interceptors().add(userAuthInterceptor);
+        return builder.build();
     }
 
-    private LoggingInterceptor getLoggingInterceptor(LogLevel level) {
+    private HttpLoggingInterceptor getLoggingInterceptor(HttpLoggingInterceptor.Level level) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.level = LogLevel.NONE;
-        interceptor.level = level;
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        interceptor.setLevel(level);
         return interceptor;
     }
 
