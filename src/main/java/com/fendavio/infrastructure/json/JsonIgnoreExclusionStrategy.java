@@ -1,12 +1,14 @@
 package com.fendavio.infrastructure.json;
 
-import unnamed.ji1;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 /**
  * The strategy that prevents the data elements from being serialized/deserialized.
  */
-public class JsonIgnoreExclusionStrategy {
+public class JsonIgnoreExclusionStrategy implements ExclusionStrategy {
 
+    @Override
     public boolean shouldSkipClass(Class<?> clazz) {
         return false;
     }
@@ -14,7 +16,8 @@ public class JsonIgnoreExclusionStrategy {
     /**
      * Skips a field only when it carries JsonIgnore; no class is ever skipped.
      */
-    public boolean shouldSkipField(ji1 field) {
-        return field.a.getAnnotation(JsonIgnore.class) != null;
+    @Override
+    public boolean shouldSkipField(FieldAttributes field) {
+        return field.getAnnotation(JsonIgnore.class) != null;
     }
 }

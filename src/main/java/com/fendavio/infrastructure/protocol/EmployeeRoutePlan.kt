@@ -2,7 +2,7 @@ package com.fendavio.infrastructure.protocol
 
 import com.fendavio.infrastructure.webApi.model.ids.ContractId
 import com.fendavio.infrastructure.webApi.model.ids.PosId
-import unnamed.xe4
+import com.google.gson.annotations.SerializedName
 
 class EmployeeRoutePlan(
     val pos: PosId,
@@ -10,7 +10,7 @@ class EmployeeRoutePlan(
 ) {
     class EmployeeRoute(
         val contract: ContractId,
-        @xe4("days") private val _days: List<Map<String, String>>?,
+        @SerializedName("days") private val _days: List<Map<String, String>>?,
         val visitsPerWeek: Int,
         val completedVisits: Int,
         val noConsecutiveReports: Boolean,

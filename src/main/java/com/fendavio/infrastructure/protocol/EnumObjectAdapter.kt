@@ -1,27 +1,28 @@
 package com.fendavio.infrastructure.protocol
 
 import java.lang.reflect.Type
-import unnamed.fd2
-import unnamed.kd2
-import unnamed.lc2
-import unnamed.oc2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
-class EnumObjectAdapter {
-    fun deserialize(
-        json: oc2,
+class EnumObjectAdapter : JsonDeserializer<Enum<*>?> {
+    override fun deserialize(
+        json: JsonElement,
         typeOfT: Type,
-        context: lc2
+        context: JsonDeserializationContext
     ): Enum<*>? {
         // Only a plain Class passes this cast; other Type forms return null.
         val clazz = (typeOfT as? Class<Enum<*>>) ?: return null
 
         // An object node carries the constant's name as its first key
         val keyName: String? = when (json) {
-            is fd2 -> {
-                val members = json.X
+            is JsonObject -> {
+                val members = json.asMap()
                 members.keys.firstOrNull()
             }
-            is kd2 -> json.a()
+            is JsonPrimitive -> json.asString
             else -> null
         }
 

@@ -2,33 +2,33 @@ package com.fendavio.infrastructure.protocol
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import unnamed.c25
-import unnamed.md2
-import unnamed.vd2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
-class LocalDateTimeAdapter : c25<LocalDateTime?>() {
+class LocalDateTimeAdapter : TypeAdapter<LocalDateTime?>() {
     /**
      * Local time only: the text carries no zone or offset, so writer and reader must share one
      * time zone.
      */
     private val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
-    override fun write(vd: vd2, time: LocalDateTime?) {
+    override fun write(vd: JsonWriter, time: LocalDateTime?) {
         if (time == null) {
-            vd.y()
+            vd.nullValue()
             return
         }
-        vd.X(time.format(formatter))
+        vd.value(time.format(formatter))
     }
 
-    override fun read(md: md2): LocalDateTime? {
-        val token = md.k0()
-        // 9 is the null token
-        if (token == 9) {
-            md.c0()
+    override fun read(md: JsonReader): LocalDateTime? {
+        val token = md.peek()
+        if (token == JsonToken.NULL) {
+            md.nextNull()
             return null
         }
-        val text = md.i0()
+        val text = md.nextString()
         // Text with an offset or zone suffix throws DateTimeParseException.
         return LocalDateTime.parse(text, formatter)
     }

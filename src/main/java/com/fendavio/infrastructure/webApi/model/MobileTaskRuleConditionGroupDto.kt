@@ -1,13 +1,13 @@
 package com.fendavio.infrastructure.webApi.model
 
 import com.fendavio.infrastructure.protocol.EnumObjectAdapter
-import unnamed.wb2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Either list may be null, and null differs from empty; check both separately.
  */
 data class MobileTaskRuleConditionGroupDto(
-    @wb2(EnumObjectAdapter::class)
+    @JsonAdapter(EnumObjectAdapter::class)
     val combineMode: MobileTaskRuleCombineMode,
     val conditions: List<MobileTaskRuleConditionDto>?,
     val subgroups: List<MobileTaskRuleSubgroupDto>?

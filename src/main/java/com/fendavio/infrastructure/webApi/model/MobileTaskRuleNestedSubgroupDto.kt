@@ -1,13 +1,13 @@
 package com.fendavio.infrastructure.webApi.model
 
 import com.fendavio.infrastructure.protocol.EnumObjectAdapter
-import unnamed.wb2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * This type has no subgroups field, so it cannot nest any further.
  */
 data class MobileTaskRuleNestedSubgroupDto(
-    @wb2(EnumObjectAdapter::class)
+    @JsonAdapter(EnumObjectAdapter::class)
     val combineMode: MobileTaskRuleCombineMode,
     val conditions: List<MobileTaskRuleConditionDto>?
 )

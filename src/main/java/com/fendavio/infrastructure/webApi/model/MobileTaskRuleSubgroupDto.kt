@@ -1,13 +1,13 @@
 package com.fendavio.infrastructure.webApi.model
 
 import com.fendavio.infrastructure.protocol.EnumObjectAdapter
-import unnamed.ValueAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * combineMode is converted through EnumObjectAdapter; either list may be null rather than empty.
  */
 data class MobileTaskRuleSubgroupDto(
-    @field:ValueAdapter(EnumObjectAdapter::class)
+    @field:JsonAdapter(EnumObjectAdapter::class)
     val combineMode: MobileTaskRuleCombineMode,
     val conditions: List<MobileTaskRuleConditionDto>?,
     val nestedSubgroups: List<MobileTaskRuleNestedSubgroupDto>?

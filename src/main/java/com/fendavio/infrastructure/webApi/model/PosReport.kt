@@ -8,7 +8,7 @@ import com.fendavio.infrastructure.protocol.SmartMerchTaskDTO
 import com.fendavio.infrastructure.webApi.model.ids.ContractId
 import com.fendavio.infrastructure.webApi.model.ids.ReportId
 import com.fendavio.realm.dbmodel.EmRouteCredentials
-import unnamed.ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The content lists are var and can be reassigned after construction, which changes equals and
@@ -38,6 +38,6 @@ data class PosReport(
     val tanderSignals: RouteSignalDto?,
     val posClientId: String?       = null,
     val taskRules:   List<MobileTaskRuleDto>? = null,
-    @field:ApiName("aiFullCheck")
+    @field:SerializedName("aiFullCheck")
     val aiFullCheck: Boolean = false,
 )
