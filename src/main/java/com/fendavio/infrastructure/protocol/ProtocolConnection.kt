@@ -6,188 +6,188 @@ import com.fendavio.infrastructure.webApi.model.RouteContact
 
 import java.util.HashMap
 
-import unnamed.au1
-import unnamed.bs3
-import unnamed.d64
-import unnamed.di3
-import unnamed.ex
-import unnamed.hg3
-import unnamed.hh0
-import unnamed.hq4
-import unnamed.ig3
-import unnamed.kt
-import unnamed.m74
-import unnamed.p13
-import unnamed.q13
-import unnamed.q74
-import unnamed.q93
-import unnamed.ry1
-import unnamed.sh3
-import unnamed.th3
+import io.reactivex.Completable
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
 
 /**
  * Suspend methods return the decoded body directly, while the others return wrapper types, so
  * callers run and unwrap the two kinds differently.
  */
 interface ProtocolConnection {
-    @hg3("/json/2.0/smartmerch/upload")
-    @p13
+    @POST("/json/2.0/smartmerch/upload")
+    @Multipart
     fun uploadSMPhotos(
-        @sh3("data") mobileRequest: SmartMerchMobileRequest,
-        @sh3 files: List<q13>,
-    ): hh0
+        @Part("data") mobileRequest: SmartMerchMobileRequest,
+        @Part files: List<MultipartBody.Part>,
+    ): Completable
 
     /**
      * range defaults to null, so callers may leave it out.
      */
-    @au1("/json/contracts/mobile-models/{contractId}/{version}")
-    @hq4
+    @GET("/json/contracts/mobile-models/{contractId}/{version}")
+    @Streaming
     fun mobileModelBundle(
-        @di3("contractId") contractId: Long,
-        @di3("version") version: Long,
-        @ry1("Range") range: String? = null,
-    ): ex<q74>
+        @Path("contractId") contractId: Long,
+        @Path("version") version: Long,
+        @Header("Range") range: String? = null,
+    ): Call<ResponseBody>
 
-    @hg3("/json/contracts/mobile-models/manifest")
+    @POST("/json/contracts/mobile-models/manifest")
     fun mobileModelManifest(
-        @kt request: MobileModelManifestRequest
-    ): ex<MobileModelManifest>
+        @Body request: MobileModelManifestRequest
+    ): Call<MobileModelManifest>
 
-    @au1("/json/2.0/projects/version")
-    fun version(): q93<m74<VersionView>>
+    @GET("/json/2.0/projects/version")
+    fun version(): Observable<Response<VersionView>>
 
-    @au1("/json/auth/info")
-    fun login(@ry1("Authorization") authorization: String): q93<m74<LoginResponse>>
+    @GET("/json/auth/info")
+    fun login(@Header("Authorization") authorization: String): Observable<Response<LoginResponse>>
 
-    @au1("/json/projects/news")
-    fun mobileNews(): ex<List<MobileNews>>
+    @GET("/json/projects/news")
+    fun mobileNews(): Call<List<MobileNews>>
 
-    @au1("/json/employee/notifications/list")
+    @GET("/json/employee/notifications/list")
     suspend fun notifications(): List<NotificationModel>
 
-    @au1("/json/em/route/today")
-    fun todayEmRoute(): q93<m74<com.fendavio.infrastructure.webApi.model.Route>>
+    @GET("/json/em/route/today")
+    fun todayEmRoute(): Observable<Response<com.fendavio.infrastructure.webApi.model.Route>>
 
-    @au1("/json/projects/routes/today")
-    fun todayRoute(): q93<m74<List<com.fendavio.infrastructure.webApi.model.Route>>>
+    @GET("/json/projects/routes/today")
+    fun todayRoute(): Observable<Response<List<com.fendavio.infrastructure.webApi.model.Route>>>
 
-    @au1("/json/projects/routes/revision")
-    fun revisionRoute(): q93<m74<List<com.fendavio.infrastructure.webApi.model.Route>>>
+    @GET("/json/projects/routes/revision")
+    fun revisionRoute(): Observable<Response<List<com.fendavio.infrastructure.webApi.model.Route>>>
 
-    @au1("/json/projects/routes/contacts")
-    fun routeContacts(): q93<m74<List<RouteContact>>>
+    @GET("/json/projects/routes/contacts")
+    fun routeContacts(): Observable<Response<List<RouteContact>>>
 
     /**
      * Shares its path with updateMerchRoutePlan; only the method annotation tells the two apart.
      */
-    @au1("/json/projects/routes/plan")
+    @GET("/json/projects/routes/plan")
     suspend fun merchRoutePlan(): List<EmployeeRoutePlan>
 
     /**
      * Returns the plan list as sent back after the update.
      */
-    @hg3("/json/projects/routes/plan")
+    @POST("/json/projects/routes/plan")
     suspend fun updateMerchRoutePlan(
-        @kt request: List<EmployeeRoutePlanUpdate>
+        @Body request: List<EmployeeRoutePlanUpdate>
     ): List<EmployeeRoutePlan>
 
-    @au1("/json/2.0/employees/scans")
-    fun scans(): q93<m74<List<ScanDTO>>>
+    @GET("/json/2.0/employees/scans")
+    fun scans(): Observable<Response<List<ScanDTO>>>
 
-    @hg3("/json/2.0/employees/addScan")
-    @p13
+    @POST("/json/2.0/employees/addScan")
+    @Multipart
     fun addScan(
-        @sh3 scan: q13, @sh3("scanType") scanType: d64,
-    ): q93<m74<ScanDTO>>
+        @Part scan: MultipartBody.Part, @Part("scanType") scanType: RequestBody,
+    ): Observable<Response<ScanDTO>>
 
     /**
      * scanID fills the {scanId} placeholder; the names differ only in case.
      */
-    @hg3("/json/2.0/employees/delScan/{scanId}")
-    fun delScan(@di3("scanId") scanID: Long): hh0
+    @POST("/json/2.0/employees/delScan/{scanId}")
+    fun delScan(@Path("scanId") scanID: Long): Completable
 
-    @au1("/json/2.0/sdo/courses")
-    fun courses(): q93<m74<List<CourseEx>>>
+    @GET("/json/2.0/sdo/courses")
+    fun courses(): Observable<Response<List<CourseEx>>>
 
     /**
      * Keys are Int and values are Long, in a HashMap.
      */
-    @au1("/json/2.0/sdo/exam/{id}/attempts")
-    fun getAttemptsForExam(@di3("id") examId: Long): q93<m74<HashMap<Int, Long>>>
+    @GET("/json/2.0/sdo/exam/{id}/attempts")
+    fun getAttemptsForExam(@Path("id") examId: Long): Observable<Response<HashMap<Int, Long>>>
 
-    @au1("/json/2.0/sdo/certs")
-    fun getCertificates(): q93<m74<List<EmployeeCertificate>>>
+    @GET("/json/2.0/sdo/certs")
+    fun getCertificates(): Observable<Response<List<EmployeeCertificate>>>
 
-    @hg3("/json/2.0/sdo/exam/{id}")
+    @POST("/json/2.0/sdo/exam/{id}")
     fun submitExamAnswers(
-        @di3("id") examId: Long,
-        @kt answers: ExamAnswersDTO,
-    ): q93<m74<ExamPass>>
+        @Path("id") examId: Long,
+        @Body answers: ExamAnswersDTO,
+    ): Observable<Response<ExamPass>>
 
-    @hg3("/json/reports/create")
-    @p13
+    @POST("/json/reports/create")
+    @Multipart
     suspend fun createReport(
-        @sh3("report") report: ReportCreateModel,
-        @th3 filesMap: Map<String, @JvmSuppressWildcards d64>,
+        @Part("report") report: ReportCreateModel,
+        @PartMap filesMap: Map<String, @JvmSuppressWildcards RequestBody>,
     ): Long
 
-    @hg3("/json/reports/patch")
-    @p13
+    @POST("/json/reports/patch")
+    @Multipart
     suspend fun updateReport(
-        @sh3("report") report: ReportPatchModel,
-        @th3 filesMap: Map<String, @JvmSuppressWildcards d64>,
+        @Part("report") report: ReportPatchModel,
+        @PartMap filesMap: Map<String, @JvmSuppressWildcards RequestBody>,
     ): Long
 
     /**
      * Returns Unit, so success carries no body.
      */
-    @ig3("/json/reports/media/stage")
-    @p13
+    @PUT("/json/reports/media/stage")
+    @Multipart
     suspend fun stageReportMedia(
-        @bs3("etag") etag: String,
-        @sh3 file: q13,
+        @Query("etag") etag: String,
+        @Part file: MultipartBody.Part,
     )
 
-    @au1("/json/2.0/media/{id}")
-    fun getMedia(@di3("id") mediaId: Long): q93<m74<Media>>
+    @GET("/json/2.0/media/{id}")
+    fun getMedia(@Path("id") mediaId: Long): Observable<Response<Media>>
 
     /**
      * The parameter named mediaId fills the {id} in reports/{id}/media.
      */
-    @hg3("/json/2.0/reports/{id}/media")
-    fun createMedia(@di3("id") mediaId: Long, @kt media: Media): q93<m74<Media>>
+    @POST("/json/2.0/reports/{id}/media")
+    fun createMedia(@Path("id") mediaId: Long, @Body media: Media): Observable<Response<Media>>
 
-    @au1("/json/2.0/reports/stats/{date}")
-    fun getReportStatistic(@di3("date") date: Long): q93<m74<ReportLive>>
+    @GET("/json/2.0/reports/stats/{date}")
+    fun getReportStatistic(@Path("date") date: Long): Observable<Response<ReportLive>>
 
-    @au1("/json/2.0/reports/declined")
-    fun listDeclinedReports(): q93<m74<List<ServerReport>>>
+    @GET("/json/2.0/reports/declined")
+    fun listDeclinedReports(): Observable<Response<List<ServerReport>>>
 
-    @au1("/json/2.0/devicetasks")
-    fun listDeviceTasks(): q93<m74<DeviceTask>>
+    @GET("/json/2.0/devicetasks")
+    fun listDeviceTasks(): Observable<Response<DeviceTask>>
 
-    @au1("/json/2.0/reports/revision")
-    fun listRevisionReports(): q93<m74<List<ServerReport>>>
+    @GET("/json/2.0/reports/revision")
+    fun listRevisionReports(): Observable<Response<List<ServerReport>>>
 
-    @au1("/json/2.0/payouts")
-    fun listPayouts(): q93<m74<List<PayoutDTO>>>
+    @GET("/json/2.0/payouts")
+    fun listPayouts(): Observable<Response<List<PayoutDTO>>>
 
-    @au1("/json/2.0/payouts/self")
-    fun selfPayrolls(): q93<m74<List<PayrollEntry>>>
+    @GET("/json/2.0/payouts/self")
+    fun selfPayrolls(): Observable<Response<List<PayrollEntry>>>
 
     /**
      * year and month are sent as given; nothing here checks their ranges.
      */
-    @au1("/json/2.0/payrolls/{year}/{month}/current")
+    @GET("/json/2.0/payrolls/{year}/{month}/current")
     fun getCurrentPayroll(
-        @di3("year") year: Int,
-        @di3("month") month: Int,
-    ): q93<m74<CurrentPayments>>
+        @Path("year") year: Int,
+        @Path("month") month: Int,
+    ): Observable<Response<CurrentPayments>>
 
-    @au1("/json/2.0/routes")
-    fun listRoutes(): q93<m74<List<Pos>>>
+    @GET("/json/2.0/routes")
+    fun listRoutes(): Observable<Response<List<Pos>>>
 
-    @hg3("/json/2.0/routes/bearings")
-    suspend fun createBearing(@kt bearing: Bearing): Bearing
+    @POST("/json/2.0/routes/bearings")
+    suspend fun createBearing(@Body bearing: Bearing): Bearing
 
 }
