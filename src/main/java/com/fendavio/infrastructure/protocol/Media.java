@@ -64,7 +64,7 @@ public class Media {
         if (!realmMedia.getReportValues().isEmpty())
         {
             // The action is taken from the first linked report value
-            action = ((ReportValue) realmMedia.getReportValues().list.first()).getServerId();
+            action = ((ReportValue) realmMedia.getReportValues().first()).getServerId();
         }
     }
 

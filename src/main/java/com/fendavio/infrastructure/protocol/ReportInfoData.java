@@ -1,7 +1,6 @@
 package com.fendavio.infrastructure.protocol;
 
 import lombok.Getter;
-import unnamed.BooleanUtil;
 
 @Getter
 public class ReportInfoData {
@@ -21,7 +20,7 @@ public class ReportInfoData {
         isReportForRework = isReportForRework(serverReport);
 
 
-        isRevisionByBlock = BooleanUtil.isTrue(serverReport.isRevisionByBlock());
+        isRevisionByBlock = Boolean.TRUE.equals(serverReport.isRevisionByBlock());
     }
 
     /**
