@@ -7,7 +7,7 @@ import com.fendavio.infrastructure.webApi.model.RouteContact
 import java.util.HashMap
 
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -54,10 +54,10 @@ interface ProtocolConnection {
     ): Call<MobileModelManifest>
 
     @GET("/json/2.0/projects/version")
-    fun version(): Observable<Response<VersionView>>
+    fun version(): Single<Response<VersionView>>
 
     @GET("/json/auth/info")
-    fun login(@Header("Authorization") authorization: String): Observable<Response<LoginResponse>>
+    fun login(@Header("Authorization") authorization: String): Single<Response<LoginResponse>>
 
     @GET("/json/projects/news")
     fun mobileNews(): Call<List<MobileNews>>
@@ -66,16 +66,16 @@ interface ProtocolConnection {
     suspend fun notifications(): List<NotificationModel>
 
     @GET("/json/em/route/today")
-    fun todayEmRoute(): Observable<Response<com.fendavio.infrastructure.webApi.model.Route>>
+    fun todayEmRoute(): Single<Response<com.fendavio.infrastructure.webApi.model.Route>>
 
     @GET("/json/projects/routes/today")
-    fun todayRoute(): Observable<Response<List<com.fendavio.infrastructure.webApi.model.Route>>>
+    fun todayRoute(): Single<Response<List<com.fendavio.infrastructure.webApi.model.Route>>>
 
     @GET("/json/projects/routes/revision")
-    fun revisionRoute(): Observable<Response<List<com.fendavio.infrastructure.webApi.model.Route>>>
+    fun revisionRoute(): Single<Response<List<com.fendavio.infrastructure.webApi.model.Route>>>
 
     @GET("/json/projects/routes/contacts")
-    fun routeContacts(): Observable<Response<List<RouteContact>>>
+    fun routeContacts(): Single<Response<List<RouteContact>>>
 
     /**
      * Shares its path with updateMerchRoutePlan; only the method annotation tells the two apart.
@@ -92,13 +92,13 @@ interface ProtocolConnection {
     ): List<EmployeeRoutePlan>
 
     @GET("/json/2.0/employees/scans")
-    fun scans(): Observable<Response<List<ScanDTO>>>
+    fun scans(): Single<Response<List<ScanDTO>>>
 
     @POST("/json/2.0/employees/addScan")
     @Multipart
     fun addScan(
         @Part scan: MultipartBody.Part, @Part("scanType") scanType: RequestBody,
-    ): Observable<Response<ScanDTO>>
+    ): Single<Response<ScanDTO>>
 
     /**
      * scanID fills the {scanId} placeholder; the names differ only in case.
@@ -107,22 +107,22 @@ interface ProtocolConnection {
     fun delScan(@Path("scanId") scanID: Long): Completable
 
     @GET("/json/2.0/sdo/courses")
-    fun courses(): Observable<Response<List<CourseEx>>>
+    fun courses(): Single<Response<List<CourseEx>>>
 
     /**
      * Keys are Int and values are Long, in a HashMap.
      */
     @GET("/json/2.0/sdo/exam/{id}/attempts")
-    fun getAttemptsForExam(@Path("id") examId: Long): Observable<Response<HashMap<Int, Long>>>
+    fun getAttemptsForExam(@Path("id") examId: Long): Single<Response<HashMap<Int, Long>>>
 
     @GET("/json/2.0/sdo/certs")
-    fun getCertificates(): Observable<Response<List<EmployeeCertificate>>>
+    fun getCertificates(): Single<Response<List<EmployeeCertificate>>>
 
     @POST("/json/2.0/sdo/exam/{id}")
     fun submitExamAnswers(
         @Path("id") examId: Long,
         @Body answers: ExamAnswersDTO,
-    ): Observable<Response<ExamPass>>
+    ): Single<Response<ExamPass>>
 
     @POST("/json/reports/create")
     @Multipart
@@ -149,31 +149,31 @@ interface ProtocolConnection {
     )
 
     @GET("/json/2.0/media/{id}")
-    fun getMedia(@Path("id") mediaId: Long): Observable<Response<Media>>
+    fun getMedia(@Path("id") mediaId: Long): Single<Response<Media>>
 
     /**
      * The parameter named mediaId fills the {id} in reports/{id}/media.
      */
     @POST("/json/2.0/reports/{id}/media")
-    fun createMedia(@Path("id") mediaId: Long, @Body media: Media): Observable<Response<Media>>
+    fun createMedia(@Path("id") mediaId: Long, @Body media: Media): Single<Response<Media>>
 
     @GET("/json/2.0/reports/stats/{date}")
-    fun getReportStatistic(@Path("date") date: Long): Observable<Response<ReportLive>>
+    fun getReportStatistic(@Path("date") date: Long): Single<Response<ReportLive>>
 
     @GET("/json/2.0/reports/declined")
-    fun listDeclinedReports(): Observable<Response<List<ServerReport>>>
+    fun listDeclinedReports(): Single<Response<List<ServerReport>>>
 
     @GET("/json/2.0/devicetasks")
-    fun listDeviceTasks(): Observable<Response<DeviceTask>>
+    fun listDeviceTasks(): Single<Response<DeviceTask>>
 
     @GET("/json/2.0/reports/revision")
-    fun listRevisionReports(): Observable<Response<List<ServerReport>>>
+    fun listRevisionReports(): Single<Response<List<ServerReport>>>
 
     @GET("/json/2.0/payouts")
-    fun listPayouts(): Observable<Response<List<PayoutDTO>>>
+    fun listPayouts(): Single<Response<List<PayoutDTO>>>
 
     @GET("/json/2.0/payouts/self")
-    fun selfPayrolls(): Observable<Response<List<PayrollEntry>>>
+    fun selfPayrolls(): Single<Response<List<PayrollEntry>>>
 
     /**
      * year and month are sent as given; nothing here checks their ranges.
@@ -182,10 +182,10 @@ interface ProtocolConnection {
     fun getCurrentPayroll(
         @Path("year") year: Int,
         @Path("month") month: Int,
-    ): Observable<Response<CurrentPayments>>
+    ): Single<Response<CurrentPayments>>
 
     @GET("/json/2.0/routes")
-    fun listRoutes(): Observable<Response<List<Pos>>>
+    fun listRoutes(): Single<Response<List<Pos>>>
 
     @POST("/json/2.0/routes/bearings")
     suspend fun createBearing(@Body bearing: Bearing): Bearing
