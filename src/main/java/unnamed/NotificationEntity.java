@@ -1,11 +1,20 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
 import java.time.LocalDateTime;
+import java.util.Objects;
 
 /**
  * Value class: equals, hashCode and toString all cover all seven fields.
  */
+@Entity(tableName = "notifications")
+@TypeConverters(ValueConverters.class)
 public final class NotificationEntity {
+    @PrimaryKey
+    @NonNull
     public final String id;
     public final long user;
     public final ReplyType type;
@@ -14,20 +23,20 @@ public final class NotificationEntity {
     public final boolean read;
     public final LocalDateTime timestamp;
 
-    public NotificationEntity(String str, long j, ReplyType replyType, String str2, String str3, boolean z, LocalDateTime localDateTime) {
+    public NotificationEntity(String id, long user, ReplyType type, String text, String reply, boolean read, LocalDateTime timestamp) {
         // id, type, text and timestamp must not be null. getClass throws NullPointerException
         // here, before any field is set. reply may be null.
-        str.getClass();
-        replyType.getClass();
-        str2.getClass();
-        localDateTime.getClass();
-        this.id = str;
-        this.user = j;
-        this.type = replyType;
-        this.text = str2;
-        this.reply = str3;
-        this.read = z;
-        this.timestamp = localDateTime;
+        id.getClass();
+        type.getClass();
+        text.getClass();
+        timestamp.getClass();
+        this.id = id;
+        this.user = user;
+        this.type = type;
+        this.text = text;
+        this.reply = reply;
+        this.read = read;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -41,7 +50,7 @@ public final class NotificationEntity {
         NotificationEntity notificationEntity = (NotificationEntity) obj;
         // Enum types are compared by identity. The other fields use a null-safe equality, so two
         // null replies are equal.
-        if (!Objects2.areEqual(this.id, notificationEntity.id) || this.user != notificationEntity.user || this.type != notificationEntity.type || !Objects2.areEqual(this.text, notificationEntity.text) || !Objects2.areEqual(this.reply, notificationEntity.reply) || this.read != notificationEntity.read || !Objects2.areEqual(this.timestamp, notificationEntity.timestamp)) {
+        if (!Objects.equals(this.id, notificationEntity.id) || this.user != notificationEntity.user || this.type != notificationEntity.type || !Objects.equals(this.text, notificationEntity.text) || !Objects.equals(this.reply, notificationEntity.reply) || this.read != notificationEntity.read || !Objects.equals(this.timestamp, notificationEntity.timestamp)) {
             return false;
         }
         return true;
@@ -52,10 +61,10 @@ public final class NotificationEntity {
         // Each field is folded in with a factor of 31, in declaration order. A null reply
         // contributes 0, matching equals.
         int hashCode = this.id.hashCode();
-        int b = IteratorUtils.hashLong(this.user, hashCode * 31, 31);
-        int g = HashMixer.hashString(this.text, (this.type.hashCode() + b) * 31, 31);
+        int b = (hashCode * 31 + Long.hashCode(this.user)) * 31;
+        int g = ((this.type.hashCode() + b) * 31 + this.text.hashCode()) * 31;
         String str = this.reply;
-        return this.timestamp.hashCode() + StringFormatter.hashBoolean((g + (str == null ? 0 : str.hashCode())) * 31, 31, this.read);
+        return this.timestamp.hashCode() + ((g + (str == null ? 0 : str.hashCode())) * 31 + Boolean.hashCode(this.read)) * 31;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fendavio.app.room
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.BearingDao
@@ -13,7 +14,6 @@ import unnamed.OfflineSkuSessionDao
 import unnamed.PayrollSummaryDao
 import unnamed.StagedMedia
 import unnamed.StagedMediaDao
-import unnamed.SuspendBlock
 import unnamed.UserDao
 
 /**
@@ -24,7 +24,7 @@ import unnamed.UserDao
         PayrollSummary::class, StagedMedia::class, OfflineSkuSession::class, OfflineSkuPhoto::class],
     version = 10
 )
-abstract class AppDatabase : SuspendBlock() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
     abstract fun notificationDao(): DataStoreHolder
     abstract fun bearingDao(): BearingDao
