@@ -1,8 +1,7 @@
 package com.fendavio.app.room.education
 
 import androidx.room.Database
-import unnamed.SlotCache
-import unnamed.SuspendBlock
+import androidx.room.RoomDatabase
 
 /** EducationDatabase provides storage to studying progress */
 @Database(
@@ -13,6 +12,6 @@ import unnamed.SuspendBlock
 /**
  * Any change to these entities must raise version, currently 1.
  */
-abstract class EducationDatabase : SuspendBlock() {
-    abstract fun educationDao(): SlotCache
+abstract class EducationDatabase : RoomDatabase() {
+    abstract fun educationDao(): EducationDao
 }
