@@ -1,6 +1,5 @@
 package com.fendavio.utils;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -11,11 +10,11 @@ import java.util.concurrent.TimeUnit;
 
 public class DateUtils {
     private final static String TAG = "DateUtils";
-    private static final TimeZone UTC_TIMEZONE = DesugarTimeZone.getTimeZone("UTC");
+    private static final TimeZone UTC_TIMEZONE = TimeZone.getTimeZone("UTC");
     /**
      * A fixed offset with no daylight-saving rules.
      */
-    public static final TimeZone COMPANY_TIMEZONE = DesugarTimeZone.getTimeZone("GMT+03:00");
+    public static final TimeZone COMPANY_TIMEZONE = TimeZone.getTimeZone("GMT+03:00");
     private static final String DATE_MONTH_YEAR_FORMAT = "dd/MM/yyyy";
     private static final String DATE_MONTH_FORMAT = "dd/MM";
     private static final String MONTH_FORMAT = "MM";

@@ -1,6 +1,6 @@
 package com.fendavio.utils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.common.io.Files;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -2,7 +2,7 @@ package com.fendavio.utils;
 
 import android.text.TextUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class StringUtils {
     /**
