@@ -1,0 +1,13 @@
+// Part of an in-memory stand-in for Realm Java, used because Realm's native library cannot run on this machine.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks an indexed field; the in-memory store scans, so it only documents intent. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Index {
+}
