@@ -15,4 +15,8 @@ interface UserDao {
     /** The user whose session is active. */
     @Query("SELECT * FROM users WHERE activeUser = 1 LIMIT 1")
     suspend fun currentUser(): User
+
+    /** The user whose session is active, or null when nobody is signed in. */
+    @Query("SELECT * FROM users WHERE activeUser is 1")
+    fun activeUser(): User?
 }

@@ -5,9 +5,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import unnamed.AuthInterceptor;
 
 public class HttpClient {
     private static final String TAG = "HttpClient";
@@ -20,13 +20,14 @@ public class HttpClient {
     private static final long WRITE_TIMEOUT_SECONDS = 300L;
     private static final long READ_TIMEOUT_SECONDS = 300L;
 
-    private final AuthInterceptor userAuthInterceptor;
+    private final Interceptor userAuthInterceptor;
 
     /**
      * This interceptor is added to the single client built here, so every request made through
-     * get() passes through it.
+     * get() passes through it. The current graph passes its AuthInterceptor, the older Services
+     * its UserAuthInterceptor.
      */
-    public HttpClient(AuthInterceptor userAuthInterceptor) {
+    public HttpClient(Interceptor userAuthInterceptor) {
         this.userAuthInterceptor = userAuthInterceptor;
         mClient = createHttpClient();
     }

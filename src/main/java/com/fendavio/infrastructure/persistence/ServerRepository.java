@@ -1,14 +1,14 @@
 package com.fendavio.infrastructure.persistence;
 
+import com.fendavio.domain.Server;
+import com.fendavio.domain.ServerType;
 import com.fendavio.infrastructure.Preferences;
 import com.fendavio.infrastructure.server.DevelopmentServerImpl;
 import com.fendavio.infrastructure.server.NullServerImpl;
 import com.fendavio.infrastructure.server.ProductionServerImpl;
 import com.fendavio.infrastructure.server.TestServerImpl;
 
-import unnamed.Server;
 import unnamed.ServerEntity;
-import unnamed.ServerType;
 
 /**
  * The server specifications repository.
@@ -22,7 +22,7 @@ public class ServerRepository {
         this.mPreferences = preferences;
     }
 
-    private Server getServerImpl(ServerType serverType) {
+    private Server.ServerInfo getServerImpl(ServerType serverType) {
         // The server types of ordinals 1, 2 and 3 select the development, production and test servers
         switch (serverType.ordinal()) {
             // Ordinals other than 1 to 3 fall back to NullServerImpl, so reordering the ServerType
@@ -51,9 +51,9 @@ public class ServerRepository {
 
     public ServerEntity getCurrent() {
         // When nothing is stored, the default server's type value is used.
-        int type = mPreferences.getInt("release.server.type", getDefault().server.getServerType().value);
-        ServerType serverType = (ServerType) ServerType.BY_VALUE.get(type);
-        // A stored value with no BY_VALUE entry maps to UNDEFINED instead of failing.
+        int type = mPreferences.getInt("release.server.type", getDefault().server.getServerType().toInt());
+        ServerType serverType = ServerType.fromInt(type);
+        // A stored value with no ServerType of that value maps to UNDEFINED instead of failing.
         return new ServerEntity(getServerImpl(serverType == null ? ServerType.UNDEFINED : serverType));
     }
 
@@ -63,6 +63,6 @@ public class ServerRepository {
 
     public void update(ServerType serverType) {
         // Stores the type's value, not its ordinal, matching the lookup in getCurrent.
-        mPreferences.putInt("release.server.type", serverType.value);
+        mPreferences.putInt("release.server.type", serverType.toInt());
     }
 }
