@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.fendavio.app.room.AppDatabase;
@@ -10,11 +12,15 @@ import com.fendavio.domain.workers.NotificationWorker;
 import com.fendavio.domain.workers.SyncWorker;
 import com.fendavio.infrastructure.persistence.PayrollRepository;
 
-public final class AppWorkerFactory extends d80 {
+import java.util.Map;
 
-    public final c14 providers;
+import javax.inject.Provider;
 
-    public AppWorkerFactory(c14 providers) {
+public final class AppWorkerFactory extends WorkerFactory {
+
+    public final Map<String, Provider> providers;
+
+    public AppWorkerFactory(Map<String, Provider> providers) {
         this.providers = providers;
     }
 
@@ -22,25 +28,25 @@ public final class AppWorkerFactory extends d80 {
      * Returns null when no provider is registered for the name str.
      */
     @Override
-    public final mr2 o(Context context, String str, WorkerParameters workerParameters) {
-        zq3 provider = (zq3) this.providers.get(str);
+    public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
+        Provider provider = this.providers.get(str);
         if (provider == null) {
             return null;
         }
-        us0 workerFactory = (us0) provider.get();
-        // workerFactory.a selects the worker: 0 gives BearingWorker, 1 gives NotificationWorker,
+        DelegatingProvider workerFactory = (DelegatingProvider) provider.get();
+        // workerFactory.kind selects the worker: 0 gives BearingWorker, 1 gives NotificationWorker,
         // and any other value gives SyncWorker. Dependencies are fetched from the shared
         // AppComponent2 each time a worker is created.
-        switch (workerFactory.a) {
+        switch (workerFactory.kind) {
             case 0:
-                AppComponent2 bearingComponent = (AppComponent2) workerFactory.b.c;
-                return new BearingWorker(context, workerParameters, (AppDatabase) bearingComponent.c.get(), (SessionManager) bearingComponent.o.get(), (ServerClient) bearingComponent.l.get());
+                AppComponent2 bearingComponent = (AppComponent2) workerFactory.source.owner;
+                return new BearingWorker(context, workerParameters, (AppDatabase) bearingComponent.appDatabase.get(), (ApiClient) bearingComponent.sessionManager.get(), (ProviderSettings) bearingComponent.serverClient.get());
             case 1:
-                AppComponent2 notificationComponent = (AppComponent2) workerFactory.b.c;
-                return new NotificationWorker(context, workerParameters, notificationComponent.a(), (ServerClient) notificationComponent.l.get(), (SessionManager) notificationComponent.o.get());
+                AppComponent2 notificationComponent = (AppComponent2) workerFactory.source.owner;
+                return new NotificationWorker(context, workerParameters, ((AppDatabase) notificationComponent.appDatabase.get()).notificationDao(), (ProviderSettings) notificationComponent.serverClient.get(), (ApiClient) notificationComponent.sessionManager.get());
             default:
-                AppComponent2 syncComponent = (AppComponent2) workerFactory.b.c;
-                return new SyncWorker(context, workerParameters, (SessionManager) syncComponent.o.get(), (PayrollRepository) syncComponent.s.get());
+                AppComponent2 syncComponent = (AppComponent2) workerFactory.source.owner;
+                return new SyncWorker(context, workerParameters, (ApiClient) syncComponent.sessionManager.get(), (PayrollRepository) syncComponent.payrollRepository.get());
         }
     }
 }

@@ -16,8 +16,8 @@ class CombinedLocationProvider(
     private val context: Context,
     private val locationManager: LocationManager,
     private val locationRepository: LocationRepository,
-    config: ProviderConfig,
-    settings: ProviderSettings
+    config: EventBus,
+    settings: SessionManager
 ) : LocationProvider {
     private var nativeProvider: NativeLocationProvider? = null
     private var fusedProvider: FusedLocationProvider? = null

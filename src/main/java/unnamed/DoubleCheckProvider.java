@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 // Lazily caches the delegate's value, guarding against recursive initialization.
 public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED;
