@@ -2,8 +2,6 @@ package com.fendavio.domain;
 
 import java.net.URI;
 
-import model.ServerType;
-
 /**
  * Every getter passes straight through to the ServerInfo given at construction, so a null one
  * throws on the first getter call.
@@ -16,15 +14,15 @@ public class Server {
         this.serverInfo = serverInfo;
     }
 
-    public URI getDocUri2() { return serverInfo.getDocUri(); }
+    public URI getDocUri() { return serverInfo.getDocUri(); }
 
-    public URI getImageUri2() { return serverInfo.getImageUri(); }
+    public URI getImageUri() { return serverInfo.getImageUri(); }
 
-    public URI getProtocolUri2() { return serverInfo.getProtocolUri(); }
+    public URI getProtocolUri() { return serverInfo.getProtocolUri(); }
 
-    public ServerType getServerType2() { return serverInfo.getServerType(); }
+    public ServerType getServerType() { return serverInfo.getServerType(); }
 
-    public URI getUpdateUri2() { return serverInfo.getUpdateUri(); }
+    public URI getUpdateUri() { return serverInfo.getUpdateUri(); }
 
     public interface ServerInfo {
         URI getDocUri();
