@@ -14,15 +14,15 @@ public class Server {
         this.serverInfo = serverInfo;
     }
 
-    public URI getDocUri() { return serverInfo.getDocUri(); }
+    public URI getDocUri2() { return serverInfo.getDocUri(); }
 
-    public URI getImageUri() { return serverInfo.getImageUri(); }
+    public URI getImageUri2() { return serverInfo.getImageUri(); }
 
-    public URI getProtocolUri() { return serverInfo.getProtocolUri(); }
+    public URI getProtocolUri2() { return serverInfo.getProtocolUri(); }
 
-    public ServerType getServerType() { return serverInfo.getServerType(); }
+    public ServerType getServerType2() { return serverInfo.getServerType(); }
 
-    public URI getUpdateUri() { return serverInfo.getUpdateUri(); }
+    public URI getUpdateUri2() { return serverInfo.getUpdateUri(); }
 
     public interface ServerInfo {
         URI getDocUri();

@@ -28,10 +28,8 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.List;
@@ -123,7 +121,7 @@ public class EducationService {
     return new ProgressValue() {
       @Override
       public long getCurrent() {
-        return Collection$_EL.stream(mCourseRepository.getCourses())
+        return mCourseRepository.getCourses().stream()
             .filter(course -> course != null && isCourseCompleteBy(course, user))
             .count();
       }
@@ -169,12 +167,12 @@ public class EducationService {
         () -> {
           // remove local courses the server no longer lists
           List<Long> oldServerIds =
-              Collection$_EL.stream(getCourses()).map(Course::getServerId).collect(Collectors.toList());
+              getCourses().stream().map(Course::getServerId).collect(Collectors.toList());
           List<Long> newServerIds =
-              Collection$_EL.stream(courses).map(Course::getServerId).collect(Collectors.toList());
+              courses.stream().map(Course::getServerId).collect(Collectors.toList());
           oldServerIds.removeAll(newServerIds);
 
-          Collection$_EL.stream(oldServerIds)
+          oldServerIds.stream()
               .map(this::getCourseByServerId)
               .forEach(course -> course.ifPresent(this::remove));
           // Every download deletes all accomplishments, not only those of removed courses. The
@@ -190,7 +188,7 @@ public class EducationService {
    */
   public void removeAllCourses() {
     EducationService service = this;
-    Collection$_EL.stream(getCourses()).forEach(course -> service.remove(course));
+    getCourses().stream().forEach(course -> service.remove(course));
   }
 
   public Observable<Accomplishment> certificates(User user) {
@@ -216,26 +214,20 @@ public class EducationService {
    * as unit exams.
    */
   private void remove(Course course) {
-    Collection$_EL.stream(course.getExams())
+    course.getExams().stream()
         .forEach(
             exam -> {
               remove(exam);
             });
-    Iterable$_EL.forEach(
-        course.getUnits(),
-        unit -> {
-          Iterable$_EL.forEach(
-              unit.getTopics(),
-              topic -> {
+    course.getUnits().forEach(unit -> {
+          unit.getTopics().forEach(topic -> {
                 remove(topic.getAttachment());
                 topic.delete();
               });
-          Iterable$_EL.forEach(
-              unit.getExams(),
-              exam -> {
+          unit.getExams().forEach(exam -> {
                 remove(exam);
               });
-          Iterable$_EL.forEach(unit.getUserBindings(), UnitUser::delete);
+          unit.getUserBindings().forEach(UnitUser::delete);
           unit.delete();
         });
     course.delete();
@@ -254,13 +246,13 @@ public class EducationService {
   }
 
   private void remove(Exam exam) {
-    Collection$_EL.stream(exam.getQuestions())
+    exam.getQuestions().stream()
         .forEach(
             question -> {
-              Collection$_EL.stream(question.getChoices())
+              question.getChoices().stream()
                   .forEach(
                       choice -> {
-                        Collection$_EL.stream(choice.getUserBindings()).forEach(ChoiceUser::delete);
+                        choice.getUserBindings().stream().forEach(ChoiceUser::delete);
                         choice.delete();
                       });
               remove(question.getAttachment());
@@ -305,7 +297,7 @@ public class EducationService {
   }
 
   public int getCorrectQuestionCount(User user, Exam exam) {
-    return Collection$_EL.stream(exam.getQuestions())
+    return exam.getQuestions().stream()
         .mapToInt(question -> question.isAnsweredCorrectlyBy(user) ? 1 : 0)
         .sum();
   }
@@ -494,11 +486,11 @@ public class EducationService {
   }
 
   public Optional<Course> getCourseById(long id) {
-    return Collection$_EL.stream(getCourses()).filter(course -> course.getId() == id).findFirst();
+    return getCourses().stream().filter(course -> course.getId() == id).findFirst();
   }
 
   public Optional<Course> getCourseByServerId(long serverId) {
-    return Collection$_EL.stream(getCourses())
+    return getCourses().stream()
         .filter(course -> course.getServerId() == serverId)
         .findFirst();
   }
@@ -525,14 +517,14 @@ public class EducationService {
    * Returns the first course's exam with this id. It is empty when none matches.
    */
   public Optional<Exam> getExamById(long examId) {
-    return Collection$_EL.stream(getCourses())
+    return getCourses().stream()
         .map(course -> course.getExamById(examId))
         .filter(Objects::nonNull)
         .findFirst();
   }
 
   public Optional<Exam> getExamByServerId(long examServerId) {
-    return Collection$_EL.stream(getCourses())
+    return getCourses().stream()
         .map(course -> course.getExamByServerId(examServerId))
         .filter(Objects::nonNull)
         .findFirst();

@@ -1,28 +1,21 @@
 package com.fendavio.domain.services;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import unnamed.CameraState2;
-import unnamed.RemoteMessage;
-import unnamed.SentinelState;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FendavioFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "FendavioFirebaseMessagingService";
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Bundle bundle = remoteMessage.bundle;
-        // The notification part is created lazily from the message bundle
-        if (remoteMessage.notification == null && CameraState2.isNotification(bundle)) {
-            remoteMessage.notification = new SentinelState(new CameraState2(bundle));
-        }
+        // The notification part is created lazily from the message bundle by getNotification().
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
 
-        // Messages that still have no notification part are not logged.
-        if (remoteMessage.notification != null) {
-            Log.e(TAG, "From: " + remoteMessage.notification.text);
+        // Messages that have no notification part are not logged.
+        if (notification != null) {
+            Log.e(TAG, "From: " + notification.getBody());
         }
     }
 

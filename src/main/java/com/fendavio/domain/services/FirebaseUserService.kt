@@ -1,6 +1,5 @@
 package com.fendavio.domain.services
 
-import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**
@@ -10,9 +9,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 class FirebaseUserService {
 
     fun createInstance() {
-        val instance = FirebaseInstanceId.getInstance()
-        // The returned Task is discarded; this only starts the ID fetch.
-        instance.instanceId
+        val instance = FirebaseMessaging.getInstance()
+        // The returned Task is discarded; this only starts the ID (token) fetch.
+        instance.token
     }
 
     fun subscribeToUser(userId: Long) {

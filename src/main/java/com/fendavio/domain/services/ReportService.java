@@ -46,9 +46,8 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -239,13 +238,13 @@ public class ReportService {
                 serverReport.setPos(serverPos);
 
                 Report dbReport = new Report();
-                dbReport.setPlanograms(Collection$_EL.stream(serverReport.getPlanograms())
+                dbReport.setPlanograms(serverReport.getPlanograms().stream()
                         .map(Attachment::new)
                         .collect(Collectors.toCollection(RealmList::new)));
                 // FACE, PRICE, REMNANTS and HOTLINE values are kept out of the plain value list.
                 // They become Sku objects below, and a value of those categories with no SKU is
                 // dropped from both.
-                dbReport.setReportValues(Collection$_EL.stream(serverReport.getValues())
+                dbReport.setReportValues(serverReport.getValues().stream()
                         .filter(value -> !value.getCategory().equals(TaskCategory.FACE)
                                 && !value.getCategory().equals(TaskCategory.PRICE)
                                 && !value.getCategory().equals(TaskCategory.REMNANTS)
@@ -255,15 +254,15 @@ public class ReportService {
 
                 // Values are grouped by ServerSku equality, so every value for the same SKU merges
                 // into one Sku. groupingBy keeps each group's values in their original order.
-                Map<ServerSku, List<ServerReportValue>> skuTasks = Collection$_EL.stream(serverReport.getValues())
+                Map<ServerSku, List<ServerReportValue>> skuTasks = serverReport.getValues().stream()
                         .filter(sr -> sr.getSku() != null)
                         .filter(sr -> sr.getCategory().equals(TaskCategory.FACE) || sr.getCategory().equals(TaskCategory.PRICE) || sr.getCategory().equals(TaskCategory.HOTLINE) || sr.getCategory().equals(TaskCategory.REMNANTS))
                         .collect(Collectors.groupingBy(ServerReportValue::getSku));
 
-                dbReport.setSkuList(Collection$_EL.stream(skuTasks.keySet()).map(skuName -> {
+                dbReport.setSkuList(skuTasks.keySet().stream().map(skuName -> {
                     Sku sku = new Sku(skuName, serverReport.hashCode());
 
-                    Collection$_EL.stream(skuTasks.get(skuName))
+                    skuTasks.get(skuName).stream()
                             .filter(skuValue -> skuValue.getCategory().equals(TaskCategory.FACE)
                                     || skuValue.getCategory().equals(TaskCategory.PRICE)
                                     || skuValue.getCategory().equals(TaskCategory.HOTLINE)
@@ -308,7 +307,7 @@ public class ReportService {
 
                         // The revision comment stays empty when there are no reviews or the chosen
                         // review has no comment.
-                        Collection$_EL.stream(serverReport.getReviews())
+                        serverReport.getReviews().stream()
                                 .sorted((review1, review2) -> {
                                     if (review1.getLongDate() > review2.getLongDate())
                                         return 0;
@@ -347,12 +346,12 @@ public class ReportService {
                 String hotline = Optional
                         .ofNullable(Optional.ofNullable(serverReport.getHotlines())
                                 .orElse(serverReport.getContract().getHotLines()))
-                        .map(hotlines -> Collection$_EL.stream(hotlines).collect(Collectors.joining(";")))
+                        .map(hotlines -> hotlines.stream().collect(Collectors.joining(";")))
                         .orElse(null);
 
                 dbReport.setHotlineRange(hotline);
                 String cvHotline = Optional.ofNullable(serverReport.getCvHotlines())
-                        .map(cvHotlines -> Collection$_EL.stream(cvHotlines)
+                        .map(cvHotlines -> cvHotlines.stream()
                                 .map(CustomServiceHotline::getName).collect(Collectors.joining(";")))
                         .orElse(null);
                 dbReport.setCvHotlineRange(cvHotline);
@@ -479,8 +478,7 @@ public class ReportService {
         List<ReportItem> items = Optional.ofNullable(serverReport.getItems()).orElse(Collections.emptyList());
 
         //Общие кастомные значения; идентификатор берется из хеша
-        List<ServerReportValue> values = Collection$_EL
-                .stream(Optional.ofNullable(serverReport.getCustomValues()).orElse(Collections.emptyList()))
+        List<ServerReportValue> values = (Optional.ofNullable(serverReport.getCustomValues()).orElse(Collections.emptyList())).stream()
                 .map(customValue -> {
                     ServerReportValue value = new ServerReportValue();
                     value.setClientId(customValue.getClientId());
@@ -519,7 +517,7 @@ public class ReportService {
                 .collect(Collectors.toList());
 
 
-        Collection$_EL.stream(items)
+        items.stream()
                 .forEach(item -> {
                     if (item.isFace()) {
                         ServerReportValue faceReportValue = generateRvForSku(item);
@@ -554,7 +552,7 @@ public class ReportService {
 
                 });
 
-        Collection$_EL.stream(items)
+        items.stream()
                 .filter(item -> item.getCustomValues() != null)
                 .forEach(item ->
                 {
@@ -635,7 +633,7 @@ public class ReportService {
         mClockService.current().subscribe(clock -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 realm.executeTransaction(bgRealm ->
-                        Collection$_EL.stream(guids).forEach(guid -> {
+                        guids.stream().forEach(guid -> {
                             Report report = getReportByGuid(bgRealm, guid);
 
                             // ALLOWED reopens a force-closed report.
@@ -660,7 +658,7 @@ public class ReportService {
         try (Realm realm = Realm.getDefaultInstance()) {
             // The write runs asynchronously, so this returns before it is committed.
             realm.executeTransactionAsync(bgRealm ->
-                    Collection$_EL.stream(guids).forEach(guid -> {
+                    guids.stream().forEach(guid -> {
                         Report report = getReportByGuid(bgRealm, guid);
                         report.setUserComment(commentText);
                     }));
@@ -670,7 +668,7 @@ public class ReportService {
     public void closeReports(List<String> guids, boolean forceClose) {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransactionAsync(bgRealm ->
-                    Collection$_EL.stream(guids).forEach(guid -> {
+                    guids.stream().forEach(guid -> {
                         Report report = getReportByGuid(bgRealm, guid);
                         report.setForceClosed(forceClose);
                     }));
@@ -761,8 +759,7 @@ public class ReportService {
      */
     public Pair<Long, Long> calcReportSkuTasks(Report report) {
         long totalTasksCount = report.getSkuList().size();
-        long completedTasksCount = Collection$_EL
-                .stream(report.getSkuList())
+        long completedTasksCount = report.getSkuList().stream()
                 .mapToLong(item -> BooleanUtils.toInteger(item.isCompleted()))
                 .sum();
         return new Pair<>(totalTasksCount, completedTasksCount);
@@ -778,8 +775,7 @@ public class ReportService {
                         TaskCategory.AFTER_REPORT.ordinal()
                 }).findAll();
 
-        long completedTasksCount = Collection$_EL
-                .stream(reportValueRealmResults)
+        long completedTasksCount = reportValueRealmResults.stream()
                 .filter(ReportValue::isCompleted)
                 .count();
 
@@ -841,7 +837,7 @@ public class ReportService {
      * not.
      */
     private boolean isAllTasksCompletedForSku(Sku sku) {
-        return Collection$_EL.stream(sku.getSkuFields()).allMatch(fieldId -> {
+        return sku.getSkuFields().stream().allMatch(fieldId -> {
             if (fieldId.equals(TaskCategory.PRICE.ordinal())) {
                 return !TextUtils.isEmpty(sku.getPrice());
             } else {
@@ -1212,8 +1208,7 @@ public class ReportService {
      * again with in().
      */
     private void checkExpiredMedia(Realm realm, Clock clock) {
-        List<String> etagsToRemove = Collection$_EL
-                .stream(realm.where(RealmMedia.class).findAll())
+        List<String> etagsToRemove = realm.where(RealmMedia.class).findAll().stream()
                 .filter(media -> media.isStub()
                         || DateUtils.hoursBetweenTwoDates(media.getCreated(), clock.getNtp()) > 120)
                 .map(RealmMedia::getEtag)

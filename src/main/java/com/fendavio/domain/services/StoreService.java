@@ -5,7 +5,7 @@ import com.fendavio.realm.dbmodel.Store;
 
 import io.realm.Realm;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class StoreService {
     private final StoreRepository mStoreRepository;
