@@ -92,6 +92,7 @@ public class UpdateService {
                         final InputStream is = response.body().byteStream();
 
                         return mStorageRepository.saveToFile(is, filePath)
+                                .toObservable()
                                 .doOnNext(path -> mStorageRepository.chmodUGO_R(filePath));
                     });
         });
