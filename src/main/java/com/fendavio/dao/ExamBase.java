@@ -3,7 +3,6 @@ package com.fendavio.dao;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 
-import j$.util.Collection$_EL;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -21,7 +20,7 @@ public class ExamBase {
      * Passed if any accomplishment for this exam id is passed. Failed attempts do not cancel it.
      */
     public boolean isPassedBy(User user) {
-        return Collection$_EL.stream(user.getAccomplishments()).anyMatch(
+        return user.getAccomplishments().stream().anyMatch(
                 accomplishment -> accomplishment.isPassed() && Objects.equals(accomplishment.getExamId(), getSelf().getId()));
     }
 
