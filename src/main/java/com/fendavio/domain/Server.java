@@ -2,8 +2,6 @@ package com.fendavio.domain;
 
 import java.net.URI;
 
-import model.ServerType;
-
 /**
  * Every getter passes straight through to the ServerInfo given at construction, so a null one
  * throws on the first getter call.
