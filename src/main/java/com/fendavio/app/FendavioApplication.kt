@@ -22,7 +22,6 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
 import common.AppLifecycleCallbacks
 import common.BaseApplication
 import common.MediaItemMapper
-import common.Services
 import diagnostics.Diagnostics
 import diagnostics.ErrorLogger
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -51,8 +50,8 @@ class FendavioApplication : BaseApplication(), Configuration.Provider {
                 add(MediaItemComponents.MediaItemMapperAdapter(), MediaItem::class.java)
                 add(MediaItemMapper(), MediaItem::class.java)
             }.build())
-            k(CachePolicy.n)
-            i(CachePolicy.n)
+            memoryCachePolicy(CachePolicy.DISABLED)
+            diskCachePolicy(CachePolicy.DISABLED)
         }.build()
         // Makes this loader Coil's default, so plain Coil image calls also get the MediaItem
         // mappers.
@@ -81,7 +80,8 @@ class FendavioApplication : BaseApplication(), Configuration.Provider {
         // Assigned before super.onCreate() so anything the base class starts can already reach the
         // application and its context.
         self = this
-        sContext = applicationContext
+        appContext = applicationContext
+        services = Services(this)
         super.onCreate()
         // A failed provider update is only logged, and startup continues with the current security
         // provider.
@@ -113,10 +113,14 @@ class FendavioApplication : BaseApplication(), Configuration.Provider {
     }
 
     companion object {
-        lateinit var sContext: Context
+        lateinit var appContext: Context
 
         @JvmStatic
         lateinit var self: FendavioApplication
+
+        @JvmStatic
+        val instance: FendavioApplication
+            get() = self
 
         internal const val NOTIFICATION_WORKER_KEY = "NotificationWorker"
     }
