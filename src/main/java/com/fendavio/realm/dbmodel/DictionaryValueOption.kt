@@ -1,6 +1,6 @@
 package com.fendavio.realm.dbmodel
 
-import unnamed.RealmObjectUtils
+import io.realm.RealmObject
 
 /**
  * Every parameter has a default, so this can be built with no arguments.
@@ -9,7 +9,7 @@ open class DictionaryValueOption(
     name: String = "",
     weight: Int = 0,
     dictionaryId: Long = 0L
-) : RealmObjectUtils() {
+) : RealmObject() {
     var name: String = name
     var weight: Int = weight
     var dictionaryId: Long = dictionaryId

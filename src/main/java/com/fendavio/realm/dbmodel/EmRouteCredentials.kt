@@ -1,19 +1,21 @@
 package com.fendavio.realm.dbmodel
 
-import unnamed.RealmObjectUtils
-import unnamed.RealmResultsList
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 open class EmRouteCredentials(
     shopId: Long = 0L,
     userId: Long = 0L,
     login: String = "",
     password: String = ""
-) : RealmObjectUtils() {
+) : RealmObject() {
     var shopId: Long = shopId
     var userId: Long = userId
     var login: String = login
     var password: String = password
-    private var reports: RealmResultsList? = null
+    @LinkingObjects("emRouteCredentials")
+    private val reports: RealmResults<Report>? = null
 
     /**
      * Equality uses shopId, userId, password and reports; login is not compared.

@@ -1,12 +1,11 @@
 package com.fendavio.realm.dbmodel;
 
-import unnamed.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Coordinates of photo
  */
-public class Geolocation extends RealmObjectUtils {
+public class Geolocation extends RealmObject {
 
     /**
      * Fields are read and written only through the realmGet$/realmSet$ pairs below. The public
@@ -28,12 +27,6 @@ public class Geolocation extends RealmObjectUtils {
      */
     public Geolocation(Double longitude, Double latitude, Float accuracy, Long date, String type,
             boolean cheated, boolean error) {
-        // Runs before the first realmSet$ call because those setters are public and overridable.
-        // This way a RealmObjectProxy subclass has injectObjectContext() called before any of its
-        // setter overrides run.
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
-        }
         realmSet$longitude(longitude);
         realmSet$latitude(latitude);
         realmSet$accuracy(accuracy);
@@ -44,9 +37,6 @@ public class Geolocation extends RealmObjectUtils {
     }
 
     public Geolocation() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
-        }
     }
 
     /**

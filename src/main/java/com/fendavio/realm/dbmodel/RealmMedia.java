@@ -1,8 +1,8 @@
 package com.fendavio.realm.dbmodel;
 
-import unnamed.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmResultsList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 
 /**
  * Equality and hash use etag alone. Two instances with the same etag are interchangeable in sets
@@ -10,7 +10,7 @@ import unnamed.RealmResultsList;
  * to 0. Changing etag breaks lookup while this object, or a Geolocation holding it, is in a
  * hash-based collection.
  */
-public class RealmMedia extends RealmObjectUtils {
+public class RealmMedia extends RealmObject {
 
     private String category;
     private String         etag;
@@ -18,19 +18,18 @@ public class RealmMedia extends RealmObjectUtils {
     private String         name;
     private String         path;
     private boolean        stub;
-    private RealmResultsList skus;
-    private RealmResultsList reports;
-    private RealmResultsList reportValues;
+    @LinkingObjects("mediaList")
+    private RealmResults<Sku> skus;
+    @LinkingObjects("mediaList")
+    private RealmResults<Report> reports;
+    @LinkingObjects("mediaList")
+    private RealmResults<ReportValue> reportValues;
 
     /**
      * The plain fields already start null. The explicit null writes go through realmSet$ so any
      * override of those setters runs. Other strings and created stay null.
      */
     public RealmMedia(String etag, boolean stub) {
-        // Injection comes before the first realmSet$ call, as in Geolocation.
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
-        }
         realmSet$reportValues(null);
         realmSet$reports(null);
         realmSet$skus(null);
@@ -39,9 +38,6 @@ public class RealmMedia extends RealmObjectUtils {
     }
 
     public RealmMedia() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
-        }
         realmSet$reportValues(null);
         realmSet$reports(null);
         realmSet$skus(null);
@@ -86,11 +82,11 @@ public class RealmMedia extends RealmObjectUtils {
         return realmGet$path();
     }
 
-    public RealmResultsList getReportValues() {
+    public RealmResults<ReportValue> getReportValues() {
         return realmGet$reportValues();
     }
 
-    public RealmResultsList getSkus() {
+    public RealmResults<Sku> getSkus() {
         return realmGet$skus();
     }
 
@@ -118,15 +114,15 @@ public class RealmMedia extends RealmObjectUtils {
         return path;
     }
 
-    public RealmResultsList realmGet$reportValues() {
+    public RealmResults<ReportValue> realmGet$reportValues() {
         return reportValues;
     }
 
-    public RealmResultsList realmGet$reports() {
+    public RealmResults<Report> realmGet$reports() {
         return reports;
     }
 
-    public RealmResultsList realmGet$skus() {
+    public RealmResults<Sku> realmGet$skus() {
         return skus;
     }
 
@@ -154,15 +150,15 @@ public class RealmMedia extends RealmObjectUtils {
         this.path = path;
     }
 
-    public void realmSet$reportValues(RealmResultsList reportValues) {
+    public void realmSet$reportValues(RealmResults<ReportValue> reportValues) {
         this.reportValues = reportValues;
     }
 
-    public void realmSet$reports(RealmResultsList reports) {
+    public void realmSet$reports(RealmResults<Report> reports) {
         this.reports = reports;
     }
 
-    public void realmSet$skus(RealmResultsList skus) {
+    public void realmSet$skus(RealmResults<Sku> skus) {
         this.skus = skus;
     }
 

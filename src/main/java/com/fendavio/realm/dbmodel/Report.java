@@ -4,16 +4,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.RealmList;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmResults;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 
 /**
  * Every field is read and written only through the realmGet$/realmSet$ accessors, and the getters
- * and setters below always call those accessors. A RealmObjectProxy subclass can therefore
- * override them and see every access, so new getters or setters should call the accessors rather
- * than the fields.
+ * and setters below always call those accessors. A subclass can therefore override them and see
+ * every access, so new getters or setters should call the accessors rather than the fields.
  */
 public class Report extends RealmObject {
     /**
@@ -36,34 +35,35 @@ public class Report extends RealmObject {
      * This field is RealmResults rather than RealmList and has no public setter; the constructor
      * starts it at null.
      */
-    private RealmResults stores;
+    @LinkingObjects("reportList")
+    private RealmResults<Store> stores;
     private Contract contract;
-    private RealmList reportValues;
-    private RealmList skuList;
-    private RealmList mediaList;
-    private RealmList geolocations;
+    private RealmList<ReportValue> reportValues;
+    private RealmList<Sku> skuList;
+    private RealmList<RealmMedia> mediaList;
+    private RealmList<Geolocation> geolocations;
     private boolean claim;
     private boolean tander;
     private boolean smartMerch;
     private boolean byTrotter;
-    private RealmList taskRules;
+    private RealmList<TaskRule> taskRules;
     private String notes;
     private String feedback;
     private boolean forceClosed;
     private String userComment;
-    private RealmList tanderShopProblems;
-    private RealmList tanderProductProblems;
+    private RealmList<TanderShopProblem> tanderShopProblems;
+    private RealmList<TanderProductProblem> tanderProductProblems;
 
     private boolean uploaded;
     private Long uploadedDate;
     private String lastUploadError;
     private boolean recommendation;
-    private RealmList planograms;
+    private RealmList<Attachment> planograms;
     private String contractComment;
 
-    private RealmList smartMerchTasks;
+    private RealmList<SmartMerchTask> smartMerchTasks;
     private String commentType;
-    private RealmList customerFiles;
+    private RealmList<String> customerFiles;
     private String hotlineRange;
     private String actionHotlineRange;
     private String cvHotlineRange;
@@ -75,15 +75,7 @@ public class Report extends RealmObject {
     private String revisionComment;
     private boolean alreadyExistOnServer;
 
-    /**
-     * The object context has to be injected before the first accessor call, because
-     * realmSet$stores below may be overridden by the proxy.
-     */
     public Report() {
-        // a managed proxy needs its object context before any field is touched
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
         // On an unmanaged instance this leaves stores null, so getStores returns null and getStore
         // throws NullPointerException until the field is filled.
         realmSet$stores(null);
@@ -146,35 +138,35 @@ public class Report extends RealmObject {
         realmSet$clientId(clientId);
     }
 
-    public RealmList getReportValues() {
+    public RealmList<ReportValue> getReportValues() {
         return realmGet$reportValues();
     }
 
-    public void setReportValues(RealmList reportValues) {
+    public void setReportValues(RealmList<ReportValue> reportValues) {
         realmSet$reportValues(reportValues);
     }
 
-    public RealmList getSkuList() {
+    public RealmList<Sku> getSkuList() {
         return realmGet$skuList();
     }
 
-    public void setSkuList(RealmList skuList) {
+    public void setSkuList(RealmList<Sku> skuList) {
         realmSet$skuList(skuList);
     }
 
-    public RealmList getMediaList() {
+    public RealmList<RealmMedia> getMediaList() {
         return realmGet$mediaList();
     }
 
-    public void setMediaList(RealmList mediaList) {
+    public void setMediaList(RealmList<RealmMedia> mediaList) {
         realmSet$mediaList(mediaList);
     }
 
-    public RealmList getGeolocations() {
+    public RealmList<Geolocation> getGeolocations() {
         return realmGet$geolocations();
     }
 
-    public void setGeolocations(RealmList geolocations) {
+    public void setGeolocations(RealmList<Geolocation> geolocations) {
         realmSet$geolocations(geolocations);
     }
 
@@ -202,11 +194,11 @@ public class Report extends RealmObject {
         realmSet$byTrotter(byTrotter);
     }
 
-    public RealmList getTaskRules() {
+    public RealmList<TaskRule> getTaskRules() {
         return realmGet$taskRules();
     }
 
-    public void setTaskRules(RealmList taskRules) {
+    public void setTaskRules(RealmList<TaskRule> taskRules) {
         realmSet$taskRules(taskRules);
     }
 
@@ -267,11 +259,11 @@ public class Report extends RealmObject {
         realmSet$lastUploadError(lastUploadError);
     }
 
-    public RealmList getPlanograms() {
+    public RealmList<Attachment> getPlanograms() {
         return realmGet$planograms();
     }
 
-    public void setPlanograms(RealmList planograms) {
+    public void setPlanograms(RealmList<Attachment> planograms) {
         realmSet$planograms(planograms);
     }
 
@@ -283,19 +275,19 @@ public class Report extends RealmObject {
         realmSet$contractComment(contractComment);
     }
 
-    public RealmList getSmartMerchTasks() {
+    public RealmList<SmartMerchTask> getSmartMerchTasks() {
         return realmGet$smartMerchTasks();
     }
 
-    public void setSmartMerchTasks(RealmList smartMerchTasks) {
+    public void setSmartMerchTasks(RealmList<SmartMerchTask> smartMerchTasks) {
         realmSet$smartMerchTasks(smartMerchTasks);
     }
 
-    public RealmList getCustomerFiles() {
+    public RealmList<String> getCustomerFiles() {
         return realmGet$customerFiles();
     }
 
-    public void setCustomerFiles(RealmList customerFiles) {
+    public void setCustomerFiles(RealmList<String> customerFiles) {
         realmSet$customerFiles(customerFiles);
     }
 
@@ -416,31 +408,31 @@ public class Report extends RealmObject {
         return realmGet$alreadyExistOnServer();
     }
 
-    public RealmList getTanderShopProblems() {
+    public RealmList<TanderShopProblem> getTanderShopProblems() {
         return realmGet$tanderShopProblems();
     }
 
-    public void setTanderShopProblems(RealmList tanderShopProblems) {
+    public void setTanderShopProblems(RealmList<TanderShopProblem> tanderShopProblems) {
         realmSet$tanderShopProblems(tanderShopProblems);
     }
 
-    public RealmList getTanderProductProblems() {
+    public RealmList<TanderProductProblem> getTanderProductProblems() {
         return realmGet$tanderProductProblems();
     }
 
-    public void setTanderProductProblems(RealmList tanderProductProblems) {
+    public void setTanderProductProblems(RealmList<TanderProductProblem> tanderProductProblems) {
         realmSet$tanderProductProblems(tanderProductProblems);
     }
 
     /**
      * This dereferences stores with no null or empty check, so a missing stores value fails with
-     * NullPointerException. The cast also fails if the element is not a Store.
+     * NullPointerException, and a report in no store's list fails in first().
      */
     public Store getStore() {
-        return (Store) realmGet$stores().i0.a();
+        return realmGet$stores().first();
     }
 
-    public RealmResults getStores() {
+    public RealmResults<Store> getStores() {
         return realmGet$stores();
     }
 
@@ -526,7 +518,7 @@ public class Report extends RealmObject {
         return contractComment;
     }
 
-    public RealmList realmGet$customerFiles() {
+    public RealmList<String> realmGet$customerFiles() {
         return customerFiles;
     }
 
@@ -546,7 +538,7 @@ public class Report extends RealmObject {
         return forceClosed;
     }
 
-    public RealmList realmGet$geolocations() {
+    public RealmList<Geolocation> realmGet$geolocations() {
         return geolocations;
     }
 
@@ -566,7 +558,7 @@ public class Report extends RealmObject {
         return lastUploadError;
     }
 
-    public RealmList realmGet$mediaList() {
+    public RealmList<RealmMedia> realmGet$mediaList() {
         return mediaList;
     }
 
@@ -574,7 +566,7 @@ public class Report extends RealmObject {
         return notes;
     }
 
-    public RealmList realmGet$planograms() {
+    public RealmList<Attachment> realmGet$planograms() {
         return planograms;
     }
 
@@ -594,7 +586,7 @@ public class Report extends RealmObject {
         return reportDate;
     }
 
-    public RealmList realmGet$reportValues() {
+    public RealmList<ReportValue> realmGet$reportValues() {
         return reportValues;
     }
 
@@ -614,7 +606,7 @@ public class Report extends RealmObject {
         return serverId;
     }
 
-    public RealmList realmGet$skuList() {
+    public RealmList<Sku> realmGet$skuList() {
         return skuList;
     }
 
@@ -622,7 +614,7 @@ public class Report extends RealmObject {
         return smartMerch;
     }
 
-    public RealmList realmGet$smartMerchTasks() {
+    public RealmList<SmartMerchTask> realmGet$smartMerchTasks() {
         return smartMerchTasks;
     }
 
@@ -630,7 +622,7 @@ public class Report extends RealmObject {
         return startDate;
     }
 
-    public RealmResults realmGet$stores() {
+    public RealmResults<Store> realmGet$stores() {
         return stores;
     }
 
@@ -638,15 +630,15 @@ public class Report extends RealmObject {
         return tander;
     }
 
-    public RealmList realmGet$tanderProductProblems() {
+    public RealmList<TanderProductProblem> realmGet$tanderProductProblems() {
         return tanderProductProblems;
     }
 
-    public RealmList realmGet$tanderShopProblems() {
+    public RealmList<TanderShopProblem> realmGet$tanderShopProblems() {
         return tanderShopProblems;
     }
 
-    public RealmList realmGet$taskRules() {
+    public RealmList<TaskRule> realmGet$taskRules() {
         return taskRules;
     }
 
@@ -702,7 +694,7 @@ public class Report extends RealmObject {
         this.contractComment = contractComment;
     }
 
-    public void realmSet$customerFiles(RealmList customerFiles) {
+    public void realmSet$customerFiles(RealmList<String> customerFiles) {
         this.customerFiles = customerFiles;
     }
 
@@ -722,7 +714,7 @@ public class Report extends RealmObject {
         this.forceClosed = forceClosed;
     }
 
-    public void realmSet$geolocations(RealmList geolocations) {
+    public void realmSet$geolocations(RealmList<Geolocation> geolocations) {
         this.geolocations = geolocations;
     }
 
@@ -742,7 +734,7 @@ public class Report extends RealmObject {
         this.lastUploadError = lastUploadError;
     }
 
-    public void realmSet$mediaList(RealmList mediaList) {
+    public void realmSet$mediaList(RealmList<RealmMedia> mediaList) {
         this.mediaList = mediaList;
     }
 
@@ -750,7 +742,7 @@ public class Report extends RealmObject {
         this.notes = notes;
     }
 
-    public void realmSet$planograms(RealmList planograms) {
+    public void realmSet$planograms(RealmList<Attachment> planograms) {
         this.planograms = planograms;
     }
 
@@ -770,7 +762,7 @@ public class Report extends RealmObject {
         this.reportDate = reportDate;
     }
 
-    public void realmSet$reportValues(RealmList reportValues) {
+    public void realmSet$reportValues(RealmList<ReportValue> reportValues) {
         this.reportValues = reportValues;
     }
 
@@ -790,7 +782,7 @@ public class Report extends RealmObject {
         this.serverId = serverId;
     }
 
-    public void realmSet$skuList(RealmList skuList) {
+    public void realmSet$skuList(RealmList<Sku> skuList) {
         this.skuList = skuList;
     }
 
@@ -798,7 +790,7 @@ public class Report extends RealmObject {
         this.smartMerch = smartMerch;
     }
 
-    public void realmSet$smartMerchTasks(RealmList smartMerchTasks) {
+    public void realmSet$smartMerchTasks(RealmList<SmartMerchTask> smartMerchTasks) {
         this.smartMerchTasks = smartMerchTasks;
     }
 
@@ -806,7 +798,7 @@ public class Report extends RealmObject {
         this.startDate = startDate;
     }
 
-    public void realmSet$stores(RealmResults stores) {
+    public void realmSet$stores(RealmResults<Store> stores) {
         this.stores = stores;
     }
 
@@ -814,15 +806,15 @@ public class Report extends RealmObject {
         this.tander = tander;
     }
 
-    public void realmSet$tanderProductProblems(RealmList tanderProductProblems) {
+    public void realmSet$tanderProductProblems(RealmList<TanderProductProblem> tanderProductProblems) {
         this.tanderProductProblems = tanderProductProblems;
     }
 
-    public void realmSet$tanderShopProblems(RealmList tanderShopProblems) {
+    public void realmSet$tanderShopProblems(RealmList<TanderShopProblem> tanderShopProblems) {
         this.tanderShopProblems = tanderShopProblems;
     }
 
-    public void realmSet$taskRules(RealmList taskRules) {
+    public void realmSet$taskRules(RealmList<TaskRule> taskRules) {
         this.taskRules = taskRules;
     }
 

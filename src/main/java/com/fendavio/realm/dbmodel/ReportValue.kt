@@ -6,10 +6,10 @@ import com.fendavio.infrastructure.protocol.TaskCategory
 import com.fendavio.infrastructure.webApi.model.RouteAction
 import com.fendavio.infrastructure.webApi.model.RouteCv
 import java.util.UUID
-import unnamed.PersistedObject
-import unnamed.ReportValueProxyInterface
-import unnamed.PersistedResults
-import unnamed.PersistedList
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 open class ReportValue(
     var id: UUID = UUID.randomUUID(),
@@ -28,11 +28,12 @@ open class ReportValue(
     var category: Int = 0,
     var customServiceCategory: Int = CustomCategory.None.ordinal,
     var weightPlan: String? = null,
-    var mediaList: PersistedList<Media> = PersistedList(),
-    var dictionaryOptions: PersistedList<DictionaryValueOption> = PersistedList(),
+    var mediaList: RealmList<RealmMedia> = RealmList(),
+    var dictionaryOptions: RealmList<DictionaryValueOption> = RealmList(),
     var sku: Sku? = null
-) : PersistedObject(), ReportValueProxyInterface {
-    val reports: PersistedResults<ShopVisit>? = null
+) : RealmObject() {
+    @LinkingObjects("reportValues")
+    val reports: RealmResults<Report>? = null
 
     fun isBeforeReport() = category == TaskCategory.BEFORE_REPORT.ordinal
 
@@ -75,7 +76,7 @@ open class ReportValue(
     companion object {
         fun mapToModel(
             routeCv: RouteCv,
-            skus: PersistedList<Sku>,
+            skus: RealmList<Sku>,
             revision: Boolean
         ) = with(routeCv) {
             // weightPlan is normalised through BigDecimal, so "2.50" becomes "2.5" and "100" stays
@@ -107,7 +108,7 @@ open class ReportValue(
                 category = TaskCategory.DEFAULT.ordinal,
                 customServiceCategory = category.ordinal,
                 weightPlan = weightPlan?.toDouble()?.toBigDecimal()?.stripTrailingZeros()?.toPlainString(),
-                dictionaryOptions = PersistedList<DictionaryValueOption>().apply {
+                dictionaryOptions = RealmList<DictionaryValueOption>().apply {
                     // A null dictionaryValues list gives an empty options list.
                     dictionaryValues?.forEach {
                         add(
@@ -136,7 +137,7 @@ open class ReportValue(
          */
         fun mapToModel(
             routeAction: RouteAction,
-            skus: PersistedList<Sku>,
+            skus: RealmList<Sku>,
             revision: Boolean
         ) = with(routeAction) {
             ReportValue(
@@ -160,7 +161,7 @@ open class ReportValue(
                 type = type.ordinal,
                 category = TaskCategory.ACTION.ordinal,
                 weightPlan = weightPlan?.toDouble()?.toBigDecimal()?.stripTrailingZeros()?.toPlainString(),
-                dictionaryOptions = PersistedList<DictionaryValueOption>().apply {
+                dictionaryOptions = RealmList<DictionaryValueOption>().apply {
                     dictionaryValues?.forEach {
                         add(
                             DictionaryValueOption(

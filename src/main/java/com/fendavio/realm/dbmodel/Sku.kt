@@ -7,11 +7,10 @@ import com.fendavio.infrastructure.webApi.model.RouteSku
 
 import java.util.UUID
 
-import unnamed.GeolocationRealmAccessor
-import unnamed.RealmBacklinkList
-import unnamed.RealmModelHelper
-import unnamed.SkuRealmInterface
-import unnamed.xv3
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 /**
  * Each instance gets a fresh random UUID by default, so two SKUs built separately are never equal
@@ -28,7 +27,7 @@ open class Sku(
     name: String = "",
     placement: String? = null,
     attachement: Attachment? = null,
-    skuFields: xv3<Int> = xv3(),
+    skuFields: RealmList<Int> = RealmList(),
     face: String? = null,
     aprice: String? = null,
     price: String? = null,
@@ -38,71 +37,75 @@ open class Sku(
     barcode: String? = null,
     completed: Boolean = false,
     signal: TanderSignal? = null,
-    mediaList: xv3<RealmMedia> = xv3(),
+    mediaList: RealmList<RealmMedia> = RealmList(),
     amountVirtualRestDetected: Int? = null,
     brandId: Long = 0L,
     categoryId: Long = 0L,
     subcategoryId: Long = 0L,
     groupId: Long = 0L,
     subgroupId: Long = 0L
-) : RealmModelHelper(), SkuRealmInterface {
-    private lateinit var id: UUID
+) : RealmObject() {
+    // The fields are internal so that Kotlin code reads and writes them as properties (sku.name);
+    // Java code goes through getName()/setName() below.
+    internal lateinit var id: UUID
 
-    private var serverId: Long = 0L
+    internal var serverId: Long = 0L
 
-    private var brandId: Long = 0L
+    internal var brandId: Long = 0L
 
-    private var categoryId: Long = 0L
+    internal var categoryId: Long = 0L
 
-    private var subcategoryId: Long = 0L
+    internal var subcategoryId: Long = 0L
 
-    private var groupId: Long = 0L
+    internal var groupId: Long = 0L
 
-    private var subgroupId: Long = 0L
+    internal var subgroupId: Long = 0L
 
-    private var brand: String? = null
+    internal var brand: String? = null
 
-    private var category: String? = null
+    internal var category: String? = null
 
-    private var skuPackage: String? = null
+    internal var skuPackage: String? = null
 
-    private var plu: String? = null
+    internal var plu: String? = null
 
-    private var group: String? = null
+    internal var group: String? = null
 
-    private lateinit var name: String
+    internal lateinit var name: String
 
-    private var placement: String? = null
+    internal var placement: String? = null
 
-    private var attachement: Attachment? = null
+    internal var attachement: Attachment? = null
 
-    private lateinit var skuFields: xv3<Int>
+    internal lateinit var skuFields: RealmList<Int>
 
-    private var face: String? = null
+    internal var face: String? = null
 
-    private var aprice: String? = null
+    internal var aprice: String? = null
 
-    private var price: String? = null
+    internal var price: String? = null
 
-    private var remnants: String? = null
+    internal var remnants: String? = null
 
-    private var remnantsType: Int? = null
+    internal var remnantsType: Int? = null
 
-    private var hotline: String? = null
+    internal var hotline: String? = null
 
-    private var barcode: String? = null
+    internal var barcode: String? = null
 
-    private var completed: Boolean = false
+    internal var completed: Boolean = false
 
-    private var signal: TanderSignal? = null
+    internal var signal: TanderSignal? = null
 
-    private lateinit var mediaList: xv3<RealmMedia>
+    internal lateinit var mediaList: RealmList<RealmMedia>
 
-    private var amountVirtualRestDetected: Int? = null
+    internal var amountVirtualRestDetected: Int? = null
 
-    private var parentReports: RealmBacklinkList? = null
+    @LinkingObjects("skuList")
+    private var parentReports: RealmResults<Report>? = null
 
-    private var parentReportsValues: RealmBacklinkList? = null
+    @LinkingObjects("sku")
+    private var parentReportsValues: RealmResults<ReportValue>? = null
 
     /**
      * Property initializers run before this block, so the values set here replace the field
@@ -110,11 +113,6 @@ open class Sku(
      * throws.
      */
     init {
-        // The object context is injected only when this instance also implements
-        // GeolocationRealmAccessor.
-        if (this is GeolocationRealmAccessor) {
-            injectObjectContext()
-        }
         `realmSet$id`(id)
         `realmSet$serverId`(serverId)
         `realmSet$brand`(brand)
@@ -144,235 +142,235 @@ open class Sku(
         `realmSet$subgroupId`(subgroupId)
     }
 
-    override fun `realmSet$id`(id: UUID) {
+    fun `realmSet$id`(id: UUID) {
         this.id = id
     }
 
-    override fun `realmSet$serverId`(serverId: Long) {
+    fun `realmSet$serverId`(serverId: Long) {
         this.serverId = serverId
     }
 
-    override fun `realmSet$brand`(brand: String?) {
+    fun `realmSet$brand`(brand: String?) {
         this.brand = brand
     }
 
-    override fun `realmSet$category`(category: String?) {
+    fun `realmSet$category`(category: String?) {
         this.category = category
     }
 
-    override fun `realmSet$skuPackage`(skuPackage: String?) {
+    fun `realmSet$skuPackage`(skuPackage: String?) {
         this.skuPackage = skuPackage
     }
 
-    override fun `realmSet$plu`(plu: String?) {
+    fun `realmSet$plu`(plu: String?) {
         this.plu = plu
     }
 
-    override fun `realmSet$group`(group: String?) {
+    fun `realmSet$group`(group: String?) {
         this.group = group
     }
 
-    override fun `realmSet$name`(name: String) {
+    fun `realmSet$name`(name: String) {
         this.name = name
     }
 
-    override fun `realmSet$placement`(placement: String?) {
+    fun `realmSet$placement`(placement: String?) {
         this.placement = placement
     }
 
-    override fun `realmSet$attachement`(attachement: Attachment?) {
+    fun `realmSet$attachement`(attachement: Attachment?) {
         this.attachement = attachement
     }
 
-    override fun `realmSet$skuFields`(skuFields: xv3<Int>) {
+    fun `realmSet$skuFields`(skuFields: RealmList<Int>) {
         this.skuFields = skuFields
     }
 
-    override fun `realmSet$face`(face: String?) {
+    fun `realmSet$face`(face: String?) {
         this.face = face
     }
 
-    override fun `realmSet$aprice`(aprice: String?) {
+    fun `realmSet$aprice`(aprice: String?) {
         this.aprice = aprice
     }
 
-    override fun `realmSet$price`(price: String?) {
+    fun `realmSet$price`(price: String?) {
         this.price = price
     }
 
-    override fun `realmSet$remnants`(remnants: String?) {
+    fun `realmSet$remnants`(remnants: String?) {
         this.remnants = remnants
     }
 
-    override fun `realmSet$remnantsType`(remnantsType: Int?) {
+    fun `realmSet$remnantsType`(remnantsType: Int?) {
         this.remnantsType = remnantsType
     }
 
-    override fun `realmSet$hotline`(hotline: String?) {
+    fun `realmSet$hotline`(hotline: String?) {
         this.hotline = hotline
     }
 
-    override fun `realmSet$barcode`(barcode: String?) {
+    fun `realmSet$barcode`(barcode: String?) {
         this.barcode = barcode
     }
 
-    override fun `realmSet$completed`(completed: Boolean) {
+    fun `realmSet$completed`(completed: Boolean) {
         this.completed = completed
     }
 
-    override fun `realmSet$signal`(signal: TanderSignal?) {
+    fun `realmSet$signal`(signal: TanderSignal?) {
         this.signal = signal
     }
 
-    override fun `realmSet$mediaList`(mediaList: xv3<RealmMedia>) {
+    fun `realmSet$mediaList`(mediaList: RealmList<RealmMedia>) {
         this.mediaList = mediaList
     }
 
-    override fun `realmSet$amountVirtualRestDetected`(amountVirtualRestDetected: Int?) {
+    fun `realmSet$amountVirtualRestDetected`(amountVirtualRestDetected: Int?) {
         this.amountVirtualRestDetected = amountVirtualRestDetected
     }
 
-    override fun `realmSet$brandId`(brandId: Long) {
+    fun `realmSet$brandId`(brandId: Long) {
         this.brandId = brandId
     }
 
-    override fun `realmSet$categoryId`(categoryId: Long) {
+    fun `realmSet$categoryId`(categoryId: Long) {
         this.categoryId = categoryId
     }
 
-    override fun `realmSet$subcategoryId`(subcategoryId: Long) {
+    fun `realmSet$subcategoryId`(subcategoryId: Long) {
         this.subcategoryId = subcategoryId
     }
 
-    override fun `realmSet$groupId`(groupId: Long) {
+    fun `realmSet$groupId`(groupId: Long) {
         this.groupId = groupId
     }
 
-    override fun `realmSet$subgroupId`(subgroupId: Long) {
+    fun `realmSet$subgroupId`(subgroupId: Long) {
         this.subgroupId = subgroupId
     }
 
-    override fun `realmGet$id`(): UUID {
+    fun `realmGet$id`(): UUID {
         return this.id
     }
 
-    override fun `realmGet$serverId`(): Long {
+    fun `realmGet$serverId`(): Long {
         return this.serverId
     }
 
-    override fun `realmGet$brand`(): String? {
+    fun `realmGet$brand`(): String? {
         return this.brand
     }
 
-    override fun `realmGet$category`(): String? {
+    fun `realmGet$category`(): String? {
         return this.category
     }
 
-    override fun `realmGet$skuPackage`(): String? {
+    fun `realmGet$skuPackage`(): String? {
         return this.skuPackage
     }
 
-    override fun `realmGet$plu`(): String? {
+    fun `realmGet$plu`(): String? {
         return this.plu
     }
 
-    override fun `realmGet$group`(): String? {
+    fun `realmGet$group`(): String? {
         return this.group
     }
 
-    override fun `realmGet$name`(): String {
+    fun `realmGet$name`(): String {
         return this.name
     }
 
-    override fun `realmGet$placement`(): String? {
+    fun `realmGet$placement`(): String? {
         return this.placement
     }
 
-    override fun `realmGet$attachement`(): Attachment? {
+    fun `realmGet$attachement`(): Attachment? {
         return this.attachement
     }
 
-    override fun `realmGet$skuFields`(): xv3<Int> {
+    fun `realmGet$skuFields`(): RealmList<Int> {
         return this.skuFields
     }
 
-    override fun `realmGet$face`(): String? {
+    fun `realmGet$face`(): String? {
         return this.face
     }
 
-    override fun `realmGet$aprice`(): String? {
+    fun `realmGet$aprice`(): String? {
         return this.aprice
     }
 
-    override fun `realmGet$price`(): String? {
+    fun `realmGet$price`(): String? {
         return this.price
     }
 
-    override fun `realmGet$remnants`(): String? {
+    fun `realmGet$remnants`(): String? {
         return this.remnants
     }
 
-    override fun `realmGet$remnantsType`(): Int? {
+    fun `realmGet$remnantsType`(): Int? {
         return this.remnantsType
     }
 
-    override fun `realmGet$hotline`(): String? {
+    fun `realmGet$hotline`(): String? {
         return this.hotline
     }
 
-    override fun `realmGet$barcode`(): String? {
+    fun `realmGet$barcode`(): String? {
         return this.barcode
     }
 
-    override fun `realmGet$completed`(): Boolean {
+    fun `realmGet$completed`(): Boolean {
         return this.completed
     }
 
-    override fun `realmGet$signal`(): TanderSignal? {
+    fun `realmGet$signal`(): TanderSignal? {
         return this.signal
     }
 
-    override fun `realmGet$mediaList`(): xv3<RealmMedia> {
+    fun `realmGet$mediaList`(): RealmList<RealmMedia> {
         return this.mediaList
     }
 
-    override fun `realmGet$amountVirtualRestDetected`(): Int? {
+    fun `realmGet$amountVirtualRestDetected`(): Int? {
         return this.amountVirtualRestDetected
     }
 
-    override fun `realmGet$brandId`(): Long {
+    fun `realmGet$brandId`(): Long {
         return this.brandId
     }
 
-    override fun `realmGet$categoryId`(): Long {
+    fun `realmGet$categoryId`(): Long {
         return this.categoryId
     }
 
-    override fun `realmGet$subcategoryId`(): Long {
+    fun `realmGet$subcategoryId`(): Long {
         return this.subcategoryId
     }
 
-    override fun `realmGet$groupId`(): Long {
+    fun `realmGet$groupId`(): Long {
         return this.groupId
     }
 
-    override fun `realmGet$subgroupId`(): Long {
+    fun `realmGet$subgroupId`(): Long {
         return this.subgroupId
     }
 
-    fun `realmSet$parentReports`(parentReports: RealmBacklinkList?) {
+    fun `realmSet$parentReports`(parentReports: RealmResults<Report>?) {
         this.parentReports = parentReports
     }
 
-    fun `realmGet$parentReports`(): RealmBacklinkList? {
+    fun `realmGet$parentReports`(): RealmResults<Report>? {
         return this.parentReports
     }
 
-    fun `realmSet$parentReportsValues`(parentReportsValues: RealmBacklinkList?) {
+    fun `realmSet$parentReportsValues`(parentReportsValues: RealmResults<ReportValue>?) {
         this.parentReportsValues = parentReportsValues
     }
 
-    fun `realmGet$parentReportsValues`(): RealmBacklinkList? {
+    fun `realmGet$parentReportsValues`(): RealmResults<ReportValue>? {
         return this.parentReportsValues
     }
 
@@ -456,11 +454,11 @@ open class Sku(
         `realmSet$attachement`(attachement)
     }
 
-    fun getSkuFields(): xv3<Int> {
+    fun getSkuFields(): RealmList<Int> {
         return `realmGet$skuFields`()
     }
 
-    fun setSkuFields(skuFields: xv3<Int>) {
+    fun setSkuFields(skuFields: RealmList<Int>) {
         `realmSet$skuFields`(skuFields)
     }
 
@@ -536,11 +534,11 @@ open class Sku(
         `realmSet$signal`(signal)
     }
 
-    fun getMediaList(): xv3<RealmMedia> {
+    fun getMediaList(): RealmList<RealmMedia> {
         return `realmGet$mediaList`()
     }
 
-    fun setMediaList(mediaList: xv3<RealmMedia>) {
+    fun setMediaList(mediaList: RealmList<RealmMedia>) {
         `realmSet$mediaList`(mediaList)
     }
 
@@ -592,11 +590,11 @@ open class Sku(
         `realmSet$subgroupId`(subgroupId)
     }
 
-    fun getParentReports(): RealmBacklinkList? {
+    fun getParentReports(): RealmResults<Report>? {
         return `realmGet$parentReports`()
     }
 
-    fun getParentReportsValues(): RealmBacklinkList? {
+    fun getParentReportsValues(): RealmResults<ReportValue>? {
         return `realmGet$parentReportsValues`()
     }
 
@@ -617,7 +615,7 @@ open class Sku(
         // The field list is copied into a new list, so later changes to the target's fields do not
         // touch this SKU. The attachment, signal and media list are handed over as the same
         // objects.
-        val fieldsCopy: xv3<Int> = xv3()
+        val fieldsCopy: RealmList<Int> = RealmList()
         fieldsCopy.addAll(this.`realmGet$skuFields`())
         sku.`realmSet$skuFields`(fieldsCopy)
         sku.`realmSet$face`(this.`realmGet$face`())
@@ -759,23 +757,23 @@ open class Sku(
      * hotline answer here.
      */
     fun isNeedHotline(): Boolean {
-        return this.`realmGet$signal`()?.isNeeHotline() == true ||
+        return this.`realmGet$signal`()?.isNeeHotline == true ||
                 this.`realmGet$remnants`() == "0"
     }
 
     fun hasPhotoBefore(): Boolean {
         // This relies on the category string "SkuBefore", the same value mapToModel assigns to the
         // revision media.
-        val query = this.`realmGet$mediaList`().i()
-        query.k("category", "SkuBefore")
-        return query.n() != null
+        val query = this.`realmGet$mediaList`().where()
+        query.equalTo("category", "SkuBefore")
+        return query.findFirst() != null
     }
 
     fun hasPhotoAfter(): Boolean {
         // This relies on the category string "SkuAfter", matching the value set in mapToModel.
-        val query = this.`realmGet$mediaList`().i()
-        query.k("category", "SkuAfter")
-        return query.n() != null
+        val query = this.`realmGet$mediaList`().where()
+        query.equalTo("category", "SkuAfter")
+        return query.findFirst() != null
     }
 
     /**
@@ -811,48 +809,48 @@ open class Sku(
             services: List<RouteService>,
             revision: Boolean
         ): Sku {
-            val photo = routeSku.getPhoto()
+            val photo = routeSku.photo
             val attachment = if (photo != null) Attachment(photo) else null
 
             var remnants: String? = null
             var price: Double? = null
             var aprice: Double? = null
             var face: Int? = null
-            val skuFields: xv3<Int> = xv3()
+            val skuFields: RealmList<Int> = RealmList()
 
             // This block must stay first. The price, promo price and face blocks below read
             // remnants, and a missing stock becomes "0", which forces those three values to zero.
-            if (services.isNotEmpty() && services.any { it.getName() == "Наличие товара" }) {
+            if (services.isNotEmpty() && services.any { it.name == "Наличие товара" }) {
                 skuFields.add(TaskCategory.REMNANTS.ordinal)
                 // An absent stock is stored as "0", which marks the item as out of stock.
-                remnants = routeSku.getStock() ?: "0"
+                remnants = routeSku.stock ?: "0"
             }
-            if (services.isNotEmpty() && services.any { it.getName() == "Цена" }) {
+            if (services.isNotEmpty() && services.any { it.name == "Цена" }) {
                 skuFields.add(TaskCategory.PRICE.ordinal)
                 // When remnants is still null because there is no availability service, the price
                 // comes from the route SKU even if stock is zero. A zero price is stored as "0.0"
                 // by toString, not "0".
-                price = if (remnants == "0") 0.0 else routeSku.getPrice()
+                price = if (remnants == "0") 0.0 else routeSku.price
             }
             // The promo-price field is added only when the route SKU also reports a promo price,
             // so the service name alone is not enough.
-            if (services.isNotEmpty() && services.any { it.getName() == "Цена (акционная)" }
-                && routeSku.getHasAprice()) {
+            if (services.isNotEmpty() && services.any { it.name == "Цена (акционная)" }
+                && routeSku.hasAprice) {
                 skuFields.add(TaskCategory.APRICE.ordinal)
-                aprice = if (remnants == "0") 0.0 else routeSku.getAprice()
+                aprice = if (remnants == "0") 0.0 else routeSku.aprice
             }
-            if (services.isNotEmpty() && services.any { it.getName() == "Фейс" }) {
+            if (services.isNotEmpty() && services.any { it.name == "Фейс" }) {
                 skuFields.add(TaskCategory.FACE.ordinal)
-                face = if (remnants == "0") 0 else routeSku.getFace()
+                face = if (remnants == "0") 0 else routeSku.face
             }
 
             // Only the first signal whose skuId matches this SKU is used. With no match there are
             // no media entries and no VirtualRestAmount field.
-            val signalModel = routeSignal?.getSignals()?.firstOrNull { it.skuId == routeSku.getSku().getId() }?.let {
+            val signalModel = routeSignal?.signals?.firstOrNull { it.skuId == routeSku.sku.id }?.let {
                 TanderSignal.mapToModel(it, revision)
             }
 
-            val photoList: xv3<RealmMedia> = xv3()
+            val photoList: RealmList<RealmMedia> = RealmList()
             if (signalModel != null) {
                 // Revision mode seeds one "SkuBefore" and one "SkuAfter" media entry. That makes
                 // hasPhotoBefore and hasPhotoAfter true, so the photo check in
@@ -876,32 +874,32 @@ open class Sku(
 
             return Sku(
                 UUID.randomUUID(),
-                routeSku.getSku().getId(),
-                brand = routeSku.getBrand(),
-                category = routeSku.getCategory(),
-                skuPackage = routeSku.getSkuPackage(),
-                plu = routeSku.getPlu(),
-                group = routeSku.getSkuGroup(),
-                name = routeSku.getName(),
-                placement = routeSku.getPlacement(),
+                routeSku.sku.id,
+                brand = routeSku.brand,
+                category = routeSku.category,
+                skuPackage = routeSku.skuPackage,
+                plu = routeSku.plu,
+                group = routeSku.skuGroup,
+                name = routeSku.name,
+                placement = routeSku.placement,
                 attachement = attachment,
                 skuFields = skuFields,
                 face = face?.toString(),
                 aprice = aprice?.toString(),
                 price = price?.toString(),
                 remnants = remnants,
-                remnantsType = routeSku.getStockType()?.ordinal,
-                hotline = routeSku.getHotline(),
-                barcode = routeSku.getBarcode(),
+                remnantsType = routeSku.stockType?.ordinal,
+                hotline = routeSku.hotline,
+                barcode = routeSku.barcode,
                 completed = false,
                 signal = signalModel,
                 mediaList = photoList,
-                amountVirtualRestDetected = routeSku.getAmountVirtualRestDetected(),
-                brandId = routeSku.getBrandId() ?: 0L,
-                categoryId = routeSku.getCategoryId() ?: 0L,
-                subcategoryId = routeSku.getSubcategoryId() ?: 0L,
-                groupId = routeSku.getGroupId() ?: 0L,
-                subgroupId = routeSku.getSubgroupId() ?: 0L
+                amountVirtualRestDetected = routeSku.amountVirtualRestDetected,
+                brandId = routeSku.brandId ?: 0L,
+                categoryId = routeSku.categoryId ?: 0L,
+                subcategoryId = routeSku.subcategoryId ?: 0L,
+                groupId = routeSku.groupId ?: 0L,
+                subgroupId = routeSku.subgroupId ?: 0L
             ).apply {
                 // In revision mode the stored answers decide completion. Otherwise a SKU counts as
                 // completed only when it has no task fields at all.

@@ -1,8 +1,7 @@
 package com.fendavio.realm.dbmodel
 
 import com.fendavio.infrastructure.protocol.SmartMerchTaskDTO
-import unnamed.PersistedObject
-import unnamed.SmartMerchTaskProxyInterface
+import io.realm.RealmObject
 
 open class SmartMerchTask(
     var sceneId: String = "",
@@ -12,7 +11,7 @@ open class SmartMerchTask(
     var taskId: Long = 0,
     var completed: Boolean = false,
     var rerunTimes: Int = 0
-) : PersistedObject(), SmartMerchTaskProxyInterface {
+) : RealmObject() {
     companion object {
         /**
          * Copies each DTO field one to one; nothing is derived, so completed and rerunTimes keep

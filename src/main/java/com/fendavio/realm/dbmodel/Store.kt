@@ -4,13 +4,13 @@ import com.fendavio.app.nextgen.uimodel.CommentType
 import com.fendavio.app.nextgen.uimodel.ReportStoreCommentModel
 import com.fendavio.infrastructure.protocol.GeolocationType
 import com.fendavio.infrastructure.protocol.MediaCategory
+import com.fendavio.utils.DateUtils
 import io.realm.annotations.Index
 import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
-import unnamed.RealmList
-import unnamed.RealmModelHelper
-import unnamed.RealmResults
-import unnamed.zero
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.RealmResults
 
 open class Store(
     @PrimaryKey var id: Long = 0,
@@ -20,28 +20,27 @@ open class Store(
     var chain: String = "",
     var checkInComplete: Boolean = false,
     val reportList: RealmList<Report> = RealmList(),
-    val medias: RealmList<Media> = RealmList(),
+    val medias: RealmList<RealmMedia> = RealmList(),
     val geolocations: RealmList<Geolocation> = RealmList()
-): RealmModelHelper() {
+): RealmObject() {
 
     /**
-     * Backlink filled by Realm from User.stores; read-only.
+     * Backlink filled by Realm from User.storeList; read-only.
      */
-    @LinkingObjects("stores")
+    @LinkingObjects("storeList")
     val users: RealmResults<User>? = null
 
     fun hasUncompletedRevision(): Boolean {
         val query = reportList.where()
-        query.i("revision", true)
-        query.b.k()
-        query.i("uploaded", false)
-        return query.e() > 0
+        query.equalTo("revision", true)
+        query.equalTo("uploaded", false)
+        return query.count() > 0
     }
 
     fun isStoreReady(): Boolean {
         val query = reportList.where()
-        query.i("uploaded", false)
-        return query.e() == 0L
+        query.equalTo("uploaded", false)
+        return query.count() == 0L
     }
 
     fun updateStoreGeoInfo(geolocationType: GeolocationType, date: Long) {
@@ -59,12 +58,11 @@ open class Store(
     fun hasStoreDeclinedPhoto(): Boolean {
         // Without any check-in time this returns false.
         getDateOfTodayReports()?.let {
-            val dayStart = it.toLong().zero
+            val dayStart = DateUtils.getZeroTimeDate(it.toLong())
             val query = medias.where()
-            query.o(dayStart, "created")
-            query.b.k()
-            query.k("category", MediaCategory.Display.toString())
-            return query.e() != 0L
+            query.greaterThanOrEqualTo("created", dayStart)
+            query.equalTo("category", MediaCategory.Display.toString())
+            return query.count() != 0L
         }
 
         return false
@@ -108,30 +106,29 @@ open class Store(
     private fun getDateOfTodayReports(): Number? {
         // A check-in geolocation date takes precedence over a check-in photo's creation date.
         val query = geolocations.where()
-        query.k("type", GeolocationType.checkIn.toString())
-        return query.t("date")
+        query.equalTo("type", GeolocationType.checkIn.toString())
+        return query.max("date")
             ?: medias.where().let {
-                it.k("category", MediaCategory.CheckIn.toString())
-                it.t("created")
+                it.equalTo("category", MediaCategory.CheckIn.toString())
+                it.max("created")
             }
     }
 
     fun getTodayNotUploadedReports(): RealmResults<Report> {
         return getDateOfTodayReports()?.let {
-            val dayStart = it.toLong().zero
+            val dayStart = DateUtils.getZeroTimeDate(it.toLong())
             val query = reportList.where()
-            query.c()
-            query.o(dayStart, "receiveData")
-            query.v()
-            query.i("revision", true)
-            query.g()
-            query.b.k()
-            query.i("uploaded", false)
-            query.m()
+            query.beginGroup()
+            query.greaterThanOrEqualTo("receiveData", dayStart)
+            query.or()
+            query.equalTo("revision", true)
+            query.endGroup()
+            query.equalTo("uploaded", false)
+            query.findAll()
         }
         ?: reportList.where().let {
-            it.a()
-            it.m()
+            it.alwaysFalse()
+            it.findAll()
         }
     }
 }

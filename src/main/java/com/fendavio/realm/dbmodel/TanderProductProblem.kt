@@ -1,18 +1,18 @@
 package com.fendavio.realm.dbmodel
 
+import io.realm.RealmObject
+import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
-import unnamed.RealmModelHelper
-import unnamed.RealmResults
 
 open class TanderProductProblem(
     @PrimaryKey var id: Long = 0,
     var code: String = "",
     var name: String = ""
-): RealmModelHelper() {
+): RealmObject() {
     /**
-     * Reports whose problem field points here, kept by Realm; read-only.
+     * Reports whose tanderProductProblems list holds this problem, kept by Realm; read-only.
      */
-    @LinkingObjects("problem")
+    @LinkingObjects("tanderProductProblems")
     private val reports: RealmResults<Report>? = null
 }

@@ -2,9 +2,10 @@ package com.fendavio.realm.dbmodel
 
 import com.fendavio.infrastructure.protocol.ServerTanderSignal
 import java.util.UUID
-import unnamed.hw3
-import unnamed.ww3
-import unnamed.xv3
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 open class TanderSignal @JvmOverloads constructor(
     id: UUID = UUID.randomUUID(),
@@ -19,10 +20,11 @@ open class TanderSignal @JvmOverloads constructor(
     rest: Double? = null,
     akcPrice: Double? = null,
     priceListType: Int = 0,
-    changes: xv3<TanderSignalChange> = xv3()
-) : hw3() {
+    changes: RealmList<TanderSignalChange> = RealmList()
+) : RealmObject() {
 
-    private val skus: ww3<*>? = null
+    @LinkingObjects("signal")
+    private val skus: RealmResults<Sku>? = null
 
     var id: UUID = id
 
@@ -42,7 +44,7 @@ open class TanderSignal @JvmOverloads constructor(
     var akcPrice: Double? = akcPrice
     var priceListType: Int = priceListType
 
-    var changes: xv3<TanderSignalChange> = changes
+    var changes: RealmList<TanderSignalChange> = changes
 
     val isNeeHotline: Boolean
         get() = isVirtualRestRisk || isAvailable

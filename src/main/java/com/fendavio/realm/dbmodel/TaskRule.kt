@@ -1,22 +1,22 @@
 package com.fendavio.realm.dbmodel
 
 import com.fendavio.infrastructure.webApi.model.MobileTaskRuleDto
-import unnamed.hw3
-import unnamed.xv3
+import io.realm.RealmList
+import io.realm.RealmObject
 
 open class TaskRule(
     serverId: Long = 0,
     targetKind: Int = 0,
     targetElementId: Long = 0,
     groupsCombineMode: Int = 0,
-    conditionGroups: xv3<TaskRuleConditionGroup> = xv3()
-) : hw3() {
+    conditionGroups: RealmList<TaskRuleConditionGroup> = RealmList()
+) : RealmObject() {
 
     var serverId: Long = serverId
     var targetKind: Int = targetKind
     var targetElementId: Long = targetElementId
     var groupsCombineMode: Int = groupsCombineMode
-    var conditionGroups: xv3<TaskRuleConditionGroup> = conditionGroups
+    var conditionGroups: RealmList<TaskRuleConditionGroup> = conditionGroups
 
     companion object {
         /**
@@ -29,7 +29,7 @@ open class TaskRule(
                 targetKind = dto.targetKind.ordinal,
                 targetElementId = dto.targetElementId,
                 groupsCombineMode = dto.groupsCombineMode.ordinal,
-                conditionGroups = xv3<TaskRuleConditionGroup>().apply {
+                conditionGroups = RealmList<TaskRuleConditionGroup>().apply {
                     // A null list from the server gives an empty conditionGroups, never null.
                     dto.conditionGroups?.forEach { conditionGroupDto ->
                         add(TaskRuleConditionGroup.mapToModel(conditionGroupDto))
