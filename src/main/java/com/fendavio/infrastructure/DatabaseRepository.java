@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import org.greenrobot.greendao.database.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class DatabaseRepository {
     private static final String TAG = "DatabaseRepository";
@@ -16,16 +16,16 @@ public class DatabaseRepository {
      * All statements of one version run between beginTransaction and the finally call. The finally
      * call runs even when a statement throws, and that exception still propagates to the caller.
      */
-    private void execSqlAsTransaction(a_2 database, Iterable<String> upgradeSql) {
+    private void execSqlAsTransaction(Database database, Iterable<String> upgradeSql) {
         database.beginTransaction();
         try {
             for (String sql : upgradeSql) {
                 Log.d(TAG, sql);
-                database.g(sql);
+                database.execSQL(sql);
             }
-            database.p();
+            database.setTransactionSuccessful();
         } finally {
-            database.r();
+            database.endTransaction();
         }
     }
 
@@ -34,7 +34,7 @@ public class DatabaseRepository {
      * in that order. A new version must be appended after the highest key. Versions with no key,
      * such as 82, run nothing.
      */
-    public LinkedHashMap<Integer, List<String>> getUpgradeSql(a_2 db, int newVersion)
+    public LinkedHashMap<Integer, List<String>> getUpgradeSql(Database db, int newVersion)
     {
         LinkedHashMap<Integer, List<String>> meta = new LinkedHashMap<>();
         final String IF_NOT_EXISTS = "IF NOT EXISTS ";
@@ -244,7 +244,7 @@ public class DatabaseRepository {
      * example, oldDbVersion 80 runs 81 and then 83 through 94. If a set throws, later versions are
      * not attempted.
      */
-    public void upgradeDb(a_2 db, int oldDbVersion, int newDbVersion) {
+    public void upgradeDb(Database db, int oldDbVersion, int newDbVersion) {
         LinkedHashMap<Integer, List<String>> upgradeSqlCommands = getUpgradeSql(db, newDbVersion);
         Iterator<Integer> iVersions = upgradeSqlCommands.keySet().iterator();
         while (iVersions.hasNext()) {

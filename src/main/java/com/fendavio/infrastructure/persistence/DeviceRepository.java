@@ -3,8 +3,6 @@ package com.fendavio.infrastructure.persistence;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import unnamed.StringConcat;
-
 /**
  * The mobile device local repository.
  * Provides the wrapped methods the device local persistence.
@@ -22,6 +20,6 @@ public class DeviceRepository {
      * or build data goes in.
      */
     public String getSysInfo() {
-        return StringConcat.concat("SYS: ", Build.VERSION.RELEASE);
+        return "SYS: " + Build.VERSION.RELEASE;
     }
 }

@@ -19,13 +19,9 @@ import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
 
-import unnamed.AppComponent;
-import unnamed.ErrorReporter;
-import unnamed.StringConcat;
-import unnamed.SwitchingSupplier;
-import unnamed.hb3;
-import unnamed.ix;
-import unnamed.q93;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.Single;
 
 /**
  * The external and internal storages repository.
@@ -52,7 +48,7 @@ public class StorageRepository {
      * Copies in 8 KB chunks until read returns -1. Success carries the file path; any throwable is
      * reported and returned as an error value, not thrown. The caller owns the input stream.
      */
-    private static hb3 writeStreamToFile(String file, InputStream inputStream) {
+    private static Single<String> writeStreamToFile(String file, InputStream inputStream) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
@@ -64,10 +60,10 @@ public class StorageRepository {
                 fileOutputStream.write(buffer, 0, read);
             }
             fileOutputStream.close();
-            return q93.f(file);
+            return Single.just(file);
         } catch (Throwable e) {
-            ErrorReporter.report(e);
-            return q93.e(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return Single.error(e);
         }
     }
 
@@ -89,7 +85,7 @@ public class StorageRepository {
         }
     }
 
-    public static hb3 saveStream(final String file, final InputStream stream) {
+    public static Single<String> saveStream(final String file, final InputStream stream) {
         return writeStreamToFile(file, stream);
     }
 
@@ -161,7 +157,7 @@ public class StorageRepository {
             file.setExecutable(true, false);
         } catch (IOException e) {
             Log.e(TAG, "Cannot create a file: " + str, e);
-            ErrorReporter.report(new Exception("Cannot create a file", e));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Cannot create a file", e));
         }
         return file;
     }
@@ -187,7 +183,7 @@ public class StorageRepository {
             }
         } catch (Exception e) {
             Log.e(TAG, "Cannot delete files", e);
-            ErrorReporter.report(new Exception("Cannot delete files", e));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("Cannot delete files", e));
         }
     }
 
@@ -270,9 +266,9 @@ public class StorageRepository {
     public String getFilePath(String str, String fileName) {
         String separator = File.separator;
         if (!str.endsWith(separator)) {
-            str = StringConcat.concat(str, separator);
+            str = str + separator;
         }
-        return StringConcat.concat(str, fileName);
+        return str + fileName;
     }
 
     public String getMediaStorageDirPath() {
@@ -285,16 +281,16 @@ public class StorageRepository {
         if (!TextUtils.isEmpty(dirPath)) {
             String separator = File.separator;
             if (!dirPath.endsWith(separator)) {
-                dirPath = StringConcat.concat(dirPath, separator);
+                dirPath = dirPath + separator;
             }
-            dirPath = StringConcat.concat(dirPath, str);
+            dirPath = dirPath + str;
         }
         return dirPath;
     }
 
     public File getPrivateStorage() {
         // Create an inaccessible to other apps a directory
-        return new ContextWrapper(AppComponent.app())
+        return new ContextWrapper(mContext.getApplicationContext())
                 .getDir("photos", Context.MODE_PRIVATE);
     }
 
@@ -322,9 +318,9 @@ public class StorageRepository {
         return suc;
     }
 
-    public q93<String> saveToFile(final InputStream is, final String fullPath) {
+    public Single<String> saveToFile(final InputStream is, final String fullPath) {
         // Emits the output path if the write succeeds, else the error
-        return new ix(2, new SwitchingSupplier(fullPath, 1, is));
+        return Single.defer(() -> saveStream(fullPath, is));
     }
 
     /**
