@@ -8,16 +8,11 @@ import com.fendavio.realm.dbmodel.Geolocation;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.internal.OsSharedRealm;
 
 import java.io.File;
 import java.util.Locale;
-
-import unnamed.BaseRealm;
-import unnamed.RealmConfigBuilder;
-import unnamed.RealmFlags;
-import unnamed.Realm;
 
 public class Database {
 
@@ -29,23 +24,19 @@ public class Database {
         // Runs on every start; deleteDatabase just returns false once the file is gone.
         context.deleteDatabase(LEGACY_GREENDAO_DB_NAME);
 
-        synchronized (Realm.class) {
-            Realm.c0(context);
-        }
+        Realm.init(context);
 
-        RealmConfigBuilder builder = new RealmConfigBuilder(BaseRealm.applicationContext);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         // Realm compares this with the version stored in the file and runs the migration when the
         // file is older.
-        builder.schemaVersion = 98L;
-        builder.name = "realm";
-        builder.allowWritesOnUiThread = true;
-        builder.allowQueriesOnUiThread = true;
-        builder.migration = new Migration();
+        builder.schemaVersion(98L);
+        builder.name("realm");
+        builder.allowWritesOnUiThread(true);
+        builder.allowQueriesOnUiThread(true);
+        builder.migration(new Migration());
         RealmConfiguration configuration = builder.build();
         // Install as the default configuration
-        synchronized (Realm.defaultConfigurationLock) {
-            Realm.defaultConfiguration = configuration;
-        }
+        Realm.setDefaultConfiguration(configuration);
 
         // Must come after the default configuration is installed, because getDefaultInstance opens
         // that configuration. The instance is bound to the thread running this constructor.
@@ -66,16 +57,14 @@ public class Database {
 
             // Compaction runs after the delete transaction has committed, since deleting rows
             // alone does not shrink the file.
-            final OsSharedRealm realmInstance = OsSharedRealm.getInstance(realm.configuration, RealmFlags.DEFAULT);
-            realmInstance.compact();
-            realmInstance.close();
+            Realm.compactRealm(realm.getConfiguration());
         }
     }
 
     public String getDbSize() {
         // File size in MiB with two decimals and grouping. For example, 3,670,016 bytes gives
         // "3.50".
-        return String.format(Locale.ENGLISH, "%,.2f", (new File(Realm.getDefaultConfiguration().canonicalPath)).length() / 1024d / 1024d);
+        return String.format(Locale.ENGLISH, "%,.2f", (new File(Realm.getDefaultConfiguration().getPath())).length() / 1024d / 1024d);
     }
 
     public Realm getMainThreadRealm() {

@@ -4,34 +4,31 @@ import android.util.Log;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.room.AppDatabase;
+import com.fendavio.app.room.User;
 import com.fendavio.infrastructure.protocol.DataType;
 import com.fendavio.infrastructure.protocol.TaskCategory;
 
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.RealmList;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.RealmSchema;
 
 import java.util.UUID;
 
-import unnamed.BooleanConverter;
-import unnamed.SessionDetails;
-import unnamed.br;
-import unnamed.ia4;
-import unnamed.m71;
-import unnamed.nt0;
-import unnamed.ow3;
-import unnamed.p71;
-import unnamed.ww3;
-import unnamed.xv3;
-import unnamed.y42;
-
-public class Migration {
+public class Migration implements RealmMigration {
     /**
      * This is the version reached after the last block, which handles 97.
      */
     public static final long DB_VERSION = 98L;
 
     // drops the last two ':'-separated parts of the guid
-    public static void trimGuidSuffix(p71 obj) {
-        String val = obj.l("guid");
+    public static void trimGuidSuffix(DynamicRealmObject obj) {
+        String val = obj.getString("guid");
         if (val != null) {
             String[] parts = val.split(":");
             // The cut length is parts[6] plus parts[7] plus their two colons. With
@@ -40,25 +37,20 @@ public class Migration {
             // exactly eight parts; with fewer than eight, parts[7] throws.
             int suffixLength = parts[7].length() + 2;
             int commaLength = parts[6].length() + suffixLength;
-            obj.t("newGuid", val.substring(0, val.length() - commaLength));
+            obj.setString("newGuid", val.substring(0, val.length() - commaLength));
         }
     }
 
-    public static void migrateClaimRevision(p71 obj) {
-        p71 claim = (p71) obj.e("claim");
+    public static void migrateClaimRevision(DynamicRealmObject obj) {
+        DynamicRealmObject claim = (DynamicRealmObject) obj.get("claim");
         if (claim != null) {
             // The fix date and the claim's notes are read from the claim before anything is
             // written on this Report. A report with no claim gets neither value and keeps whatever
             // newClaim already holds.
-            long expectedFixDate = claim.j("expectedFixDate");
-            // writes revisionDeclineDate directly on the underlying row
-            nt0 proxyState = obj.a;
-            ((br) proxyState.g).k();
-            obj.d("revisionDeclineDate");
-            long colKey = ((ia4) proxyState.e).u("revisionDeclineDate");
-            ((ia4) proxyState.e).o(colKey, expectedFixDate);
-            obj.t("revisionComment", claim.l("notes"));
-            obj.q("newClaim", true);
+            long expectedFixDate = claim.getLong("expectedFixDate");
+            obj.setLong("revisionDeclineDate", expectedFixDate);
+            obj.setString("revisionComment", claim.getString("notes"));
+            obj.setBoolean("newClaim", true);
         }
     }
 
@@ -66,10 +58,10 @@ public class Migration {
      * Builds a new Attachment carrying only etag and url. Each call makes a separate object, which
      * is how step 47 gives every owner a private one.
      */
-    private p71 copyAttachment(m71 realm, p71 original) {
-        p71 copy = realm.z("Attachment");
-        copy.p("etag", original.e("etag"));
-        copy.p("url", original.e("url"));
+    private DynamicRealmObject copyAttachment(DynamicRealm realm, DynamicRealmObject original) {
+        DynamicRealmObject copy = realm.createObject("Attachment");
+        copy.set("etag", original.get("etag"));
+        copy.set("url", original.get("url"));
         return copy;
     }
 
@@ -77,14 +69,14 @@ public class Migration {
      * Makes a separate RealmMedia per call with the same six fields, so each owning list in step
      * 47 holds its own object.
      */
-    private p71 copyRealmMedia(m71 realm, p71 original) {
-        p71 copy = realm.z("RealmMedia");
-        copy.p("etag", original.e("etag"));
-        copy.p("created", original.e("created"));
-        copy.p("category", original.e("category"));
-        copy.p("name", original.e("name"));
-        copy.p("path", original.e("path"));
-        copy.p("stub", original.e("stub"));
+    private DynamicRealmObject copyRealmMedia(DynamicRealm realm, DynamicRealmObject original) {
+        DynamicRealmObject copy = realm.createObject("RealmMedia");
+        copy.set("etag", original.get("etag"));
+        copy.set("created", original.get("created"));
+        copy.set("category", original.get("category"));
+        copy.set("name", original.get("name"));
+        copy.set("path", original.get("path"));
+        copy.set("stub", original.get("stub"));
         return copy;
     }
 
@@ -92,38 +84,38 @@ public class Migration {
      * Creates a standalone Sku for one owner in step 47, including a private copy of its
      * attachment.
      */
-    private p71 copySku(m71 realm, p71 original) {
-        p71 copy = realm.z("Sku");
-        copy.p("id", original.e("id"));
-        copy.p("serverId", original.e("serverId"));
-        copy.p("brand", original.e("brand"));
-        copy.p("brandLowCase", original.e("brandLowCase"));
-        copy.p("category", original.e("category"));
-        copy.p("categoryLowCase", original.e("categoryLowCase"));
-        copy.p("skuPackage", original.e("skuPackage"));
-        copy.p("skuPackageLowCase", original.e("skuPackageLowCase"));
-        copy.p("plu", original.e("plu"));
-        copy.p("subGroup", original.e("subGroup"));
-        copy.p("subGroupLowCase", original.e("subGroupLowCase"));
-        copy.p("group", original.e("groupLowCase"));
-        copy.p("name", original.e("name"));
-        copy.p("placement", original.e("placement"));
-        copy.s("skuFields", original.h());
-        copy.p("face", original.e("face"));
-        copy.p("price", original.e("price"));
-        copy.p("remnants", original.e("remnants"));
-        copy.p("remnantsType", original.e("remnantsType"));
-        copy.p("remnantsType", original.e("remnantsType"));
-        copy.p("hotline", original.e("hotline"));
-        copy.p("barcode", original.e("barcode"));
-        copy.p("completed", original.e("completed"));
+    private DynamicRealmObject copySku(DynamicRealm realm, DynamicRealmObject original) {
+        DynamicRealmObject copy = realm.createObject("Sku");
+        copy.set("id", original.get("id"));
+        copy.set("serverId", original.get("serverId"));
+        copy.set("brand", original.get("brand"));
+        copy.set("brandLowCase", original.get("brandLowCase"));
+        copy.set("category", original.get("category"));
+        copy.set("categoryLowCase", original.get("categoryLowCase"));
+        copy.set("skuPackage", original.get("skuPackage"));
+        copy.set("skuPackageLowCase", original.get("skuPackageLowCase"));
+        copy.set("plu", original.get("plu"));
+        copy.set("subGroup", original.get("subGroup"));
+        copy.set("subGroupLowCase", original.get("subGroupLowCase"));
+        copy.set("group", original.get("groupLowCase"));
+        copy.set("name", original.get("name"));
+        copy.set("placement", original.get("placement"));
+        copy.setList("skuFields", original.getList("skuFields", Integer.class));
+        copy.set("face", original.get("face"));
+        copy.set("price", original.get("price"));
+        copy.set("remnants", original.get("remnants"));
+        copy.set("remnantsType", original.get("remnantsType"));
+        copy.set("remnantsType", original.get("remnantsType"));
+        copy.set("hotline", original.get("hotline"));
+        copy.set("barcode", original.get("barcode"));
+        copy.set("completed", original.get("completed"));
 
         // The copy receives a fresh Attachment, and the original Sku's attachment is deleted right
         // away, ahead of the caller deleting the Sku itself.
-        p71 attachment = (p71) original.e("attachement");
+        DynamicRealmObject attachment = (DynamicRealmObject) original.get("attachement");
         if (attachment != null) {
-            p71 attachmentCopy = copyAttachment(realm, attachment);
-            copy.p("attachement", attachmentCopy);
+            DynamicRealmObject attachmentCopy = copyAttachment(realm, attachment);
+            copy.set("attachement", attachmentCopy);
             attachment.deleteFromRealm();
         }
         return copy;
@@ -136,86 +128,86 @@ public class Migration {
      * also queries by DataType.bool.ordinal(). For example, if bool were declared third, "bool"
      * would be stored as 2.
      */
-    public static void convertEnumOrdinals(p71 obj) {
-        int typeOrdinal = DataType.valueOf(obj.l("type")).ordinal();
-        int catOrdinal = TaskCategory.valueOf(obj.l("category")).ordinal();
-        obj.r(typeOrdinal, "rv_type_tmp_key");
-        obj.r(catOrdinal, "rv_category_tmp_key");
+    public static void convertEnumOrdinals(DynamicRealmObject obj) {
+        int typeOrdinal = DataType.valueOf(obj.getString("type")).ordinal();
+        int catOrdinal = TaskCategory.valueOf(obj.getString("category")).ordinal();
+        obj.setInt("rv_type_tmp_key", typeOrdinal);
+        obj.setInt("rv_category_tmp_key", catOrdinal);
     }
 
     /**
      * Room rejects queries on the main thread unless configured otherwise, which is why step 91
      * calls this from its own thread rather than inline.
      */
-    public static void saveUser(SessionDetails sessionDetails) {
-        AppDatabase.instanceCache.bearingDao(FendavioApplication.instance).userDao().insert(sessionDetails);
+    public static void saveUser(User sessionDetails) {
+        AppDatabase.Companion.invoke(FendavioApplication.getInstance()).userDao().insert(sessionDetails);
     }
 
     /**
      * The old flags were nullable Boolean objects (steps 1 and 2) and the _tmp fields are
-     * primitive booleans, so every value passes through BooleanConverter rather than being copied
-     * directly.
+     * primitive booleans, so every value passes through Boolean.TRUE.equals, which reads a null as
+     * false, rather than being copied directly.
      */
-    public static void convertReportFlags(p71 obj) {
-        obj.q("ready_tmp", BooleanConverter.convert(obj.f("ready")));
-        obj.q("expired_tmp", BooleanConverter.convert(obj.f("expired")));
-        obj.q("revision_tmp", BooleanConverter.convert(obj.f("revision")));
-        obj.q("uploaded_tmp", BooleanConverter.convert(obj.f("uploaded")));
-        obj.q("forceClosed_tmp", BooleanConverter.convert(obj.f("forceClosed")));
-        obj.q("oldStyle_tmp", BooleanConverter.convert(obj.f("oldStyle")));
+    public static void convertReportFlags(DynamicRealmObject obj) {
+        obj.setBoolean("ready_tmp", Boolean.TRUE.equals(obj.get("ready")));
+        obj.setBoolean("expired_tmp", Boolean.TRUE.equals(obj.get("expired")));
+        obj.setBoolean("revision_tmp", Boolean.TRUE.equals(obj.get("revision")));
+        obj.setBoolean("uploaded_tmp", Boolean.TRUE.equals(obj.get("uploaded")));
+        obj.setBoolean("forceClosed_tmp", Boolean.TRUE.equals(obj.get("forceClosed")));
+        obj.setBoolean("oldStyle_tmp", Boolean.TRUE.equals(obj.get("oldStyle")));
     }
 
     /**
      * Same nullable-to-primitive conversion as convertReportFlags, for the two check-in and
      * check-out flags.
      */
-    public static void convertStoreFlags(p71 obj) {
-        obj.q("checkInComplete_tmp", BooleanConverter.convert(obj.f("checkInComplete")));
-        obj.q("checkOutComplete_tmp", BooleanConverter.convert(obj.f("checkOutComplete")));
+    public static void convertStoreFlags(DynamicRealmObject obj) {
+        obj.setBoolean("checkInComplete_tmp", Boolean.TRUE.equals(obj.get("checkInComplete")));
+        obj.setBoolean("checkOutComplete_tmp", Boolean.TRUE.equals(obj.get("checkOutComplete")));
     }
 
     /**
      * A fresh random UUID per row; nothing from the old id is kept, so anything that stored an old
      * numeric Sku id no longer matches.
      */
-    public static void assignSkuIdTmpUuid(p71 obj) {
-        obj.u("id_tmp", UUID.randomUUID());
+    public static void assignSkuIdTmpUuid(DynamicRealmObject obj) {
+        obj.setUUID("id_tmp", UUID.randomUUID());
     }
 
-    public static void assignReportValueIdUuid(p71 obj) {
-        obj.u("reportValueId_tmp", UUID.randomUUID());
+    public static void assignReportValueIdUuid(DynamicRealmObject obj) {
+        obj.setUUID("reportValueId_tmp", UUID.randomUUID());
     }
 
     /**
      * This only fills actionHotlineRange when it is still null, so a value already present is
      * never overwritten by cvHotlineRange.
      */
-    public static void copyHotlineRange(p71 obj) {
-        String r = obj.l("cvHotlineRange");
-        String ahl = obj.l("actionHotlineRange");
+    public static void copyHotlineRange(DynamicRealmObject obj) {
+        String r = obj.getString("cvHotlineRange");
+        String ahl = obj.getString("actionHotlineRange");
         if (ahl == null)
-            obj.t("actionHotlineRange", r);
+            obj.setString("actionHotlineRange", r);
     }
 
     /**
      * A fresh random UUID per ReportValue; the old numeric id is not carried into it.
      */
-    public static void assignIdTmpUuid(p71 obj) {
-        obj.u("id_tmp", UUID.randomUUID());
+    public static void assignIdTmpUuid(DynamicRealmObject obj) {
+        obj.setUUID("id_tmp", UUID.randomUUID());
     }
 
     /**
      * A value of 1 sets type 0, and a value of 0 sets type 1. A null value or any other number
      * leaves type unchanged, and non-numeric text would make parseInt throw.
      */
-    public static void convertValueToType(p71 obj) {
-        String val = (String) obj.e("value");
+    public static void convertValueToType(DynamicRealmObject obj) {
+        String val = (String) obj.get("value");
         if (val != null) {
             int val2 = Integer.parseInt(val);
             if (val2 == 1) {
-                obj.r(0, "type");
+                obj.setInt("type", 0);
             } else if (val2 == 0) {
-                obj.r(1, "type");
+                obj.setInt("type", 1);
             }
         }
     }
@@ -234,416 +226,416 @@ public class Migration {
      * at any older version passes through every later block in order. A new step goes at the end,
      * and DB_VERSION must move with it. newVersion is only logged.
      */
-    public void migrate(m71 realm, long oldVersion, long newVersion) {
-        y42 schema = realm.u();
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         Log.w("Realm Migration", "Start migration: " + oldVersion + " to " + newVersion);
         if (oldVersion == 1) {
-            ow3 attachmentSchema =
-                    schema.b("Attachment").a("etag", String.class).a("url", String.class)
-                            .a("path", String.class);
-            ow3 bearingSchema = schema.b("Bearing");
-            ow3 chainSchema = schema.b("Chain");
-            ow3 claimSchema = schema.b("Claim");
-            ow3 coordinatesSchema = schema.b("Coordinates");
-            ow3 posSchema = schema.b("Pos");
-            ow3 reportSchema = schema.b("Report");
-            ow3 reportValueSchema = schema.b("ReportValue");
-            ow3 skuSchema = schema.b("Sku");
-            ow3 storeSchema = schema.b("Store");
-            ow3 userSchema = schema.b("User");
-            ow3 geolocationSchema = schema.b("Geolocation");
-            ow3 realmMediaSchema = schema.c("RealmMedia");
+            RealmObjectSchema attachmentSchema =
+                    schema.create("Attachment").addField("etag", String.class).addField("url", String.class)
+                            .addField("path", String.class);
+            RealmObjectSchema bearingSchema = schema.create("Bearing");
+            RealmObjectSchema chainSchema = schema.create("Chain");
+            RealmObjectSchema claimSchema = schema.create("Claim");
+            RealmObjectSchema coordinatesSchema = schema.create("Coordinates");
+            RealmObjectSchema posSchema = schema.create("Pos");
+            RealmObjectSchema reportSchema = schema.create("Report");
+            RealmObjectSchema reportValueSchema = schema.create("ReportValue");
+            RealmObjectSchema skuSchema = schema.create("Sku");
+            RealmObjectSchema storeSchema = schema.create("Store");
+            RealmObjectSchema userSchema = schema.create("User");
+            RealmObjectSchema geolocationSchema = schema.create("Geolocation");
+            RealmObjectSchema realmMediaSchema = schema.get("RealmMedia");
 
-            realmMediaSchema.a("category", String.class).a("name", String.class);
+            realmMediaSchema.addField("category", String.class).addField("name", String.class);
 
-            geolocationSchema.a("longitude", Double.class).a("latitude", Double.class)
-                    .a("accuracy", Float.class).a("date", Long.class).a("type", String.class)
-                    .a("cheated", Boolean.TYPE).a("correct", Boolean.TYPE)
-                    .f("photo", realmMediaSchema).a("error", Boolean.TYPE);
+            geolocationSchema.addField("longitude", Double.class).addField("latitude", Double.class)
+                    .addField("accuracy", Float.class).addField("date", Long.class).addField("type", String.class)
+                    .addField("cheated", Boolean.TYPE).addField("correct", Boolean.TYPE)
+                    .addRealmObjectField("photo", realmMediaSchema).addField("error", Boolean.TYPE);
 
-            bearingSchema.a("id", Long.class, new int[]{2}).a("geolocationType", String.class)
-                    .a("posId", Long.class).a("accuracy", Float.class).a("cheated", Boolean.TYPE)
-                    .a("uploaded", Boolean.TYPE).a("date", Long.class).a("longitude", Double.class)
-                    .a("latitude", Double.class).f("user", userSchema);
+            bearingSchema.addField("id", Long.class, FieldAttribute.PRIMARY_KEY).addField("geolocationType", String.class)
+                    .addField("posId", Long.class).addField("accuracy", Float.class).addField("cheated", Boolean.TYPE)
+                    .addField("uploaded", Boolean.TYPE).addField("date", Long.class).addField("longitude", Double.class)
+                    .addField("latitude", Double.class).addRealmObjectField("user", userSchema);
 
-            chainSchema.a("id", Long.class).a("name", String.class);
+            chainSchema.addField("id", Long.class).addField("name", String.class);
 
-            claimSchema.a("expectedFixDate", Long.class).a("notes", String.class);
+            claimSchema.addField("expectedFixDate", Long.class).addField("notes", String.class);
 
-            coordinatesSchema.a("longitude", Double.class).a("latitude", Double.class);
+            coordinatesSchema.addField("longitude", Double.class).addField("latitude", Double.class);
 
-            posSchema.a("address", String.class).f("chain", chainSchema);
+            posSchema.addField("address", String.class).addRealmObjectField("chain", chainSchema);
 
-            reportSchema.a("guid", String.class, new int[]{2}).f("claim", claimSchema)
-                    .f("store", storeSchema).a("ready", Boolean.class).a("expired", Boolean.class)
-                    .a("revision", Boolean.class).a("uploaded", Boolean.class)
-                    .a("forceClosed", Boolean.class).a("id", Long.class).a("serverId", Long.class)
-                    .a("uploadedDate", Long.class).a("startDate", Long.class)
-                    .a("lastModified", Long.class).a("posId", Long.class)
-                    .a("reportDate", Long.class).a("storeId", Long.class)
-                    .a("cvHotlineRange", String.class).a("hotlineRange", String.class)
-                    .a("contract", String.class).a("userComment", String.class)
-                    .a("notes", String.class).a("commentType", String.class)
-                    .a("mLastError", String.class).e("reportValues", reportValueSchema)
-                    .e("mediaList", realmMediaSchema).e("geolocations", geolocationSchema)
-                    .e("planograms", attachmentSchema);
+            reportSchema.addField("guid", String.class, FieldAttribute.PRIMARY_KEY).addRealmObjectField("claim", claimSchema)
+                    .addRealmObjectField("store", storeSchema).addField("ready", Boolean.class).addField("expired", Boolean.class)
+                    .addField("revision", Boolean.class).addField("uploaded", Boolean.class)
+                    .addField("forceClosed", Boolean.class).addField("id", Long.class).addField("serverId", Long.class)
+                    .addField("uploadedDate", Long.class).addField("startDate", Long.class)
+                    .addField("lastModified", Long.class).addField("posId", Long.class)
+                    .addField("reportDate", Long.class).addField("storeId", Long.class)
+                    .addField("cvHotlineRange", String.class).addField("hotlineRange", String.class)
+                    .addField("contract", String.class).addField("userComment", String.class)
+                    .addField("notes", String.class).addField("commentType", String.class)
+                    .addField("mLastError", String.class).addRealmListField("reportValues", reportValueSchema)
+                    .addRealmListField("mediaList", realmMediaSchema).addRealmListField("geolocations", geolocationSchema)
+                    .addRealmListField("planograms", attachmentSchema);
 
-            reportValueSchema.f("attachment", attachmentSchema).f("sku", skuSchema)
-                    .a("id", Long.class).a("name", String.class).a("description", String.class)
-                    .a("type", String.class).a("priority", String.class)
-                    .a("clientId", String.class).a("value", String.class)
-                    .a("posSpecific", Boolean.TYPE).a("requiresPhoto", Boolean.TYPE)
-                    .a("max", Integer.TYPE).a("min", Integer.TYPE).e("mediaList", realmMediaSchema)
-                    .a("category", String.class).a("hotline", String.class);
+            reportValueSchema.addRealmObjectField("attachment", attachmentSchema).addRealmObjectField("sku", skuSchema)
+                    .addField("id", Long.class).addField("name", String.class).addField("description", String.class)
+                    .addField("type", String.class).addField("priority", String.class)
+                    .addField("clientId", String.class).addField("value", String.class)
+                    .addField("posSpecific", Boolean.TYPE).addField("requiresPhoto", Boolean.TYPE)
+                    .addField("max", Integer.TYPE).addField("min", Integer.TYPE).addRealmListField("mediaList", realmMediaSchema)
+                    .addField("category", String.class).addField("hotline", String.class);
 
-            skuSchema.a("id", Long.class).a("brand", String.class)
-                    .a("brandLowCase", String.class).a("category", String.class)
-                    .a("categoryLowCase", String.class).a("skuPackage", String.class)
-                    .a("skuPackageLowCase", String.class).a("plu", String.class)
-                    .a("subGroup", String.class).a("subGroupLowCase", String.class)
-                    .a("group", String.class).a("groupLowCase", String.class)
-                    .a("name", String.class).a("placement", String.class)
-                    .a("placementLowCase", String.class).f("attachment", attachmentSchema);
+            skuSchema.addField("id", Long.class).addField("brand", String.class)
+                    .addField("brandLowCase", String.class).addField("category", String.class)
+                    .addField("categoryLowCase", String.class).addField("skuPackage", String.class)
+                    .addField("skuPackageLowCase", String.class).addField("plu", String.class)
+                    .addField("subGroup", String.class).addField("subGroupLowCase", String.class)
+                    .addField("group", String.class).addField("groupLowCase", String.class)
+                    .addField("name", String.class).addField("placement", String.class)
+                    .addField("placementLowCase", String.class).addRealmObjectField("attachment", attachmentSchema);
 
-            storeSchema.a("id", Long.class, new int[]{2}).a("posId", Long.class)
-                    .f("coordinates", coordinatesSchema).a("address", String.class)
-                    .a("chain", String.class).a("checkInComplete", Boolean.class)
-                    .a("checkOutComplete", Boolean.class).e("reportList", reportSchema)
-                    .f("checkIn", geolocationSchema).f("checkOut", geolocationSchema)
-                    .e("mediaRealmList", realmMediaSchema);
+            storeSchema.addField("id", Long.class, FieldAttribute.PRIMARY_KEY).addField("posId", Long.class)
+                    .addRealmObjectField("coordinates", coordinatesSchema).addField("address", String.class)
+                    .addField("chain", String.class).addField("checkInComplete", Boolean.class)
+                    .addField("checkOutComplete", Boolean.class).addRealmListField("reportList", reportSchema)
+                    .addRealmObjectField("checkIn", geolocationSchema).addRealmObjectField("checkOut", geolocationSchema)
+                    .addRealmListField("mediaRealmList", realmMediaSchema);
 
-            userSchema.a("id", Long.class, new int[]{2}).a("login", String.class)
-                    .a("authHash", String.class).a("logged", Boolean.TYPE)
-                    .e("storeList", storeSchema).a("lastLoginDate", Long.class);
+            userSchema.addField("id", Long.class, FieldAttribute.PRIMARY_KEY).addField("login", String.class)
+                    .addField("authHash", String.class).addField("logged", Boolean.TYPE)
+                    .addRealmListField("storeList", storeSchema).addField("lastLoginDate", Long.class);
 
             oldVersion += 1L;
         }
         if (oldVersion == 2) {
-            schema.c("Report").a("oldStyle", Boolean.class);
+            schema.get("Report").addField("oldStyle", Boolean.class);
             oldVersion += 1L;
         }
         if (oldVersion == 3) {
-            schema.c("Report").k("contract");
-            ow3 contractSchema = schema.b("Contract");
-            contractSchema.a("id", Long.class);
-            contractSchema.a("title", String.class);
-            schema.c("Report").f("contract", contractSchema);
+            schema.get("Report").removeField("contract");
+            RealmObjectSchema contractSchema = schema.create("Contract");
+            contractSchema.addField("id", Long.class);
+            contractSchema.addField("title", String.class);
+            schema.get("Report").addRealmObjectField("contract", contractSchema);
             oldVersion += 1L;
         }
         if (oldVersion == 4) {
-            ow3 reportsSchema = schema.c("ReportValue");
-            reportsSchema.a("oldValue", String.class);
-            reportsSchema.a("oldHotline", String.class);
+            RealmObjectSchema reportsSchema = schema.get("ReportValue");
+            reportsSchema.addField("oldValue", String.class);
+            reportsSchema.addField("oldHotline", String.class);
             oldVersion += 1L;
         }
         if (oldVersion == 5) {
             // convertEnumOrdinals reads the String type and category, so it has to run after the
             // int fields are added and before the calls that name the old fields. Steps 16 and 19
             // follow the same order for their flags.
-            schema.c("ReportValue")
-                    .a("rv_type_tmp_key", Integer.TYPE)
-                    .a("rv_category_tmp_key", Integer.TYPE)
-                    .r(Migration::convertEnumOrdinals)
-                    .k("type")
-                    .k("category")
-                    .n("rv_type_tmp_key", "type")
-                    .n("rv_category_tmp_key", "category");
+            schema.get("ReportValue")
+                    .addField("rv_type_tmp_key", Integer.TYPE)
+                    .addField("rv_category_tmp_key", Integer.TYPE)
+                    .transform(Migration::convertEnumOrdinals)
+                    .removeField("type")
+                    .removeField("category")
+                    .renameField("rv_type_tmp_key", "type")
+                    .renameField("rv_category_tmp_key", "category");
             oldVersion += 1L;
         }
         if (oldVersion == 6) {
-            schema.c("ReportValue")
-                    .b("category");
+            schema.get("ReportValue")
+                    .addIndex("category");
             oldVersion += 1L;
         }
         if (oldVersion == 7) {
-            schema.c("Sku")
-                    .b("id");
+            schema.get("Sku")
+                    .addIndex("id");
             oldVersion += 1L;
         }
         if (oldVersion == 8) {
-            schema.c("Sku")
-                    .b("name")
-                    .b("brand")
-                    .b("category")
-                    .b("skuPackage")
-                    .b("subGroup")
-                    .b("group")
-                    .b("placement");
+            schema.get("Sku")
+                    .addIndex("name")
+                    .addIndex("brand")
+                    .addIndex("category")
+                    .addIndex("skuPackage")
+                    .addIndex("subGroup")
+                    .addIndex("group")
+                    .addIndex("placement");
             oldVersion += 1L;
         }
         if (oldVersion == 9) {
-            schema.c("ReportValue")
-                    .b("id");
+            schema.get("ReportValue")
+                    .addIndex("id");
             oldVersion += 1;
         }
         if (oldVersion == 10) {
-            schema.c("Report")
-                    .e("skuList", schema.c("Sku"));
-            schema.c("Sku")
-                    .e("reportValues", schema.c("ReportValue"));
+            schema.get("Report")
+                    .addRealmListField("skuList", schema.get("Sku"));
+            schema.get("Sku")
+                    .addRealmListField("reportValues", schema.get("ReportValue"));
             oldVersion += 1;
         }
         if (oldVersion == 11) {
-            schema.c("ReportValue")
-                    .k("sku");
+            schema.get("ReportValue")
+                    .removeField("sku");
             oldVersion += 1;
         }
         if (oldVersion == 12) {
-            schema.c("Sku")
-                    .d(Integer.class, "skuFields")
-                    .a("face", String.class)
-                    .a("price", String.class)
-                    .a("remnants", String.class)
-                    .a("hotline", String.class)
-                    .a("remnantsType", Integer.class);
+            schema.get("Sku")
+                    .addRealmListField("skuFields", Integer.class)
+                    .addField("face", String.class)
+                    .addField("price", String.class)
+                    .addField("remnants", String.class)
+                    .addField("hotline", String.class)
+                    .addField("remnantsType", Integer.class);
             oldVersion += 1;
         }
         if (oldVersion == 13) {
-            schema.c("Sku")
-                    .a("serverId", Long.class, new int[]{1})
-                    .l()
-                    .c("id");
+            schema.get("Sku")
+                    .addField("serverId", Long.class, FieldAttribute.INDEXED)
+                    .removeIndex("id")
+                    .addPrimaryKey("id");
             oldVersion += 1L;
         }
         if (oldVersion == 14) {
-            schema.c("ReportValue")
-                    .f("sku", schema.c("Sku"));
+            schema.get("ReportValue")
+                    .addRealmObjectField("sku", schema.get("Sku"));
             oldVersion += 1;
         }
         if (oldVersion == 15) {
-            schema.c("ReportValue")
-                    .a("completed", Boolean.TYPE);
-            schema.c("Sku")
-                    .a("completed", Boolean.TYPE);
+            schema.get("ReportValue")
+                    .addField("completed", Boolean.TYPE);
+            schema.get("Sku")
+                    .addField("completed", Boolean.TYPE);
             oldVersion += 1;
         }
         if (oldVersion == 16) {
-            schema.c("Report").a("ready_tmp", Boolean.TYPE)
-                    .a("expired_tmp", Boolean.TYPE)
-                    .a("revision_tmp", Boolean.TYPE)
-                    .a("uploaded_tmp", Boolean.TYPE)
-                    .a("forceClosed_tmp", Boolean.TYPE)
-                    .a("oldStyle_tmp", Boolean.TYPE)
-                    .r(Migration::convertReportFlags)
-                    .k("ready")
-                    .k("expired")
-                    .k("revision")
-                    .k("uploaded")
-                    .k("forceClosed")
-                    .k("oldStyle")
-                    .n("ready_tmp", "ready")
-                    .n("expired_tmp", "expired")
-                    .n("revision_tmp", "revision")
-                    .n("uploaded_tmp", "uploaded")
-                    .n("forceClosed_tmp", "forceClosed")
-                    .n("oldStyle_tmp", "oldStyle");
+            schema.get("Report").addField("ready_tmp", Boolean.TYPE)
+                    .addField("expired_tmp", Boolean.TYPE)
+                    .addField("revision_tmp", Boolean.TYPE)
+                    .addField("uploaded_tmp", Boolean.TYPE)
+                    .addField("forceClosed_tmp", Boolean.TYPE)
+                    .addField("oldStyle_tmp", Boolean.TYPE)
+                    .transform(Migration::convertReportFlags)
+                    .removeField("ready")
+                    .removeField("expired")
+                    .removeField("revision")
+                    .removeField("uploaded")
+                    .removeField("forceClosed")
+                    .removeField("oldStyle")
+                    .renameField("ready_tmp", "ready")
+                    .renameField("expired_tmp", "expired")
+                    .renameField("revision_tmp", "revision")
+                    .renameField("uploaded_tmp", "uploaded")
+                    .renameField("forceClosed_tmp", "forceClosed")
+                    .renameField("oldStyle_tmp", "oldStyle");
             oldVersion++;
         }
         if (oldVersion == 17) {
-            schema.c("Report").a("revisionComment", String.class);
+            schema.get("Report").addField("revisionComment", String.class);
             oldVersion += 1L;
         }
         if (oldVersion == 18) {
-            schema.c("Report").a("revisionDeclineDate", Long.class);
+            schema.get("Report").addField("revisionDeclineDate", Long.class);
             oldVersion += 1L;
         }
         if (oldVersion == 19) {
-            schema.c("Store").a("checkInComplete_tmp", Boolean.TYPE)
-                    .a("checkOutComplete_tmp", Boolean.TYPE)
-                    .r(Migration::convertStoreFlags)
-                    .k("checkInComplete")
-                    .k("checkOutComplete")
-                    .n("checkInComplete_tmp", "checkInComplete")
-                    .n("checkOutComplete_tmp", "checkOutComplete");
+            schema.get("Store").addField("checkInComplete_tmp", Boolean.TYPE)
+                    .addField("checkOutComplete_tmp", Boolean.TYPE)
+                    .transform(Migration::convertStoreFlags)
+                    .removeField("checkInComplete")
+                    .removeField("checkOutComplete")
+                    .renameField("checkInComplete_tmp", "checkInComplete")
+                    .renameField("checkOutComplete_tmp", "checkOutComplete");
             oldVersion++;
         }
         if (oldVersion == 20) {
-            schema.c("ReportValue").a("subTaskId", Long.class);
+            schema.get("ReportValue").addField("subTaskId", Long.class);
             oldVersion++;
         }
         if (oldVersion == 21) {
-            RealmQuery<p71> reportValueQuery = realm.A("ReportValue");
+            RealmQuery<DynamicRealmObject> reportValueQuery = realm.where("ReportValue");
             // Only ReportValues of the bool data type whose value is the text "0" or "1" are
             // selected, so parseInt in convertValueToType sees only those two strings in this
             // step.
-            reportValueQuery.j("type", DataType.bool.ordinal())
-                    .b()
-                    .c()
-                    .k("value", "0").v().k("value", "1").g()
-                    .m().stream().forEach(Migration::convertValueToType);
+            reportValueQuery.equalTo("type", DataType.bool.ordinal())
+                    .and()
+                    .beginGroup()
+                    .equalTo("value", "0").or().equalTo("value", "1").endGroup()
+                    .findAll().stream().forEach(Migration::convertValueToType);
             oldVersion++;
         }
         if (oldVersion == 22) {
-            schema.c("Report").a("contractComment", String.class);
+            schema.get("Report").addField("contractComment", String.class);
             oldVersion++;
         }
         if (oldVersion == 23) {
-            schema.c("RealmMedia").a("path", String.class);
+            schema.get("RealmMedia").addField("path", String.class);
             oldVersion++;
         }
         if (oldVersion == 24) {
-            schema.c("Report").n("mLastError", "lastUploadError");
+            schema.get("Report").renameField("mLastError", "lastUploadError");
             oldVersion++;
         }
         if (oldVersion == 25) {
-            schema.c("User").a("useAppCamera", Boolean.TYPE);
+            schema.get("User").addField("useAppCamera", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 26) {
-            schema.b("Clock")
-                    .a("ntp", Long.TYPE)
-                    .a("reference", Long.TYPE);
+            schema.create("Clock")
+                    .addField("ntp", Long.TYPE)
+                    .addField("reference", Long.TYPE);
             // Versions 27 and 28 have no block of their own. This step jumps straight to 29, and a
             // database stored at 27 or 28 matches no later check, so none of the remaining steps
             // run for it.
             oldVersion = 29;
         }
         if (oldVersion == 29) {
-            schema.c("RealmMedia").a("stub", Boolean.TYPE);
+            schema.get("RealmMedia").addField("stub", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 30) {
-            schema.c("User").a("password", String.class);
+            schema.get("User").addField("password", String.class);
             oldVersion++;
         }
         if (oldVersion == 31) {
-            schema.c("User").m();
+            schema.get("User").removePrimaryKey();
             oldVersion++;
         }
         if (oldVersion == 32) {
-            schema.c("User").a("accountVersion", Integer.TYPE);
+            schema.get("User").addField("accountVersion", Integer.TYPE);
             oldVersion++;
         }
         if (oldVersion == 33) {
-            schema.b("TempMedia")
-                    .a("category", String.class).p("category")
-                    .a("name", String.class).p("name")
-                    .a("path", String.class).p("path")
-                    .a("type", Integer.class).p("type")
-                    .a("storeId", Long.class)
-                    .a("reportValueId", Integer.class)
-                    .a("reportGuid", String.class);
+            schema.create("TempMedia")
+                    .addField("category", String.class).setRequired("category", true)
+                    .addField("name", String.class).setRequired("name", true)
+                    .addField("path", String.class).setRequired("path", true)
+                    .addField("type", Integer.class).setRequired("type", true)
+                    .addField("storeId", Long.class)
+                    .addField("reportValueId", Integer.class)
+                    .addField("reportGuid", String.class);
             oldVersion++;
         }
         if (oldVersion == 34) {
-            schema.c("Report").a("byTrotter", Boolean.TYPE);
+            schema.get("Report").addField("byTrotter", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 35) {
-            schema.c("Report").a("alreadyExistOnServer", Boolean.TYPE);
+            schema.get("Report").addField("alreadyExistOnServer", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 36) {
-            schema.c("Report").k("storeId");
-            schema.c("Report").k("posId");
-            schema.c("Report").k("id");
+            schema.get("Report").removeField("storeId");
+            schema.get("Report").removeField("posId");
+            schema.get("Report").removeField("id");
             oldVersion++;
         }
         if (oldVersion == 37) {
-            schema.c("Report").k("store");
+            schema.get("Report").removeField("store");
             oldVersion++;
         }
         if (oldVersion == 38) {
-            schema.c("User").a("useAlternativeGeo", Boolean.TYPE);
+            schema.get("User").addField("useAlternativeGeo", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 39) {
-            schema.c("Sku").a("barcode", String.class);
+            schema.get("Sku").addField("barcode", String.class);
             oldVersion++;
         }
         if (oldVersion == 40) {
-            schema.c("Attachment").k("path");
+            schema.get("Attachment").removeField("path");
             oldVersion++;
         }
         if (oldVersion == 41) {
-            schema.c("ReportValue").a("serverId", Long.class);
+            schema.get("ReportValue").addField("serverId", Long.class);
             oldVersion++;
         }
         if (oldVersion == 42) {
-            schema.c("Report").a("actionHotlineRange", String.class);
+            schema.get("Report").addField("actionHotlineRange", String.class);
             oldVersion++;
         }
         if (oldVersion == 43) {
-            schema.c("Report").k("oldStyle");
-            schema.c("Report").a("newGuid", String.class)
-                    .r(Migration::trimGuidSuffix)
-                    .k("guid")
-                    .n("newGuid", "guid")
-                    .c("guid");
+            schema.get("Report").removeField("oldStyle");
+            schema.get("Report").addField("newGuid", String.class)
+                    .transform(Migration::trimGuidSuffix)
+                    .removeField("guid")
+                    .renameField("newGuid", "guid")
+                    .addPrimaryKey("guid");
             oldVersion++;
         }
         if (oldVersion == 44) {
             // migrateClaimRevision must run while each report's claim link is still readable, so
             // it comes before the calls naming "claim".
-            schema.c("Report").a("newClaim", Boolean.TYPE)
-                    .r(Migration::migrateClaimRevision)
-                    .k("claim")
-                    .n("newClaim", "claim");
+            schema.get("Report").addField("newClaim", Boolean.TYPE)
+                    .transform(Migration::migrateClaimRevision)
+                    .removeField("claim")
+                    .renameField("newClaim", "claim");
             // This comes after the per-report pass above, since migrateClaimRevision still reads
             // each report's Claim object.
-            schema.i("Claim");
+            schema.remove("Claim");
             oldVersion++;
         }
         if (oldVersion == 45) {
-            schema.c("Report").r(Migration::copyHotlineRange);
+            schema.get("Report").transform(Migration::copyHotlineRange);
             oldVersion++;
         }
         if (oldVersion == 46) {
-            ow3 smartMerchTaskSchema = schema.b("SmartMerchTask")
-                    .a("sceneId", String.class, new int[]{3})
-                    .a("sceneName", String.class, new int[]{3})
-                    .a("taskName", String.class, new int[]{3})
-                    .a("taskDescription", String.class, new int[]{3})
-                    .a("taskId", Long.TYPE)
-                    .a("completed", Boolean.TYPE)
-                    .a("rerunTimes", Integer.TYPE);
-            schema.c("Report").e("smartMerchTasks", smartMerchTaskSchema);
+            RealmObjectSchema smartMerchTaskSchema = schema.create("SmartMerchTask")
+                    .addField("sceneId", String.class, FieldAttribute.REQUIRED)
+                    .addField("sceneName", String.class, FieldAttribute.REQUIRED)
+                    .addField("taskName", String.class, FieldAttribute.REQUIRED)
+                    .addField("taskDescription", String.class, FieldAttribute.REQUIRED)
+                    .addField("taskId", Long.TYPE)
+                    .addField("completed", Boolean.TYPE)
+                    .addField("rerunTimes", Integer.TYPE);
+            schema.get("Report").addRealmListField("smartMerchTasks", smartMerchTaskSchema);
             oldVersion++;
         }
         if (oldVersion == 47) {
-            schema.c("Sku").k("reportValues").m();
-            schema.c("Store").k("mediaRealmList");
-            schema.c("Report").m();
-            schema.c("RealmMedia").k("mediaFile").m();
+            schema.get("Sku").removeField("reportValues").removePrimaryKey();
+            schema.get("Store").removeField("mediaRealmList");
+            schema.get("Report").removePrimaryKey();
+            schema.get("RealmMedia").removeField("mediaFile").removePrimaryKey();
             // Every object pointing at this attachment through one of the listed fields gets its
             // own copy; planogram lists have a copy appended. The shared original is deleted only
             // after all of them are served, so no two owners are left sharing one Attachment.
-            for (p71 attachment : realm.A("Attachment").m()) {
-                for (p71 sku : attachment.n("Sku", "attachement"))
-                    sku.p("attachement", this.copyAttachment(realm, attachment));
-                for (p71 reportValue : attachment.n("ReportValue", "attachement"))
-                    reportValue.p("attachement", this.copyAttachment(realm, attachment));
-                for (p71 report : attachment.n("Report", "planograms"))
-                    report.i("planograms").add(this.copyAttachment(realm, attachment));
+            for (DynamicRealmObject attachment : realm.where("Attachment").findAll()) {
+                for (DynamicRealmObject sku : attachment.linkingObjects("Sku", "attachement"))
+                    sku.set("attachement", this.copyAttachment(realm, attachment));
+                for (DynamicRealmObject reportValue : attachment.linkingObjects("ReportValue", "attachement"))
+                    reportValue.set("attachement", this.copyAttachment(realm, attachment));
+                for (DynamicRealmObject report : attachment.linkingObjects("Report", "planograms"))
+                    report.getList("planograms").add(this.copyAttachment(realm, attachment));
 
                 attachment.deleteFromRealm();
             }
             // This runs after the attachment pass, so each Sku copied here already holds a private
             // attachment. copySku copies that one again and then deletes it.
-            for (p71 sku : realm.A("Sku").m()) {
-                for (p71 reportValue : sku.n("ReportValue", "sku"))
-                    reportValue.p("sku", this.copySku(realm, sku));
+            for (DynamicRealmObject sku : realm.where("Sku").findAll()) {
+                for (DynamicRealmObject reportValue : sku.linkingObjects("ReportValue", "sku"))
+                    reportValue.set("sku", this.copySku(realm, sku));
 
-                for (p71 report : sku.n("Report", "skuList"))
-                    report.i("skuList").add(this.copySku(realm, sku));
+                for (DynamicRealmObject report : sku.linkingObjects("Report", "skuList"))
+                    report.getList("skuList").add(this.copySku(realm, sku));
 
                 sku.deleteFromRealm();
             }
             // Each Report holding the media gets a new copy. A ReportValue list gets one only
             // while it still contains the original, which is checked before the original is
             // deleted below.
-            for (p71 realmMedia : realm.A("RealmMedia").m()) {
-                ww3<p71> mediaReports =
-                        realmMedia.n("Report", "mediaList");
-                ww3<p71> mediaReportValues =
-                        realmMedia.n("ReportValue", "mediaList");
-                for (p71 mediaReport : mediaReports) {
-                    xv3<p71> newMediaList =
-                            mediaReport.i("mediaList");
+            for (DynamicRealmObject realmMedia : realm.where("RealmMedia").findAll()) {
+                RealmResults<DynamicRealmObject> mediaReports =
+                        realmMedia.linkingObjects("Report", "mediaList");
+                RealmResults<DynamicRealmObject> mediaReportValues =
+                        realmMedia.linkingObjects("ReportValue", "mediaList");
+                for (DynamicRealmObject mediaReport : mediaReports) {
+                    RealmList<DynamicRealmObject> newMediaList =
+                            mediaReport.getList("mediaList");
                     newMediaList.add(this.copyRealmMedia(realm, realmMedia));
-                    for (p71 mediaReportValue : mediaReportValues) {
-                        xv3<p71> valuesMediaList =
-                                mediaReportValue.i("mediaList");
+                    for (DynamicRealmObject mediaReportValue : mediaReportValues) {
+                        RealmList<DynamicRealmObject> valuesMediaList =
+                                mediaReportValue.getList("mediaList");
                         if (valuesMediaList.contains(realmMedia))
                             valuesMediaList.add(this.copyRealmMedia(realm, realmMedia));
                     }
@@ -651,185 +643,185 @@ public class Migration {
                 realmMedia.deleteFromRealm();
             }
 
-            schema.c("Sku").o();
-            schema.c("Attachment").o();
-            schema.c("ReportValue").o();
-            schema.c("RealmMedia").o();
+            schema.get("Sku").setEmbedded(true);
+            schema.get("Attachment").setEmbedded(true);
+            schema.get("ReportValue").setEmbedded(true);
+            schema.get("RealmMedia").setEmbedded(true);
             oldVersion++;
         }
         if (oldVersion == 48) {
-            schema.c("SmartMerchTask").o();
-            schema.c("Contract").o();
-            schema.c("Coordinates").o();
-            schema.c("Report").o();
+            schema.get("SmartMerchTask").setEmbedded(true);
+            schema.get("Contract").setEmbedded(true);
+            schema.get("Coordinates").setEmbedded(true);
+            schema.get("Report").setEmbedded(true);
 
-            schema.i("Pos");
-            schema.i("Chain");
+            schema.remove("Pos");
+            schema.remove("Chain");
             oldVersion++;
         }
         if (oldVersion == 49) {
-            schema.c("TempMedia").a("tanderSkuCode", String.class);
-            ow3 tanderSignal = schema.b("TanderSignal")
-                    .a("productName", String.class, new int[]{3})
-                    .a("productCode", String.class, new int[]{3})
-                    .a("amountVirtualRestDetected", Boolean.class)
-                    .a("isAvailable", Boolean.class)
-                    .a("isVirtualRestRisk", Boolean.class)
-                    .a("isProductMissing", Boolean.class)
-                    .a("problemProductCode", Long.class)
-                    .a("problemShopCode", Long.class)
-                    .a("problemProductComment", String.class)
-                    .a("problemShopComment", String.class)
-                    .a("isExpirationDateExceeded", Boolean.class)
-                    .e("medias", schema.c("RealmMedia"));
-            ow3 tanderShopProblem = schema.b("TanderShopProblem")
-                    .a("id", Long.class, new int[]{3})
-                    .a("name", String.class, new int[]{3});
-            ow3 tanderProductProblem = schema.b("TanderProductProblem")
-                    .a("id", Long.class, new int[]{3})
-                    .a("name", String.class, new int[]{3});
+            schema.get("TempMedia").addField("tanderSkuCode", String.class);
+            RealmObjectSchema tanderSignal = schema.create("TanderSignal")
+                    .addField("productName", String.class, FieldAttribute.REQUIRED)
+                    .addField("productCode", String.class, FieldAttribute.REQUIRED)
+                    .addField("amountVirtualRestDetected", Boolean.class)
+                    .addField("isAvailable", Boolean.class)
+                    .addField("isVirtualRestRisk", Boolean.class)
+                    .addField("isProductMissing", Boolean.class)
+                    .addField("problemProductCode", Long.class)
+                    .addField("problemShopCode", Long.class)
+                    .addField("problemProductComment", String.class)
+                    .addField("problemShopComment", String.class)
+                    .addField("isExpirationDateExceeded", Boolean.class)
+                    .addRealmListField("medias", schema.get("RealmMedia"));
+            RealmObjectSchema tanderShopProblem = schema.create("TanderShopProblem")
+                    .addField("id", Long.class, FieldAttribute.REQUIRED)
+                    .addField("name", String.class, FieldAttribute.REQUIRED);
+            RealmObjectSchema tanderProductProblem = schema.create("TanderProductProblem")
+                    .addField("id", Long.class, FieldAttribute.REQUIRED)
+                    .addField("name", String.class, FieldAttribute.REQUIRED);
 
-            schema.c("Report")
-                    .e("tanderSignals", tanderSignal)
-                    .e("tanderShopProblems", tanderShopProblem)
-                    .e("tanderProductProblems", tanderProductProblem);
+            schema.get("Report")
+                    .addRealmListField("tanderSignals", tanderSignal)
+                    .addRealmListField("tanderShopProblems", tanderShopProblem)
+                    .addRealmListField("tanderProductProblems", tanderProductProblem);
 
-            tanderSignal.o();
-            tanderShopProblem.o();
-            tanderProductProblem.o();
+            tanderSignal.setEmbedded(true);
+            tanderShopProblem.setEmbedded(true);
+            tanderProductProblem.setEmbedded(true);
             oldVersion++;
         }
         if (oldVersion == 50) {
-            ow3 tanderSignal = schema.c("TanderSignal");
+            RealmObjectSchema tanderSignal = schema.get("TanderSignal");
 
-            tanderSignal.p("isAvailable");
-            tanderSignal.p("isVirtualRestRisk");
+            tanderSignal.setRequired("isAvailable", true);
+            tanderSignal.setRequired("isVirtualRestRisk", true);
 
             oldVersion++;
         }
         if (oldVersion == 51) {
-            ow3 tanderSignal = schema.c("TanderSignal");
+            RealmObjectSchema tanderSignal = schema.get("TanderSignal");
 
-            tanderSignal.a("skipVirtualRestRisk", Boolean.TYPE);
-            tanderSignal.a("skipAvailable", Boolean.TYPE);
+            tanderSignal.addField("skipVirtualRestRisk", Boolean.TYPE);
+            tanderSignal.addField("skipAvailable", Boolean.TYPE);
 
             oldVersion++;
         }
         if (oldVersion == 52) {
-            ow3 tanderSignal = schema.c("TanderSignal");
+            RealmObjectSchema tanderSignal = schema.get("TanderSignal");
 
-            tanderSignal.d(Integer.class, "changes");
+            tanderSignal.addRealmListField("changes", Integer.class);
             oldVersion++;
         }
         if (oldVersion == 53) {
-            schema.c("Store").m();
+            schema.get("Store").removePrimaryKey();
             oldVersion++;
         }
         if (oldVersion == 54) {
-            schema.c("Report").a("recommendation", Boolean.TYPE);
+            schema.get("Report").addField("recommendation", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 55) {
-            ow3 emRouteCredentials = schema.b("EmRouteCredentials")
-                    .a("shopId", Long.class, new int[]{3})
-                    .a("userId", Long.class, new int[]{3})
-                    .a("login", String.class, new int[]{3})
-                    .a("password", String.class, new int[]{3});
+            RealmObjectSchema emRouteCredentials = schema.create("EmRouteCredentials")
+                    .addField("shopId", Long.class, FieldAttribute.REQUIRED)
+                    .addField("userId", Long.class, FieldAttribute.REQUIRED)
+                    .addField("login", String.class, FieldAttribute.REQUIRED)
+                    .addField("password", String.class, FieldAttribute.REQUIRED);
 
-            schema.c("Report")
-                    .f("emRouteCredentials", emRouteCredentials);
+            schema.get("Report")
+                    .addRealmObjectField("emRouteCredentials", emRouteCredentials);
 
-            emRouteCredentials.o();
+            emRouteCredentials.setEmbedded(true);
             oldVersion++;
         }
         if (oldVersion == 56) {
-            schema.c("Sku")
-                    .k("brandLowCase")
-                    .k("categoryLowCase")
-                    .k("skuPackageLowCase")
-                    .k("subGroupLowCase")
-                    .k("groupLowCase")
-                    .k("placementLowCase");
+            schema.get("Sku")
+                    .removeField("brandLowCase")
+                    .removeField("categoryLowCase")
+                    .removeField("skuPackageLowCase")
+                    .removeField("subGroupLowCase")
+                    .removeField("groupLowCase")
+                    .removeField("placementLowCase");
             oldVersion++;
         }
         if (oldVersion == 57) {
-            schema.c("ReportValue")
-                    .q("id", true)
-                    .q("name", true);
+            schema.get("ReportValue")
+                    .setRequired("id", true)
+                    .setRequired("name", true);
 
             oldVersion++;
         }
         if (oldVersion == 58) {
-            schema.c("ReportValue")
-                    .a("id_tmp", UUID.class)
-                    .r(Migration::assignIdTmpUuid)
-                    .k("id")
-                    .n("id_tmp", "id")
-                    .q("id", true)
-                    .b("id");
+            schema.get("ReportValue")
+                    .addField("id_tmp", UUID.class)
+                    .transform(Migration::assignIdTmpUuid)
+                    .removeField("id")
+                    .renameField("id_tmp", "id")
+                    .setRequired("id", true)
+                    .addIndex("id");
             // TempMedia.reportValueId receives its own random UUID per row, chosen independently
             // of the UUIDs just given to ReportValue.id.
-            schema.c("TempMedia")
-                    .a("reportValueId_tmp", UUID.class)
-                    .r(Migration::assignReportValueIdUuid)
-                    .k("reportValueId")
-                    .n("reportValueId_tmp", "reportValueId");
+            schema.get("TempMedia")
+                    .addField("reportValueId_tmp", UUID.class)
+                    .transform(Migration::assignReportValueIdUuid)
+                    .removeField("reportValueId")
+                    .renameField("reportValueId_tmp", "reportValueId");
 
             oldVersion++;
         }
         if (oldVersion == 59) {
-            schema.c("ReportValue")
-                    .k("subTaskId")
-                    .k("oldValue")
-                    .k("oldHotline")
-                    .k("priority")
-                    .k("clientId");
+            schema.get("ReportValue")
+                    .removeField("subTaskId")
+                    .removeField("oldValue")
+                    .removeField("oldHotline")
+                    .removeField("priority")
+                    .removeField("clientId");
             oldVersion++;
         }
         if (oldVersion == 60) {
-            schema.c("Sku")
-                    .k("subGroup")
-                    .q("serverId", true).q("name", true)
-                    .a("id_tmp", UUID.class)
-                    .r(Migration::assignSkuIdTmpUuid)
-                    .k("id")
-                    .n("id_tmp", "id")
-                    .q("id", true);
+            schema.get("Sku")
+                    .removeField("subGroup")
+                    .setRequired("serverId", true).setRequired("name", true)
+                    .addField("id_tmp", UUID.class)
+                    .transform(Migration::assignSkuIdTmpUuid)
+                    .removeField("id")
+                    .renameField("id_tmp", "id")
+                    .setRequired("id", true);
             oldVersion++;
         }
         if (oldVersion == 61) {
-            schema.c("Report").k("expired");
+            schema.get("Report").removeField("expired");
             oldVersion++;
         }
         if (oldVersion == 62) {
-            schema.c("Report").k("ready");
+            schema.get("Report").removeField("ready");
             oldVersion++;
         }
         if (oldVersion == 63) {
-            schema.c("Store")
-                    .q("id", true)
-                    .q("posId", true)
-                    .q("address", true)
-                    .q("chain", true);
+            schema.get("Store")
+                    .setRequired("id", true)
+                    .setRequired("posId", true)
+                    .setRequired("address", true)
+                    .setRequired("chain", true);
             oldVersion++;
         }
         if (oldVersion == 64) {
-            for (p71 report : realm.A("Report").m()) {
+            for (DynamicRealmObject report : realm.where("Report").findAll()) {
                 // uploaded is overwritten for every Report from alreadyExistOnServer, whatever it
                 // held before.
-                boolean uploaded = report.f("alreadyExistOnServer");
-                report.q("uploaded", uploaded);
+                boolean uploaded = report.getBoolean("alreadyExistOnServer");
+                report.setBoolean("uploaded", uploaded);
             }
             oldVersion++;
         }
         if (oldVersion == 65) {
-            for (p71 report : realm.A("Report").m()) {
+            for (DynamicRealmObject report : realm.where("Report").findAll()) {
                 // Steps 65 and 66 together swap the numeric owner prefix of every guid. Here
                 // "7:abc" becomes "abc", since only one leading run of digits and its colon is
                 // removed. Step 66 then writes "42:abc" for a report owned by user 42. A null guid
                 // would throw here.
-                String newGuid = report.l("guid").replaceFirst("^[\\d]+:", "");
-                report.t("guid", newGuid);
+                String newGuid = report.getString("guid").replaceFirst("^[\\d]+:", "");
+                report.setString("guid", newGuid);
             }
             oldVersion++;
         }
@@ -837,195 +829,195 @@ public class Migration {
             // Each report is expected to sit in some Store's reportList, and that Store in some
             // User's storeList. The first owner found at each level supplies the id. A guid that
             // had no digit prefix simply gains one.
-            for (p71 report : realm.A("Report").m()) {
-                p71 store = report.n("Store", "reportList")
+            for (DynamicRealmObject report : realm.where("Report").findAll()) {
+                DynamicRealmObject store = report.linkingObjects("Store", "reportList")
                         .first();
-                p71 user = store.n("User", "storeList").first();
-                String tempGuid = report.l("guid");
-                report.t("guid", user.j("id") + ":" + tempGuid);
+                DynamicRealmObject user = store.linkingObjects("User", "storeList").first();
+                String tempGuid = report.getString("guid");
+                report.setString("guid", user.getLong("id") + ":" + tempGuid);
             }
             oldVersion++;
         }
         if (oldVersion == 67) {
-            schema.c("Store")
-                    .e("medias", schema.c("RealmMedia"))
-                    .e("geolocations", schema.c("Geolocation"));
+            schema.get("Store")
+                    .addRealmListField("medias", schema.get("RealmMedia"))
+                    .addRealmListField("geolocations", schema.get("Geolocation"));
             oldVersion++;
         }
         if (oldVersion == 68) {
-            schema.c("Store")
-                    .k("checkOutComplete")
-                    .k("checkIn")
-                    .k("checkOut");
+            schema.get("Store")
+                    .removeField("checkOutComplete")
+                    .removeField("checkIn")
+                    .removeField("checkOut");
             oldVersion++;
         }
         if (oldVersion == 69) {
-            schema.c("Report")
-                    .a("checkoutDate", Double.class)
-                    .a("receiveData", Double.class);
+            schema.get("Report")
+                    .addField("checkoutDate", Double.class)
+                    .addField("receiveData", Double.class);
             oldVersion++;
         }
         if (oldVersion == 70) {
-            schema.c("Report")
-                    .d(String.class, "customerFiles");
+            schema.get("Report")
+                    .addRealmListField("customerFiles", String.class);
             oldVersion++;
         }
         if (oldVersion == 71) {
-            schema.c("TanderSignal")
-                    .a("serverId", Long.class)
-                    .q("serverId", true);
+            schema.get("TanderSignal")
+                    .addField("serverId", Long.class)
+                    .setRequired("serverId", true);
             oldVersion++;
         }
         if (oldVersion == 72) {
-            schema.c("TanderSignal")
-                    .a("rest", Double.class)
-                    .a("akcPrice", Double.class);
+            schema.get("TanderSignal")
+                    .addField("rest", Double.class)
+                    .addField("akcPrice", Double.class);
             oldVersion++;
         }
         if (oldVersion == 73) {
-            schema.c("TanderSignal")
-                    .a("osaRest", Double.class)
-                    .a("osaAkcPrice", Double.class);
+            schema.get("TanderSignal")
+                    .addField("osaRest", Double.class)
+                    .addField("osaAkcPrice", Double.class);
             oldVersion++;
         }
         if (oldVersion == 74) {
-            schema.c("Report")
-                    .k("tanderSignals");
-            schema.c("Sku")
-                    .f("signal", schema.c("TanderSignal"));
+            schema.get("Report")
+                    .removeField("tanderSignals");
+            schema.get("Sku")
+                    .addRealmObjectField("signal", schema.get("TanderSignal"));
             oldVersion++;
         }
         if (oldVersion == 75) {
-            schema.c("TanderSignal")
-                    .k("osaRest")
-                    .k("osaAkcPrice")
-                    .k("problemShopCode")
-                    .k("problemShopComment")
-                    .k("medias")
-                    .k("skipVirtualRestRisk")
-                    .k("skipAvailable")
-                    .k("amountVirtualRestDetected")
-                    .k("isProductMissing")
-                    .n("problemProductCode", "problemCode")
-                    .n("problemProductComment", "problemComment")
-                    .f("photoBefore", schema.c("RealmMedia"))
-                    .f("photoAfter", schema.c("RealmMedia"));
-            schema.c("TempMedia")
-                    .k("tanderSkuCode")
-                    .a("skuGuid", UUID.class);
+            schema.get("TanderSignal")
+                    .removeField("osaRest")
+                    .removeField("osaAkcPrice")
+                    .removeField("problemShopCode")
+                    .removeField("problemShopComment")
+                    .removeField("medias")
+                    .removeField("skipVirtualRestRisk")
+                    .removeField("skipAvailable")
+                    .removeField("amountVirtualRestDetected")
+                    .removeField("isProductMissing")
+                    .renameField("problemProductCode", "problemCode")
+                    .renameField("problemProductComment", "problemComment")
+                    .addRealmObjectField("photoBefore", schema.get("RealmMedia"))
+                    .addRealmObjectField("photoAfter", schema.get("RealmMedia"));
+            schema.get("TempMedia")
+                    .removeField("tanderSkuCode")
+                    .addField("skuGuid", UUID.class);
             oldVersion++;
         }
         if (oldVersion == 76) {
-            schema.c("Sku")
-                    .b("id");
-            schema.c("TanderSignal")
-                    .a("id", UUID.class)
-                    .q("id", true);
+            schema.get("Sku")
+                    .addIndex("id");
+            schema.get("TanderSignal")
+                    .addField("id", UUID.class)
+                    .setRequired("id", true);
             // Each existing signal needs a distinct id, so every row gets its own random UUID.
-            for (p71 signal : realm.A("TanderSignal").m()) {
+            for (DynamicRealmObject signal : realm.where("TanderSignal").findAll()) {
                 UUID uuid = UUID.randomUUID();
-                signal.u("id", uuid);
+                signal.setUUID("id", uuid);
             }
             oldVersion++;
         }
         if (oldVersion == 77) {
-            schema.c("Sku")
-                    .a("aprice", String.class);
+            schema.get("Sku")
+                    .addField("aprice", String.class);
             oldVersion++;
         }
         if (oldVersion == 78) {
-            schema.c("TanderShopProblem")
-                    .a("code", String.class)
-                    .q("code", true);
-            schema.c("TanderProductProblem")
-                    .a("code", String.class)
-                    .q("code", true);
-            schema.c("TanderSignal")
-                    .k("problemCode")
-                    .a("problemCode", String.class);
+            schema.get("TanderShopProblem")
+                    .addField("code", String.class)
+                    .setRequired("code", true);
+            schema.get("TanderProductProblem")
+                    .addField("code", String.class)
+                    .setRequired("code", true);
+            schema.get("TanderSignal")
+                    .removeField("problemCode")
+                    .addField("problemCode", String.class);
             oldVersion++;
         }
         if (oldVersion == 79) {
-            schema.c("TanderSignal")
-                    .a("amountVirtualRestDetected", Integer.class)
-                    .q("amountVirtualRestDetected", true);
+            schema.get("TanderSignal")
+                    .addField("amountVirtualRestDetected", Integer.class)
+                    .setRequired("amountVirtualRestDetected", true);
             oldVersion++;
         }
         if (oldVersion == 80) {
-            schema.c("TanderSignal")
-                    .a("priceListType", Integer.class)
-                    .q("priceListType", true);
+            schema.get("TanderSignal")
+                    .addField("priceListType", Integer.class)
+                    .setRequired("priceListType", true);
             oldVersion++;
         }
         if (oldVersion == 81) {
-            schema.c("TanderSignal")
-                    .k("photoBefore")
-                    .k("photoAfter");
-            schema.c("Sku")
-                    .e("mediaList", schema.c("RealmMedia"));
+            schema.get("TanderSignal")
+                    .removeField("photoBefore")
+                    .removeField("photoAfter");
+            schema.get("Sku")
+                    .addRealmListField("mediaList", schema.get("RealmMedia"));
             oldVersion++;
         }
         if (oldVersion == 82) {
-            schema.c("Sku")
-                    .a("amountVirtualRestDetected", Integer.class);
+            schema.get("Sku")
+                    .addField("amountVirtualRestDetected", Integer.class);
             // The amount moves from each signal to the first Sku whose signal field points at it.
             // It must be copied before the signal's own field is handled below. A signal with no
             // such Sku passes its amount nowhere, and other Skus sharing the signal get no amount.
-            for (p71 report : realm.A("TanderSignal").m()) {
-                int amount = (int) report.j("amountVirtualRestDetected");
-                p71 sku = report.n("Sku", "signal").first();
+            for (DynamicRealmObject report : realm.where("TanderSignal").findAll()) {
+                int amount = (int) report.getLong("amountVirtualRestDetected");
+                DynamicRealmObject sku = report.linkingObjects("Sku", "signal").first();
                 if (sku != null)
-                    sku.r(amount, "amountVirtualRestDetected");
+                    sku.setInt("amountVirtualRestDetected", amount);
             }
-            schema.c("TanderSignal").k("amountVirtualRestDetected");
+            schema.get("TanderSignal").removeField("amountVirtualRestDetected");
             oldVersion++;
         }
         if (oldVersion == 83) {
-            schema.c("User").a("dpiScaleStep", Integer.TYPE);
+            schema.get("User").addField("dpiScaleStep", Integer.TYPE);
             oldVersion++;
         }
         if (oldVersion == 84) {
-            schema.c("User").a("dpiTest", Boolean.TYPE);
+            schema.get("User").addField("dpiTest", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 85) {
-            schema.c("Report").a("tander", Boolean.TYPE);
+            schema.get("Report").addField("tander", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 86) {
-            schema.c("Report").a("projectId", Long.TYPE);
+            schema.get("Report").addField("projectId", Long.TYPE);
             oldVersion++;
         }
         if (oldVersion == 87) {
-            for (p71 sku : realm.A("Sku").m())
-                if (sku.h().size() == 1) {
-                    sku.s("skuFields", new xv3());
+            for (DynamicRealmObject sku : realm.where("Sku").findAll())
+                if (sku.getList("skuFields", Integer.class).size() == 1) {
+                    sku.setList("skuFields", new RealmList<>());
                 }
             oldVersion++;
         }
         if (oldVersion == 88) {
-            schema.c("Report").a("clientId", String.class);
+            schema.get("Report").addField("clientId", String.class);
             oldVersion++;
         }
         if (oldVersion == 89) {
-            schema.c("Report").a("smartMerch", Boolean.TYPE);
+            schema.get("Report").addField("smartMerch", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 90) {
-            schema.c("Report").a("feedback", String.class);
+            schema.get("Report").addField("feedback", String.class);
             oldVersion++;
         }
         if (oldVersion == 91) {
             // copies the logged-in user into the Room database on a background thread
-            RealmQuery<p71> users = realm.A("User");
-            users.i("logged", true);
-            p71 user = users.n();
-            if (user != null && !user.m()) {
+            RealmQuery<DynamicRealmObject> users = realm.where("User");
+            users.equalTo("logged", true);
+            DynamicRealmObject user = users.findFirst();
+            if (user != null && !user.isNull("id")) {
                 // Every field is read into SessionDetails here, on the migration's thread, because
                 // Realm objects are confined to the thread that opened them and cannot be read
                 // from inside the new thread.
-                SessionDetails sessionDetails = new SessionDetails(user.j("id"), user.l("login"), user.l("password"),
-                        user.l("authHash"), user.f("useAppCamera"), user.f("useAlternativeGeo"), (int) user.j("dpiScaleStep"), true);
+                User sessionDetails = new User(user.getLong("id"), user.getString("login"), user.getString("password"),
+                        user.getString("authHash"), user.getBoolean("useAppCamera"), user.getBoolean("useAlternativeGeo"), (int) user.getLong("dpiScaleStep"), true);
                 // The thread is started and never joined, so migrate can finish before the Room
                 // row is written. An exception in the insert stays on that thread and does not
                 // stop the migration.
@@ -1034,83 +1026,83 @@ public class Migration {
             oldVersion++;
         }
         if (oldVersion == 92) {
-            ow3 DictionaryValueOption = schema.b("DictionaryValueOption")
-                    .a("dictionaryId", Long.class, new int[]{3})
-                    .a("name", String.class, new int[]{3})
-                    .a("weight", Integer.TYPE);
-            DictionaryValueOption.o();
-            schema.c("ReportValue")
-                    .e("dictionaryOptions", DictionaryValueOption);
+            RealmObjectSchema DictionaryValueOption = schema.create("DictionaryValueOption")
+                    .addField("dictionaryId", Long.class, FieldAttribute.REQUIRED)
+                    .addField("name", String.class, FieldAttribute.REQUIRED)
+                    .addField("weight", Integer.TYPE);
+            DictionaryValueOption.setEmbedded(true);
+            schema.get("ReportValue")
+                    .addRealmListField("dictionaryOptions", DictionaryValueOption);
             oldVersion++;
         }
         if (oldVersion == 93) {
-            schema.c("ReportValue")
-                    .a("customServiceCategory", Integer.TYPE)
-                    .a("weightPlan", String.class);
+            schema.get("ReportValue")
+                    .addField("customServiceCategory", Integer.TYPE)
+                    .addField("weightPlan", String.class);
             oldVersion++;
         }
         if (oldVersion == 94) {
-            ow3 taskRuleCondition = schema.b("TaskRuleCondition")
-                    .a("sourceKind", Integer.TYPE)
-                    .a("sourceElementId", Long.TYPE)
-                    .a("operator", Integer.TYPE)
-                    .a("numberValue", String.class)
-                    .a("numberValueTo", String.class)
-                    .a("stringValue", String.class)
-                    .a("dictionaryEntryId", Long.TYPE)
-                    .a("booleanValue", Boolean.TYPE)
-                    .a("hasBooleanValue", Boolean.TYPE)
-                    .a("skuMetric", Integer.TYPE)
-                    .a("skuScopeKind", Integer.TYPE)
-                    .a("skuScopeId", Long.TYPE);
-            schema.c("TaskRuleCondition").o();
+            RealmObjectSchema taskRuleCondition = schema.create("TaskRuleCondition")
+                    .addField("sourceKind", Integer.TYPE)
+                    .addField("sourceElementId", Long.TYPE)
+                    .addField("operator", Integer.TYPE)
+                    .addField("numberValue", String.class)
+                    .addField("numberValueTo", String.class)
+                    .addField("stringValue", String.class)
+                    .addField("dictionaryEntryId", Long.TYPE)
+                    .addField("booleanValue", Boolean.TYPE)
+                    .addField("hasBooleanValue", Boolean.TYPE)
+                    .addField("skuMetric", Integer.TYPE)
+                    .addField("skuScopeKind", Integer.TYPE)
+                    .addField("skuScopeId", Long.TYPE);
+            schema.get("TaskRuleCondition").setEmbedded(true);
 
-            ow3 taskRuleNestedSubgroup = schema.b("TaskRuleNestedSubgroup")
-                    .a("combineMode", Integer.TYPE)
-                    .e("conditions", taskRuleCondition);
-            schema.c("TaskRuleNestedSubgroup").o();
+            RealmObjectSchema taskRuleNestedSubgroup = schema.create("TaskRuleNestedSubgroup")
+                    .addField("combineMode", Integer.TYPE)
+                    .addRealmListField("conditions", taskRuleCondition);
+            schema.get("TaskRuleNestedSubgroup").setEmbedded(true);
 
-            ow3 taskRuleSubgroup = schema.b("TaskRuleSubgroup")
-                    .a("combineMode", Integer.TYPE)
-                    .e("conditions", taskRuleCondition)
-                    .e("nestedSubgroups", taskRuleNestedSubgroup);
-            schema.c("TaskRuleSubgroup").o();
+            RealmObjectSchema taskRuleSubgroup = schema.create("TaskRuleSubgroup")
+                    .addField("combineMode", Integer.TYPE)
+                    .addRealmListField("conditions", taskRuleCondition)
+                    .addRealmListField("nestedSubgroups", taskRuleNestedSubgroup);
+            schema.get("TaskRuleSubgroup").setEmbedded(true);
 
-            ow3 taskRuleConditionGroup = schema.b("TaskRuleConditionGroup")
-                    .a("combineMode", Integer.TYPE)
-                    .e("conditions", taskRuleCondition)
-                    .e("subgroups", taskRuleSubgroup);
-            schema.c("TaskRuleConditionGroup").o();
+            RealmObjectSchema taskRuleConditionGroup = schema.create("TaskRuleConditionGroup")
+                    .addField("combineMode", Integer.TYPE)
+                    .addRealmListField("conditions", taskRuleCondition)
+                    .addRealmListField("subgroups", taskRuleSubgroup);
+            schema.get("TaskRuleConditionGroup").setEmbedded(true);
 
-            ow3 taskRule = schema.b("TaskRule")
-                    .a("serverId", Long.TYPE)
-                    .a("targetKind", Integer.TYPE)
-                    .a("targetElementId", Long.TYPE)
-                    .a("groupsCombineMode", Integer.TYPE)
-                    .e("conditionGroups", taskRuleConditionGroup);
-            schema.c("TaskRule").o();
-            schema.c("Report")
-                    .e("taskRules", taskRule);
+            RealmObjectSchema taskRule = schema.create("TaskRule")
+                    .addField("serverId", Long.TYPE)
+                    .addField("targetKind", Integer.TYPE)
+                    .addField("targetElementId", Long.TYPE)
+                    .addField("groupsCombineMode", Integer.TYPE)
+                    .addRealmListField("conditionGroups", taskRuleConditionGroup);
+            schema.get("TaskRule").setEmbedded(true);
+            schema.get("Report")
+                    .addRealmListField("taskRules", taskRule);
 
             oldVersion++;
         }
         if (oldVersion == 95) {
-            schema.c("Sku")
-                    .a("brandId", Long.TYPE)
-                    .a("categoryId", Long.TYPE)
-                    .a("subcategoryId", Long.TYPE)
-                    .a("groupId", Long.TYPE)
-                    .a("subgroupId", Long.TYPE);
+            schema.get("Sku")
+                    .addField("brandId", Long.TYPE)
+                    .addField("categoryId", Long.TYPE)
+                    .addField("subcategoryId", Long.TYPE)
+                    .addField("groupId", Long.TYPE)
+                    .addField("subgroupId", Long.TYPE);
             oldVersion++;
         }
         if (oldVersion == 96) {
-            schema.c("TaskRuleCondition")
-                    .a("sourceProperty", Integer.TYPE);
+            schema.get("TaskRuleCondition")
+                    .addField("sourceProperty", Integer.TYPE);
             oldVersion++;
         }
         if (oldVersion == 97) {
-            schema.c("Report")
-                    .a("aiFullCheck", Boolean.TYPE);
+            schema.get("Report")
+                    .addField("aiFullCheck", Boolean.TYPE);
         }
 
         Log.d("RealmMigration", "End Migration");
