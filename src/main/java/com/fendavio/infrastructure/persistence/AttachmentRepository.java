@@ -3,9 +3,9 @@ package com.fendavio.infrastructure.persistence;
 import com.fendavio.infrastructure.Database;
 import com.fendavio.realm.dbmodel.Attachment;
 
-import java.util.List;
+import io.realm.Realm;
 
-import unnamed.hv3;
+import java.util.List;
 
 public class AttachmentRepository {
 
@@ -23,8 +23,8 @@ public class AttachmentRepository {
     public List<Attachment> getDetachedAllAttachments() {
         // Try-with-resources closes the realm instance on return or on exception, so callers never
         // close it.
-        try (hv3 realm = this.mDatabase.getRealmInstance()) {
-            return realm.E(realm.f0(Attachment.class).m());
+        try (Realm realm = this.mDatabase.getRealmInstance()) {
+            return realm.copyFromRealm(realm.where(Attachment.class).findAll());
         }
     }
 }

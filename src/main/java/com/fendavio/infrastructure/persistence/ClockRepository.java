@@ -3,9 +3,9 @@ package com.fendavio.infrastructure.persistence;
 import com.fendavio.infrastructure.Database;
 import com.fendavio.realm.dbmodel.Clock;
 
-import io.realm.y0_2;
+import io.realm.Realm;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class ClockRepository {
 
@@ -16,50 +16,50 @@ public class ClockRepository {
     }
 
     public void add(Clock clock) {
-        try (y0_2 realm = mDatabase.getRealmInstance()) {
-            long count = realm.g1(Clock.class).e();
+        try (Realm realm = mDatabase.getRealmInstance()) {
+            long count = realm.where(Clock.class).count();
 
             // Inserts only when no clock is stored yet, so any later add is silently dropped;
             // change a stored clock through update instead.
             if (count == 0) {
-                realm.Q0(r -> {
-                    r.c1(clock);
+                realm.executeTransaction(r -> {
+                    r.insert(clock);
                 });
             }
         }
     }
 
     public void update(Clock clock) {
-        try (y0_2 realm = mDatabase.getRealmInstance()) {
-            Clock dbClock = realm.g1(Clock.class).u();
+        try (Realm realm = mDatabase.getRealmInstance()) {
+            Clock dbClock = realm.where(Clock.class).findFirst();
 
             // With no stored clock this does nothing; add must run first.
             if (dbClock != null) {
-                realm.Q0(r -> {
+                realm.executeTransaction(r -> {
                     dbClock.setNtp(clock.getNtp());
                     dbClock.setReference(clock.getReference());
-                    r.d1(dbClock);
+                    r.insertOrUpdate(dbClock);
                 });
             }
         }
     }
 
     public void clear() {
-        try (y0_2 realm = mDatabase.getRealmInstance()) {
-            realm.Q0(r -> {
-                r.P0(Clock.class);
+        try (Realm realm = mDatabase.getRealmInstance()) {
+            realm.executeTransaction(r -> {
+                r.delete(Clock.class);
             });
         }
     }
 
     public Clock getLatest() {
-        try (y0_2 realm = mDatabase.getRealmInstance()) {
+        try (Realm realm = mDatabase.getRealmInstance()) {
             // Mapped inside the try block, before the instance closes; null when nothing is
             // stored.
             Optional<Clock> clock = Optional.ofNullable(
-                    realm.g1(Clock.class)
-                            .u())
-                    .map(realm::U0);
+                    realm.where(Clock.class)
+                            .findFirst())
+                    .map(realm::copyFromRealm);
             return clock.orElse(null);
         }
     }

@@ -12,22 +12,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Bearing
-import unnamed.cg1
+import androidx.work.ExistingWorkPolicy
+import unnamed.BearingEntity
 import unnamed.enqueueWorker
 
 class LocationRepository(
     private val context: Context,
     private val mDatabase: Database
 ) {
-    private val roomDb = AppDatabase.instance(context)
+    private val roomDb = AppDatabase(context)
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope and every later launch.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private fun triggerWorker() {
-        enqueueWorker(context, cg1.REPLACE)
+        enqueueWorker(context, ExistingWorkPolicy.REPLACE)
     }
 
     /**
@@ -38,16 +38,16 @@ class LocationRepository(
         scope.launch {
             val prefs = roomDb.userDao().currentUser()
             val bearing = mDatabase.getRealmInstance().use { realm ->
-                val store = realm.f0(Store::class.java).h(storeId, "id").n()
+                val store = realm.where(Store::class.java).equalTo("id", storeId).findFirst()
                 if (store != null) {
                     val coords = store.coordinates
-                    Bearing(
+                    BearingEntity(
                         type = type,
                         posId = store.posId,
                         accuracy = 0.0f,
-                        isCheated = false,
-                        isBackground = true,
-                        timestamp = ntp,
+                        cheated = false,
+                        background = true,
+                        date = ntp,
                         longitude = coords?.longitude ?: 0.0,
                         latitude = coords?.latitude ?: 0.0,
                         userId = prefs.id
@@ -72,10 +72,10 @@ class LocationRepository(
         var posId: Long? = null
         
         mDatabase.getRealmInstance().use { realm ->
-            realm.V {
-                val store = it.f0(Store::class.java).h(storeId, "id").n()
+            realm.executeTransaction {
+                val store = it.where(Store::class.java).equalTo("id", storeId).findFirst()
                 posId = store?.posId
-                it.I(geolocation)
+                it.copyToRealm(geolocation)
                 // The !! calls and valueOf throw inside the transaction when type or date is null
                 // or type names no GeolocationType constant.
                 store?.updateStoreGeoInfo(GeolocationType.valueOf(geolocation.type!!), geolocation.date!!.toLong())
@@ -87,13 +87,13 @@ class LocationRepository(
         // and no bearing is written.
         val storePosId = posId
         if (storePosId != null) {
-            val bearing = Bearing(
+            val bearing = BearingEntity(
                 type = GeolocationType.valueOf(geolocation.type!!),
                 posId = storePosId,
                 accuracy = geolocation.accuracy ?: 0.0f,
-                isCheated = geolocation.isCheated,
-                isBackground = false,
-                timestamp = geolocation.date!!.toLong(),
+                cheated = geolocation.isCheated,
+                background = false,
+                date = geolocation.date!!.toLong(),
                 longitude = geolocation.longitude!!.toDouble(),
                 latitude = geolocation.latitude!!.toDouble(),
                 userId = prefs.id

@@ -1,8 +1,7 @@
 package com.fendavio.infrastructure.persistence;
 
+import com.fendavio.domain.Manual;
 import com.fendavio.infrastructure.Preferences;
-
-import unnamed.Manual;
 
 /**
  * The user manual repository.
@@ -17,18 +16,19 @@ public class ManualRepository {
     }
 
     /**
-     * A new Manual is built on each call, and isRead stays false until update has stored a value.
+     * A new Manual is built on each call, and it stays disabled (not read) until update has stored
+     * a value.
      */
     public Manual getManual() {
         Manual entity = new Manual();
-        entity.isRead = mPreferences.getBoolean("manual.is_read", false);
+        entity.setEnabled(mPreferences.getBoolean("manual.is_read", false));
         return entity;
     }
 
     /**
-     * Only isRead is persisted, under the same key that getManual reads.
+     * Only the read flag (enabled) is persisted, under the same key that getManual reads.
      */
     public void update(Manual manual) {
-        mPreferences.putBoolean("manual.is_read", manual.isRead);
+        mPreferences.putBoolean("manual.is_read", manual.getEnabled());
     }
 }

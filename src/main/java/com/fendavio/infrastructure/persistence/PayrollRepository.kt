@@ -1,38 +1,36 @@
 package com.fendavio.infrastructure.persistence
 
 import com.fendavio.app.room.AppDatabase
+import com.fendavio.app.room.PayrollSummary
 import com.fendavio.infrastructure.protocol.DateMsk
 import com.fendavio.infrastructure.protocol.Employee
 import com.fendavio.infrastructure.protocol.PayrollEntry
+import io.reactivex.Single
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import unnamed.PayrollService
-import unnamed.PayrollSummaryEntity
-import unnamed.et
-import unnamed.ix
+import unnamed.ProfileRepository
 
 class PayrollRepository(
-    private val payrollService: PayrollService,
+    private val payrollService: ProfileRepository,
     private val appDatabase: AppDatabase
 ) {
     /**
      * Each list emitted by the DAO is converted in full to PayrollEntry objects.
      */
     val payrolls: Flow<List<PayrollEntry>> = appDatabase.payrollSummaryDao().observeAll()
-        .map { entities: List<PayrollSummaryEntity> -> 
-            entities.map { entity: PayrollSummaryEntity -> toPayrollEntry(entity) }
+        .map { entities: List<PayrollSummary> -> 
+            entities.map { entity: PayrollSummary -> toPayrollEntry(entity) }
         }
 
     suspend fun synchronize() {
         withContext(Dispatchers.IO) {
             // Blocking fetch of the payroll entries from the server
-            val observer = et(1)
-            ix(2, payrollService::fetchPayroll).m().B(observer)
+            val source = Single.fromCallable(payrollService::fetchPayroll)
             @Suppress("UNCHECKED_CAST")
-            val serverEntries = observer.c() as List<PayrollEntry>
+            val serverEntries = source.blockingGet() as List<PayrollEntry>
             
             val userId = appDatabase.userDao().currentUser().id
             
@@ -46,8 +44,8 @@ class PayrollRepository(
         }
     }
 
-    // Конвертация PayrollSummaryEntity -> PayrollEntry
-    private fun toPayrollEntry(entity: PayrollSummaryEntity) = PayrollEntry().apply {
+    // Конвертация PayrollSummary -> PayrollEntry
+    private fun toPayrollEntry(entity: PayrollSummary) = PayrollEntry().apply {
         employee = Employee().apply {
             // The employee id is the locally stored current user id, not one from the server
             // entry.
@@ -69,8 +67,8 @@ class PayrollRepository(
         totalAmountPaid = entity.totalAmountPaid
     }
 
-    // Конвертация PayrollEntry -> PayrollSummaryEntity
-    private fun toEntity(userId: Long, entry: PayrollEntry): PayrollSummaryEntity {
+    // Конвертация PayrollEntry -> PayrollSummary
+    private fun toEntity(userId: Long, entry: PayrollEntry): PayrollSummary {
         // Missing amounts are stored as zero, so they read back as zero, never null.
         val wage = entry.wage ?: BigDecimal.ZERO
         val extras = entry.extras ?: BigDecimal.ZERO
@@ -81,7 +79,7 @@ class PayrollRepository(
         val totalAmountPayable = entry.totalAmountPayable
             ?: wage.add(extras).subtract(deductions).subtract(equipmentPenalty.abs())
 
-        return PayrollSummaryEntity(
+        return PayrollSummary(
             userId = userId,
             worker = entry.employee?.name ?: "",
             startDate = requireNotNull(entry.periodStart?.toUtc()).toLong(),

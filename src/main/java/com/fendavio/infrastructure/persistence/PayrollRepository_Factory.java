@@ -2,14 +2,16 @@ package com.fendavio.infrastructure.persistence;
 
 import com.fendavio.app.room.AppDatabase;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 import unnamed.ProfileRepository;
-import unnamed.yq3;
 
-public final class PayrollRepository_Factory implements yq3 {
-    private final yq3 appDatabaseProvider;
-    private final yq3 payrollServiceProvider;
+public final class PayrollRepository_Factory implements Factory<PayrollRepository> {
+    private final Provider appDatabaseProvider;
+    private final Provider payrollServiceProvider;
 
-    private PayrollRepository_Factory(yq3 payrollServiceProvider, yq3 appDatabaseProvider2) {
+    private PayrollRepository_Factory(Provider payrollServiceProvider, Provider appDatabaseProvider2) {
         this.payrollServiceProvider = payrollServiceProvider;
         this.appDatabaseProvider = appDatabaseProvider2;
     }
@@ -17,7 +19,7 @@ public final class PayrollRepository_Factory implements yq3 {
     /**
      * Only stores the two providers; nothing is resolved until get is called.
      */
-    public static PayrollRepository_Factory create(yq3 payrollServiceProvider2, yq3 appDatabaseProvider2) {
+    public static PayrollRepository_Factory create(Provider payrollServiceProvider2, Provider appDatabaseProvider2) {
         return new PayrollRepository_Factory(payrollServiceProvider2, appDatabaseProvider2);
     }
 

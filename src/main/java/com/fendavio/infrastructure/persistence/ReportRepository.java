@@ -6,54 +6,50 @@ import com.fendavio.realm.ReportToDb;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 
+import io.reactivex.Completable;
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
+import io.realm.Sort;
 
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionHandler;
-import unnamed.SwitchingCallable;
-import unnamed.SwitchingCallback;
-import unnamed.hh0;
-import unnamed.hv3;
-import unnamed.kh0;
-import unnamed.lh0;
-import unnamed.xv3;
+import kotlin.Unit;
 
 public class ReportRepository {
 
     private static final String LOG_TAG = ReportRepository.class.getSimpleName();
 
-    public static Object invokeAdd(ReportRepository instance, hv3 realm, List list) {
+    public static Object invokeAdd(ReportRepository instance, Realm realm, List list) {
         return instance.addReportsForResult(realm, list);
     }
 
-    public static void invokeAddReports(ReportRepository instance, ReportToDb reportToDb, List list, hv3 realm) {
+    public static void invokeAddReports(ReportRepository instance, ReportToDb reportToDb, List list, Realm realm) {
         instance.appendReportsToStore(reportToDb, list, realm);
     }
 
-    public static void invokeUpdateReport(Report storedReport, Report updatedReport, hv3 realm) {
+    public static void invokeUpdateReport(Report storedReport, Report updatedReport, Realm realm) {
         mergeReportProblems(storedReport, updatedReport, realm);
     }
 
     /**
-     * Only revision reports are touched. They get new xv3 media and geolocation lists, and, once
+     * Only revision reports are touched. They get new RealmList media and geolocation lists, and, once
      * the store's check-in is complete, an earlier report's comment fields.
      */
     private void copyDataToNewReports(Store store, Report report) {
         if (!report.isRevision()) {
             return;
         }
-        report.setMediaList(new xv3());
-        report.setGeolocations(new xv3());
+        report.setMediaList(new RealmList<>());
+        report.setGeolocations(new RealmList<>());
         if (store.getCheckInComplete()) {
             // Takes the comment over from an earlier report of the store
-            RealmQuery query = store.getReportList().i();
-            query.i("uploaded", Boolean.FALSE);
-            query.s("commentType");
-            query.b.k();
-            query.w(new String[]{"reportDate"}, new int[]{2});
-            Report lastReport = (Report) query.n();
+            RealmQuery<Report> query = store.getReportList().where();
+            query.equalTo("uploaded", Boolean.FALSE);
+            query.isNotNull("commentType");
+            query.sort(new String[]{"reportDate"}, new Sort[]{Sort.DESCENDING});
+            Report lastReport = query.findFirst();
             // With no matching earlier report, the new report keeps its own comment fields.
             if (lastReport != null) {
                 report.setUserComment(lastReport.getUserComment());
@@ -64,14 +60,14 @@ public class ReportRepository {
     }
 
     /**
-     * Returns kh0.a once every report has been added.
+     * Returns Unit once every report has been added.
      */
-    private Object addReportsForResult(hv3 realm, List<ReportToDb> list) {
+    private Object addReportsForResult(Realm realm, List<ReportToDb> list) {
         addReports(realm, list);
-        return kh0.a;
+        return Unit.INSTANCE;
     }
 
-    private void appendReportsToStore(ReportToDb reportToDb, List<Report> list, hv3 realm) {
+    private void appendReportsToStore(ReportToDb reportToDb, List<Report> list, Realm realm) {
         Report report;
         Store store = reportToDb.getStore();
         Iterator<Report> it = list.iterator();
@@ -87,33 +83,33 @@ public class ReportRepository {
 
     }
 
-    public hh0 add(hv3 realm, List<ReportToDb> reportToDbs) {
-        return new lh0(1, new SwitchingCallable(this, realm, reportToDbs, 2));
+    public Completable add(Realm realm, List<ReportToDb> reportToDbs) {
+        return Completable.fromCallable(() -> invokeAdd(this, realm, reportToDbs));
     }
 
     /**
-     * ReportToDb entries with no reports are skipped; each non-empty one gets its own realm.V
-     * call.
+     * ReportToDb entries with no reports are skipped; each non-empty one gets its own
+     * transaction.
      */
-    public void addReports(hv3 realm, List<ReportToDb> listToDb) {
+    public void addReports(Realm realm, List<ReportToDb> listToDb) {
         Iterator<ReportToDb> it = listToDb.iterator();
         while (it.hasNext()) {
             ReportToDb reportToDb = it.next();
             List<Report> listReport = reportToDb.getReports();
             if (!listReport.isEmpty()) {
-                realm.V(new SwitchingCallback(this, reportToDb, listReport, 9));
+                realm.executeTransaction(r -> invokeAddReports(this, reportToDb, listReport, r));
             }
         }
     }
 
     /**
-     * The stored lists get g() before any copying. A null list in the update skips only its own
-     * addAll.
+     * The stored lists are emptied before any copying. A null list in the update skips only its
+     * own addAll.
      */
-    private static void mergeReportProblems(Report storedReport, Report updatedReport, hv3 realm) {
-        storedReport.getTanderProductProblems().g();
-        storedReport.getTanderShopProblems().g();
-        storedReport.getSkuList().g();
+    private static void mergeReportProblems(Report storedReport, Report updatedReport, Realm realm) {
+        storedReport.getTanderProductProblems().clear();
+        storedReport.getTanderShopProblems().clear();
+        storedReport.getSkuList().clear();
         if (updatedReport.getTanderProductProblems() != null) {
             storedReport.getTanderProductProblems().addAll(updatedReport.getTanderProductProblems());
         }
@@ -125,9 +121,9 @@ public class ReportRepository {
         }
     }
 
-    public void updateReport(hv3 realm, Report storedReport, Report updatedReport) {
-        // ActionHandler takes the updated report first and the stored one last, the reverse of
-        // this method's parameters.
-        realm.V(new ActionHandler(updatedReport, 18, storedReport));
+    public void updateReport(Realm realm, Report storedReport, Report updatedReport) {
+        // The reports are passed on in the reverse of this method's parameter order: updatedReport
+        // is the one whose lists are replaced and storedReport the one they are copied from.
+        realm.executeTransaction(r -> invokeUpdateReport(updatedReport, storedReport, r));
     }
 }

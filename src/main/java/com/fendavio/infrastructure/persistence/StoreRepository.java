@@ -4,12 +4,10 @@ import com.fendavio.infrastructure.Database;
 import com.fendavio.realm.dbmodel.Store;
 import com.fendavio.realm.dbmodel.User;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Optional;
-
-import unnamed.SwitchingCallback;
-import unnamed.hv3;
 
 /**
  * The store repository.
@@ -23,7 +21,7 @@ public class StoreRepository {
         this.mDatabase = database;
     }
 
-    public static void invokeAdd(hv3 transactionRealm, Store store, User owner, hv3 realmInstance) {
+    public static void invokeAdd(Realm transactionRealm, Store store, User owner, Realm realmInstance) {
         addStoreIfAbsent(transactionRealm, store, owner, realmInstance);
     }
 
@@ -31,10 +29,10 @@ public class StoreRepository {
      * Upserts by id. A new store joins the owner's store list; for an existing store only chain,
      * coordinates and address are overwritten, and it is not linked to this owner.
      */
-    private static void addStoreIfAbsent(hv3 transactionRealm, Store store, User owner, hv3 realmInstance) {
-        RealmQuery query = transactionRealm.f0(Store.class);
-        query.h(store.getId(), "id");
-        Store existing = (Store) query.n();
+    private static void addStoreIfAbsent(Realm transactionRealm, Store store, User owner, Realm realmInstance) {
+        RealmQuery query = transactionRealm.where(Store.class);
+        query.equalTo("id", store.getId());
+        Store existing = (Store) query.findFirst();
         if (existing == null) {
             owner.getStoreList().add(store);
             return;
@@ -45,34 +43,34 @@ public class StoreRepository {
     }
 
     /**
-     * Gets its realm from hv3.Z instead of mDatabase and closes it on return. True only when a
-     * store with that id has check-in complete.
+     * Gets its realm from Realm.getDefaultInstance instead of mDatabase and closes it on return.
+     * True only when a store with that id has check-in complete.
      */
     public boolean isCheckInCompleted(Long storeId) {
-        try (hv3 realm = hv3.Z()) {
-            RealmQuery query = realm.f0(Store.class);
-            query.h(storeId, "id");
-            query.i("checkInComplete", Boolean.TRUE);
-            return query.e() > 0;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(Store.class);
+            query.equalTo("id", storeId);
+            query.equalTo("checkInComplete", Boolean.TRUE);
+            return query.count() > 0;
         }
     }
 
     /**
-     * Returns the result of looking the id up in the same realm after realm.V, not the store
-     * passed in.
+     * Returns the result of looking the id up in the same realm after the transaction, not the
+     * store passed in.
      */
-    public Store add(hv3 transactionRealm, User user, final Store store) {
-        transactionRealm.V(new SwitchingCallback(transactionRealm, store, user, 14));
+    public Store add(Realm transactionRealm, User user, final Store store) {
+        transactionRealm.executeTransaction(realm -> invokeAdd(transactionRealm, store, user, realm));
         return getById(transactionRealm, store.getId());
     }
 
     /**
      * Null when no store has the id.
      */
-    public Store getById(hv3 transactionRealm, long j) {
-        RealmQuery query = transactionRealm.f0(Store.class);
-        query.h(j, "id");
-        return (Store) query.n();
+    public Store getById(Realm transactionRealm, long j) {
+        RealmQuery query = transactionRealm.where(Store.class);
+        query.equalTo("id", j);
+        return (Store) query.findFirst();
     }
 
     /**
@@ -80,13 +78,13 @@ public class StoreRepository {
      * whose check-in is complete, or empty when none is.
      */
     public Optional<Store> getLockedStoreInfo(Long userId) {
-        try (hv3 realmInstance = this.mDatabase.getRealmInstance()) {
-            RealmQuery userQuery = realmInstance.f0(User.class);
-            userQuery.h(userId, "id");
-            User user = (User) userQuery.n();
-            RealmQuery storeQuery = user.getStoreList().i();
-            storeQuery.i("checkInComplete", Boolean.TRUE);
-            Store store = (Store) storeQuery.n();
+        try (Realm realmInstance = this.mDatabase.getRealmInstance()) {
+            RealmQuery userQuery = realmInstance.where(User.class);
+            userQuery.equalTo("id", userId);
+            User user = (User) userQuery.findFirst();
+            RealmQuery storeQuery = user.getStoreList().where();
+            storeQuery.equalTo("checkInComplete", Boolean.TRUE);
+            Store store = (Store) storeQuery.findFirst();
             if (store == null) {
                 return Optional.empty();
             }
