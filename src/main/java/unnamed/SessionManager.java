@@ -99,17 +99,19 @@ public final class SessionManager {
         try (Realm realm = Realm.getDefaultInstance()) {
             userRepository.addOrUpdateUser(realm, user);
         }
+        // A user known from before keeps the device settings stored with it.
+        User stored = userRepository.getCurrentUser();
 
         // One Room user is active: the one signing in.
         com.fendavio.app.room.User previous = getActiveUser();
-        if (previous != null && previous.getId() != user.getId()) {
+        if (previous != null && previous.getId() != stored.getId()) {
             appDatabase.userDao().insert(inactive(previous));
         }
-        appDatabase.userDao().insert(new com.fendavio.app.room.User(user.getId(), user.getLogin(), user.getPassword(),
-                user.getAuthHash(), user.isUseAppCamera(), user.isUseAlternativeGeo(), (float) user.getDpiScaleStep(), true));
+        appDatabase.userDao().insert(new com.fendavio.app.room.User(stored.getId(), stored.getLogin(), stored.getPassword(),
+                stored.getAuthHash(), stored.isUseAppCamera(), stored.isUseAlternativeGeo(), (float) stored.getDpiScaleStep(), true));
 
-        FirebaseMessaging.getInstance().subscribeToTopic(TOPIC_TAG + user.getId());
-        return user;
+        FirebaseMessaging.getInstance().subscribeToTopic(TOPIC_TAG + stored.getId());
+        return stored;
     }
 
     /**
