@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.realm.Realm;
 
@@ -93,6 +94,22 @@ public final class SessionManager {
                     return user;
                 })
                 .map(this::signIn);
+    }
+
+    /**
+     * login() as an Observable, the form the login screen's view model subscribes to.
+     */
+    public Observable<User> loginToServer(String login, String password) {
+        return login(login, password).toObservable();
+    }
+
+    /**
+     * The login of the user who signed in last, to fill the login form; null when nobody has.
+     */
+    public String getLasUserLogin() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return userRepository.getLastLoggedUser(realm).map(User::getLogin).orElse(null);
+        }
     }
 
     private User signIn(User user) {

@@ -6,11 +6,13 @@ import com.fendavio.app.FendavioApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import unnamed.AppComponent
 
 class LoginViewModel() : ViewModel() {
 
     private var mSubscription: Disposable? = null
-    private val mUserService = FendavioApplication.getSelf().services.userService
+    // The current sign-in path: the graph's SessionManager (realm and Room user, messaging topic).
+    private val mUserService = AppComponent.getInstance().getGraph().sessionManager
     private val mDeviceService = FendavioApplication.getSelf().services.deviceService
 
     /**
@@ -42,6 +44,11 @@ class LoginViewModel() : ViewModel() {
             }, {
             })
     }
+
+    /**
+     * The name the login button's click (ClickHandler case 1) calls.
+     */
+    fun login(login: String, password: String) = loginToServer(login, password)
 
     private fun cancelLogin() {
         mSubscription?.dispose()
