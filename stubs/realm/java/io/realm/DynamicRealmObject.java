@@ -82,6 +82,14 @@ public class DynamicRealmObject extends RealmObject {
         store.set(row, fieldName, value);
     }
 
+    public boolean isNull(String fieldName) {
+        return store.get(row, fieldName) == null;
+    }
+
+    public void setLong(String fieldName, long value) {
+        store.set(row, fieldName, value);
+    }
+
     public void setNull(String fieldName) {
         store.set(row, fieldName, null);
     }

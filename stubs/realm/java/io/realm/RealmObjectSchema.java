@@ -158,6 +158,19 @@ public class RealmObjectSchema {
         return this;
     }
 
+    /** Queries scan the stored objects, so an index only needs its field to exist. */
+    public RealmObjectSchema addIndex(String fieldName) {
+        checkMutable();
+        requireField(fieldName);
+        return this;
+    }
+
+    public RealmObjectSchema removeIndex(String fieldName) {
+        checkMutable();
+        requireField(fieldName);
+        return this;
+    }
+
     /** Makes a field the primary key; its stored values must be unique. */
     public RealmObjectSchema addPrimaryKey(String fieldName) {
         checkMutable();
