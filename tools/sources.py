@@ -1,10 +1,13 @@
 #!/usr/bin/env python3
-"""sources.py SRC_DIR LIST OUT_DIR
+"""sources.py SRC_DIR LIST OUT_DIR CLASSES_DIR
 Copies the sources of SRC_DIR into OUT_DIR, less the files that LIST names (the build's one list of
 first-commit files left out of the build, each under a '# reason' line). Unchanged files keep their
-time stamps, so the compilers see only what changed."""
+time stamps. The classes of the app's own packages are removed from CLASSES_DIR (where the AARs'
+classes lie too), so no class of a source that left the build is compiled against."""
 import os, shutil, sys
-src, listing, out = sys.argv[1:4]
+src, listing, out, classes = sys.argv[1:5]
+for own in ('com/fendavio', 'com/seltabex', 'com/github/miledex', 'unnamed', 'common', 'diagnostics', 'j', 'io/realm'):
+    shutil.rmtree(os.path.join(classes, own), ignore_errors=True)
 left_out = set()
 for line in open(listing, encoding='utf-8'):
     line = line.strip()
