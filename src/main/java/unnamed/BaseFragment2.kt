@@ -4,77 +4,83 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.fendavio.app.FendavioApplication
-import com.google.firebase.analytics.FirebaseAnalytics
 
-abstract class BaseFragment2 : cq1()
+abstract class BaseFragment2 : Fragment()
 {
-    val app = FendavioApplication.getInstance()
+    val app = FendavioApplication.instance
 
     /**
      * This is read once when the fragment is constructed, so a later change of current user is not
      * reflected here.
      */
     val userId: Long = run {
-        val db = FendavioApplication.getInstance().getDataManager().database
-        db.userStore.getCurrentUserID().toLong()
+        val session = FendavioApplication.instance.appServices.sessionManager
+        session.getActiveUser().id.toLong()
     }
 
     /**
      * No view is inflated by default. Subclasses that show content must override this.
      */
-    override fun F(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View?
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View?
     {
         return null
     }
 
-    override fun M()
+    /**
+     * The first commit logged a screen view here (FirebaseAnalytics, SCREEN_VIEW with the subclass's
+     * simple name); firebase-analytics is not served, so nothing is logged.
+     */
+    override fun onResume()
     {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(app)
-        val bundle = Bundle()
-        // The concrete subclass's simple name serves as both screen name and class, so each
-        // subclass is reported separately.
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, javaClass.simpleName)
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, javaClass.simpleName)
-        val analyticsClient = mFirebaseAnalytics.a
-        analyticsClient.a(u36(analyticsClient, null, FirebaseAnalytics.Event.SCREEN_VIEW, bundle, false))
-        J0 = true
+        super.onResume()
     }
 
-    override fun Q(view: View)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
     }
 
 
     /**
-     * This returns null when k() is not an mc, so every caller below uses a safe call.
+     * This returns null when activity is not an AppCompatActivity, so every caller below uses a
+     * safe call.
      */
-    fun getActionBar(): o23?
+    fun getActionBar(): ActionBar?
     {
-        val appCompatActivity = k() as? mc
+        val appCompatActivity = activity as? AppCompatActivity
 
-        return appCompatActivity?.o()
+        return appCompatActivity?.supportActionBar
+    }
+
+    fun setTitleRes(resId: Int)
+    {
+        val actionBar = getActionBar()
+
+        actionBar?.setTitle(resId)
     }
 
     fun setSubtitleRes(resId: Int)
     {
         val actionBar = getActionBar()
 
-        actionBar?.Z(resId)
+        actionBar?.setSubtitle(resId)
     }
 
     fun setSubtitle(subtitle: CharSequence?)
     {
         val actionBar = getActionBar()
 
-        actionBar?.Y(subtitle)
+        actionBar?.subtitle = subtitle
     }
 
     fun clearSubtitle()
     {
         val actionBar = getActionBar()
 
-        actionBar?.Y(null)
+        actionBar?.subtitle = null
     }
 
 }

@@ -9,9 +9,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.fendavio.app.R;
 import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.nextgen.adapters.StoreSelectAdapter;
+import com.fendavio.app.nextgen.aac.LoginViewModel;
 import com.fendavio.app.nextgen.ui.LoginActivity;
 import com.fendavio.app.nextgen.ui.ReportLiveFragment;
 import com.fendavio.app.nextgen.ui.StoreSelectFragment;
@@ -30,7 +34,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.Optional;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many click sites. caseId picks the branch and fixes what target and
@@ -56,38 +64,38 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch (selector) {
             case 0:
-                ((ChoreAdapter) target).onChoreClick.handle(((Chore) payload));
+                ((ChoreAdapter) target).handler.onEvent(((Chore) payload));
                 return;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) target;
                 LoginViewModel auth = (LoginViewModel) payload;
                 LoginBinding binding = loginActivity.binding;
                 if (binding == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = StringExtensions.trim(String.valueOf(((TextInputEditText) binding.emailInput).getText())).toString();
+                String email = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) binding.emailInput).getText())).toString();
                 LoginBinding binding1 = loginActivity.binding;
                 if (binding1 == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = StringExtensions.trim(String.valueOf(((TextInputEditText) binding1.passwordInput).getText())).toString();
+                String password = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) binding1.passwordInput).getText())).toString();
                 // Both fields are trimmed first. If either is blank the click does nothing.
-                if (!StringExtensions.isBlank(email) && !StringExtensions.isBlank(password)) {
-                    // On API 37 and above in DEBUG builds, login waits for the local network
-                    // permission request, and the callback carries the credentials.
-                    if (Build.VERSION.SDK_INT >= 37 && Objects2.areEqual(auth.environment.getBuildType(), "DEBUG")) {
+                if (!StringsKt.isBlank(email) && !StringsKt.isBlank(password)) {
+                    // On API 37 and above against the DEBUG server, login waits for the local
+                    // network permission request, and the callback carries the credentials.
+                    if (Build.VERSION.SDK_INT >= 37 && Objects.equals(auth.getServerType().getValue(), "DEBUG")) {
                         PermissionHelper permissionHelper = loginActivity.mPermissionHelper;
                         if (permissionHelper != null) {
                             permissionHelper.requestPermissions(new String[]{"android.permission.ACCESS_LOCAL_NETWORK"}, new LoginPermissionCallback(auth, email, password));
                             return;
                         } else {
-                            Objects2.throwUninitialized("mPermissionHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPermissionHelper");
                             throw null;
                         }
                     }
-                    auth.login(email, password);
+                    auth.loginToServer(email, password);
                     return;
                 }
                 return;
@@ -320,19 +328,20 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ReportLiveFragment) target).onLivePosClicked(((ReportLivePos) payload));
                 return;
             case 12:
-                StoreViewHolder owner3 = (StoreViewHolder) target;
+                StoreSelectAdapter.StoreViewHolder owner3 = (StoreSelectAdapter.StoreViewHolder) target;
                 Store store = (Store) payload;
                 StoreSelectFragment fragment2 = owner3.fragment;
-                StoreRepository2 appServices = fragment2.appServices;
-                Long storeId = fragment2.currentStoreId;
-                Optional<Store> lockedStoreInfo = appServices.repository.getLockedStoreInfo(storeId);
+                StoreRepository2 appServices = fragment2.getAppServices();
+                // The lock is looked up among the stores of the fragment's user.
+                Long userId = fragment2.getUserId();
+                Optional<Store> lockedStoreInfo = appServices.repository.getLockedStoreInfo(userId);
                 // If a different store is locked, a short toast names its address and there is no
                 // navigation. With the same store or no lock, it navigates with the store id.
-                if (lockedStoreInfo.isPresent() && !Objects2.areEqual(lockedStoreInfo.get(), store)) {
+                if (lockedStoreInfo.isPresent() && !Objects.equals(lockedStoreInfo.get(), store)) {
                     Toast.makeText(fragment2.getContext(), fragment2.getString(R.string.text_other_store_locked, lockedStoreInfo.get().getAddress()), 0).show();
                     return;
                 } else {
-                    NavigationController navController1 = FlowUtils.findNavigationController(fragment2.requireView());
+                    NavController navController1 = Navigation.findNavController(fragment2.requireView());
                     long id1 = store.getId();
                     Bundle bundle3 = new Bundle();
                     bundle3.putLong("StoreId", id1);

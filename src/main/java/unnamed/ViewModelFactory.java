@@ -3,8 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.nextgen.aac.StoreViewModel;
+import com.fendavio.app.nextgen.aac.UserViewModel;
 import com.fendavio.app.nextgen.uimodel.MediaType;
 import com.fendavio.realm.dbmodel.User;
 
@@ -13,7 +17,7 @@ import com.fendavio.realm.dbmodel.User;
  * SmartMerchTasks a String report key first, and MediaCatalog a String report key at index 0 and a
  * MediaType at index 1.
  */
-public final class ViewModelFactory extends ViewModelFactory2
+public final class ViewModelFactory implements ViewModelProvider.Factory
 {
     public final Object[] args;
 
@@ -24,39 +28,43 @@ public final class ViewModelFactory extends ViewModelFactory2
         this.args = args;
 
         Context context = FendavioApplication.appContext;
-        AppComponent component = AppComponent.get();
-        UserComponent uc = component.getUserComponent();
-        UserSession us = uc.session;
-        UserRepository repository = us.userRepository;
+        AppServices services = FendavioApplication.getInstance().getAppServices();
+        com.fendavio.infrastructure.persistence.UserRepository repository = services.sessionManager.userRepository;
 
         // The current user is read once at construction. Every view model from this factory gets
-        // that same user.
-        currentUser = repository.getCurrentUser();
+        // that same user, managed by the main thread realm so that its store and report lists can
+        // be queried.
+        currentUser = repository.getCurrentUser(services.database.getMainThreadRealm());
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public BaseViewModel create(@NonNull Class modelClass)
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass)
     {
-        BaseViewModel viewModel;
+        ViewModel viewModel;
 
         // UserViewModel
         if (modelClass.equals(UserViewModel.class)) {
             viewModel = new UserViewModel(currentUser);
         }
 
+        // StoreViewModel (store select)
+        else if (modelClass.equals(StoreViewModel.class)) {
+            viewModel = new StoreViewModel(currentUser);
+        }
+
         // StoreDetailViewModel
         else if (modelClass.equals(StoreDetailViewModel.class)) {
             // The value is cast to Long, then unboxed. A null first element throws
             // NullPointerException, and a non-Long one throws ClassCastException.
-            long storeId = (Long) CollectionUtils.getFirst(args);
+            long storeId = (Long) args[0];
 
             viewModel = new StoreDetailViewModel(storeId, currentUser);
         }
 
         // SmartMerchTasksViewModel
         else if (modelClass.equals(SmartMerchTasksViewModel.class)) {
-            String reportKey = (String) CollectionUtils.getFirst(args);
+            String reportKey = (String) args[0];
 
             viewModel = new SmartMerchTasksViewModel(currentUser, reportKey);
         }
@@ -72,11 +80,9 @@ public final class ViewModelFactory extends ViewModelFactory2
 
         // not found
         else {
-            // null is returned only if invalidArgument returns normally.
-            Failures.invalidArgument("View Model Not Found");
-            viewModel = null;
+            throw new IllegalArgumentException("View Model Not Found");
         }
 
-        return viewModel;
+        return (T) viewModel;
     }
 }

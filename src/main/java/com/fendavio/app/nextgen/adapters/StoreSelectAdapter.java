@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
-import com.fendavio.domain.services.StoreService;
+import com.fendavio.app.nextgen.ui.StoreSelectFragment;
 import com.fendavio.realm.dbmodel.Store;
 
 import io.realm.OrderedRealmCollection;
@@ -19,18 +18,20 @@ import io.realm.RealmRecyclerViewAdapter;
 
 import org.apache.commons.lang3.BooleanUtils;
 
+import unnamed.ClickHandler;
+
 /**
  * Live list of stores backed by a Realm collection that refreshes on additions, removals and
  * modifications of stores.
  */
 public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSelectAdapter.StoreViewHolder> {
 
-  private StoreService mStoreService;
+  private final StoreSelectFragment mFragment;
 
-  public StoreSelectAdapter(OrderedRealmCollection<Store> realmResults) {
+  public StoreSelectAdapter(OrderedRealmCollection<Store> realmResults, StoreSelectFragment fragment) {
     super(realmResults, true, true);
 
-    mStoreService = FendavioApplication.getSelf().getServices().getStoreService();
+    mFragment = fragment;
   }
 
   @NonNull
@@ -38,7 +39,7 @@ public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSel
   public StoreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.store_item, parent, false);
-    return new StoreViewHolder(view);
+    return new StoreViewHolder(view, mFragment);
   }
 
   @Override
@@ -50,7 +51,7 @@ public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSel
 
     // BooleanUtils.toBoolean treats a null check-in flag as false, so the icon is hidden.
     storeViewHolder.inStoreImage.setVisibility(
-        BooleanUtils.toBoolean(store.isCheckInComplete()) ? View.VISIBLE : View.GONE);
+        BooleanUtils.toBoolean(store.getCheckInComplete()) ? View.VISIBLE : View.GONE);
 
     // Runs a Realm query on the store's reports on every bind. The icon shows when any report has
     // "revision" true. The field name string must match the Realm model's field.
@@ -58,12 +59,17 @@ public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSel
         store.getReportList().where().equalTo("revision", true)
             .findFirst() != null ? View.VISIBLE : View.GONE);
 
-    // Completion is decided by StoreService, not by flags on the store.
+    // Completion is decided by the store's reports (Store.isStoreReady), not by flags on the store.
     storeViewHolder.completeStoreImage.setVisibility(
-        mStoreService.isStoreReady(store) ? View.VISIBLE : View.GONE);
+        store.isStoreReady() ? View.VISIBLE : View.GONE);
+
+    // The listener is set on every bind so that it carries this row's store.
+    storeViewHolder.itemView.setOnClickListener(new ClickHandler(storeViewHolder, 12, store));
   }
 
-  class StoreViewHolder extends RecyclerView.ViewHolder {
+  public static class StoreViewHolder extends RecyclerView.ViewHolder {
+
+    public final StoreSelectFragment fragment;
 
     TextView address;
     TextView chain;
@@ -72,8 +78,9 @@ public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSel
     ImageView claimImage;
     ImageView completeStoreImage;
 
-    StoreViewHolder(@NonNull View itemView) {
+    StoreViewHolder(@NonNull View itemView, StoreSelectFragment fragment) {
       super(itemView);
+      this.fragment = fragment;
 
       address = itemView.findViewById(R.id.text_address);
       chain = itemView.findViewById(R.id.text_retailchain);

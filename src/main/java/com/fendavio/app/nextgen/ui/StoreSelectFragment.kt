@@ -6,23 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.R
+import com.fendavio.app.nextgen.aac.StoreViewModel
+import com.fendavio.app.nextgen.adapters.StoreSelectAdapter
+import com.fendavio.realm.dbmodel.Store
 import io.realm.RealmQuery
-import unnamed.AppComponents
+import io.realm.Sort
 import unnamed.BaseFragment2
-import unnamed.ErrorUtils
-import unnamed.FragmentCallback
-import unnamed.FunctionObserver
-import unnamed.ListLayoutBinding
-import unnamed.NotificationCapabilities
 import unnamed.StoreRepository2
-import unnamed.StoreSelectRepository
-import unnamed.ViewLookup
-import unnamed.ViewModelExtras
 import unnamed.ViewModelFactory
-import unnamed.ViewModelLookup
 
 /**
  * Lists stores for selection. The store_list RecyclerView is required; without it the view
@@ -30,13 +25,13 @@ import unnamed.ViewModelLookup
  */
 class StoreSelectFragment : BaseFragment2() {
 
-    private var binding: ListLayoutBinding? = null
+    private var binding: View? = null
 
-    private val appServices: StoreRepository2
+    val appServices: StoreRepository2
 
     init {
         val context: Context = FendavioApplication.appContext
-        appServices = AppComponents.getInstance().getServices().storeRepository
+        appServices = FendavioApplication.instance.appServices.storeRepository
     }
 
     override fun onCreateView(
@@ -45,43 +40,40 @@ class StoreSelectFragment : BaseFragment2() {
         savedInstanceState: Bundle?,
     ): View? {
         val view = inflater.inflate(R.layout.store_select, null, false)
-        val storeList = ViewLookup.findChildViewById(view, R.id.store_list) as RecyclerView?
+        val storeList = view.findViewById<RecyclerView>(R.id.store_list)
         if (storeList != null) {
             // binding is only set while the view exists, from here until onDestroyView clears it.
-            binding = ListLayoutBinding(6, view as ConstraintLayout, storeList, false)
+            binding = view as ConstraintLayout
 
             setTitleRes(R.string.title_store_select)
 
             val factory = ViewModelFactory()
-            val extras = ViewModelExtras.fromOwner(this)
-            val provider = ViewModelLookup(viewModelStore, factory, extras)
+            val extras = defaultViewModelCreationExtras
+            val provider = ViewModelProvider.create(viewModelStore, factory, extras)
             // The ViewModel is keyed by the user id, so each user gets a separate
-            // StoreSelectRepository in this fragment's store.
+            // StoreViewModel in this fragment's store.
             val viewModel = provider.get(
-                StoreSelectRepository::class,
                 userId.toString(),
-            ) as StoreSelectRepository
+                StoreViewModel::class.java,
+            )
 
             val stores = viewModel.stores
             // Bound to the view lifecycle, so the observer is removed with the view and never
-            // reaches a released binding.
-            stores.observe(viewLifecycleOwner, FunctionObserver(4, FragmentCallback(28, this)))
+            // reaches a released binding. Each emission gets a live adapter over the stores; a tap on a store goes to
+            // ClickHandler case 12 (the check-in lock, then report select).
+            stores.observe(viewLifecycleOwner) { storeResults ->
+                storeList.adapter = StoreSelectAdapter(storeResults, this)
+            }
 
-            // Stores with reports, sorted by check-in state and loaded asynchronously
-            val query: RealmQuery<*> = viewModel.repository.getStoreList().where()
-            val realm = query.b
-            query.r("reportList")
-            realm.checkIfValid()
-            query.w(arrayOf("checkInComplete"), intArrayOf(2))
-            realm.checkIfValid()
-            (realm.sharedRealm.capabilities as NotificationCapabilities)
-                .checkCanDeliverNotification("Async query cannot be created on current thread.")
-            stores.setValue(query.f(query.c, false))
+            // Stores with reports, checked-in first, loaded asynchronously
+            val query: RealmQuery<Store> = viewModel.user.storeList.where()
+            query.isNotEmpty("reportList")
+            query.sort("checkInComplete", Sort.DESCENDING)
+            stores.setValue(query.findAllAsync())
 
-            return binding!!.root
+            return binding!!
         }
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.store_list))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.store_list))
     }
 
     override fun onDestroyView() {
