@@ -16,8 +16,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
- * Handles three unrelated observations; kind decides the type of source and of each value (0
- * bar-code sheet listeners, 1 notification menu badge, anything else sync status).
+ * Handles two unrelated observations; kind decides the type of source and of each value (0
+ * bar-code sheet listeners, 1 notification menu badge; the sync status kind is SyncObserver's kind 3).
  */
 public final class Observer implements LiveDataObserver{
 
@@ -67,64 +67,6 @@ public final class Observer implements LiveDataObserver{
                         itemh.setTitle(titleText);
                     }
                     itemh.setActionView(null);
-                }
-                break;
-            default:
-                SyncStatusViewModel viewModel=(SyncStatusViewModel)source;
-                Publisher newsLiveData=viewModel.syncWaitMessage;
-                WorkInfoWrapper workInfo=(WorkInfoWrapper)o;
-                if(workInfo!=null){
-                    OutputData progress=workInfo.outputData;
-                    String news=progress.getString("NEWS_TEXT");
-                    if(news!=null){
-                        viewModel.loadingData.i(news);
-                    }
-                    String current=progress.getString("CURRENT_TASK");
-                    if(current!=null){
-                        // An unknown task name makes valueOf throw; the update is dropped and the
-                        // rest of the progress is still read.
-                        try{
-                            SyncTaskType type=SyncTaskType.valueOf(current);
-                            viewModel.updateTaskState(type,SyncTaskStatus.RUNNING,null);
-                        }catch(Exception e){
-                        }
-                    }
-                    String completed=progress.getString("TASK_COMPLETED");
-                    if(completed!=null){
-                        // If any of the names fails to parse, the whole completion update is
-                        // skipped.
-                        try{
-                            SyncTaskType type2=SyncTaskType.valueOf(completed);
-                            String statusStr=progress.getString("TASK_STATUS");
-                            // A missing status counts as OK; a missing or empty error code means
-                            // no error.
-                            SyncTaskStatus status=statusStr!=null?SyncTaskStatus.valueOf(statusStr):SyncTaskStatus.OK;
-                            String errorStr=progress.getString("TASK_ERROR_CODE");
-                            SyncTaskError error=(errorStr==null||errorStr.length()==0)?null:SyncTaskError.valueOf(errorStr);
-                            viewModel.updateTaskState(type2,status,error);
-                        }catch(Exception e2){
-                        }
-                    }
-                    // Relies on enum order: ordinal 1 shows the wait text, 2 completion, 3 the
-                    // error text, others change nothing. Reordering the enum changes this mapping.
-                    int i=workInfo.state.ordinal();
-                    if(i!=1){
-                        if(i!=2){
-                            if(i==3){
-                                newsLiveData.i(R.string.text_sync_error);
-                            }
-                        }else{
-                            OutputData outputData=workInfo.data;
-                            Object updateBool=outputData.values.get("UPDATE_FOUND");
-                            // A missing or non-Boolean UPDATE_FOUND counts as false.
-                            if(Boolean.TRUE.equals(updateBool instanceof Boolean?updateBool:Boolean.FALSE)){
-                                viewModel.errorData.i(Boolean.TRUE);
-                            }
-                            newsLiveData.i(R.string.text_sync_complete);
-                        }
-                    }else{
-                        newsLiveData.i(R.string.text_sync_wait);
-                    }
                 }
                 break;
         }

@@ -2,83 +2,75 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.tasks.TaskErrorCode;
+import com.fendavio.app.tasks.TaskStatus;
 import com.fendavio.domain.workers.SyncWorker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
-import java.util.Set;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the state of the unique "global_sync" work and a fixed list of per-task sync states, one
- * entry per TaskType listed below.
+ * entry per SyncTaskType listed below.
  */
-public final class SyncStatusViewModel extends DataSource {
+public final class SyncStatusViewModel extends ViewModel {
 
-    public final WorkScheduler workScheduler;
-    public final ObservableLiveData workInfoLiveData;
-    public final MutableLiveValue syncWaitMessage;
-    public final MutableLiveValue errorData;
-    public final MutableLiveValue loadingData;
+    public final WorkManager workScheduler;
+    public final LiveData<WorkInfo> workInfoLiveData;
+    public final MutableLiveData<Integer> syncWaitMessage;
+    public final MutableLiveData<Boolean> errorData;
+    public final MutableLiveData<String> loadingData;
 
-    public final StateBox tasksFlow;
-    public final SharedFlowHolder taskStateReader;
-    public final TaskEventHandler workObserver;
+    public final MutableStateFlow<List<SyncTask>> tasksFlow;
+    public final StateFlow<List<SyncTask>> taskStateReader;
+    public final Observer<WorkInfo> workObserver;
 
-    public SyncStatusViewModel(StateHandle savedStateHandle, Context appContext) {
-        this.workScheduler = WorkScheduler.getInstance(appContext);
-        this.syncWaitMessage = new MutableLiveValue();
+    public SyncStatusViewModel(SavedStateHandle savedStateHandle, Context appContext) {
+        this.workScheduler = WorkManager.getInstance(appContext);
+        this.syncWaitMessage = new MutableLiveData<>();
         syncWaitMessage.setValue(R.string.text_sync_wait);
-        this.errorData = new MutableLiveValue();
-        this.loadingData = new MutableLiveValue();
+        this.errorData = new MutableLiveData<>();
+        this.loadingData = new MutableLiveData<>();
 
-        // Work state read from the work tables, deduplicated and then mapped to a single value
-        SpecDao specDao = workScheduler.database.workSpecDao();
-        ChangeTracker tracker = specDao.database.getChangeTracker();
-        // The tracked query is run again whenever any of these tables changes.
-        String[] tableNames = {"WorkTag", "WorkProgress", "workspec", "worktag"};
-        DaoCallable query = new DaoCallable(2, specDao);
-        tracker.tableLookup.resolve(tableNames);
-        TrackedLiveDataContainer container = tracker.liveDataContainer;
-        TrackingLiveData trackingData = new TrackingLiveData(
-            (TrackedDatabase) container.database,
-            container,
-            tableNames,
-            query
-        );
-        NoSuchElement mapper = SpecMappers.WORK_INFO;
-        TaskExecutor executor = workScheduler.taskExecutor;
-        Object lock = new Object();
-        ObservableLiveData dedupedData = new ObservableLiveData(0);
-        dedupedData.addSource(trackingData, new DedupObserver(executor, lock, mapper, dedupedData));
-        EntryMapper entryMapper = new EntryMapper(17);
-        ObservableLiveData mapped;
-        // If the deduplicated source already holds a value, the mapped data starts from that
-        // value's mapping rather than the unset state.
-        if (dedupedData.currentData != BaseLiveData.NOT_SET) {
-            mapped = new ObservableLiveData(entryMapper.map(dedupedData.getValue()));
-            mapped.sources = new SourceMap();
-        } else {
-            mapped = new ObservableLiveData(0);
-        }
-        MappingSink sink = new MappingSink(mapped, 28, entryMapper);
-        mapped.addSource(dedupedData, new ObserverBridge(5, sink));
-        workInfoLiveData = mapped;
-        this.tasksFlow = StateHolder.wrap(
-            FlowUtils.flowOf(new SyncTask[]{
-                new SyncTask(TaskType.UPDATE_CHECK),
-                new SyncTask(TaskType.TIME_RECEIVE),
-                new SyncTask(TaskType.REMOVE_EXPIRED),
-                new SyncTask(TaskType.TODAY_ROUTE),
-                new SyncTask(TaskType.EASY_MERCH_ROUTE),
-                new SyncTask(TaskType.PAYOUTS),
-                new SyncTask(TaskType.MOBILE_MODELS),
-                new SyncTask(TaskType.COURSES_DOWNLOAD),
+        // Work state of the sync_tasks tag, as WorkManager keeps it in its work tables, mapped to a
+        // single value: the first work with that tag, or null while there is none.
+        LiveData<List<WorkInfo>> dedupedData = workScheduler.getWorkInfosByTagLiveData("sync_tasks");
+        workInfoLiveData = Transformations.map(dedupedData, list -> list.isEmpty() ? null : list.get(0));
+        this.tasksFlow = StateFlowKt.MutableStateFlow(
+            Arrays.asList(new SyncTask[]{
+                new SyncTask(SyncTaskType.UPDATE_CHECK),
+                new SyncTask(SyncTaskType.TIME_RECEIVE),
+                new SyncTask(SyncTaskType.REMOVE_EXPIRED),
+                new SyncTask(SyncTaskType.TODAY_ROUTE),
+                new SyncTask(SyncTaskType.EASY_MERCH_ROUTE),
+                new SyncTask(SyncTaskType.PAYOUTS),
+                new SyncTask(SyncTaskType.MOBILE_MODELS),
+                new SyncTask(SyncTaskType.COURSES_DOWNLOAD),
             })
         );
-        this.taskStateReader = new SharedFlowHolder(tasksFlow);
-        this.workObserver = new TaskEventHandler(2, this);
+        this.taskStateReader = FlowKt.asStateFlow(tasksFlow);
+        this.workObserver = new SyncObserver(this, 3);
         // observeForever has no lifecycle owner, so onCleared must remove this observer or it
         // keeps receiving updates after the view model is cleared.
         workInfoLiveData.observeForever(workObserver);
@@ -97,39 +89,41 @@ public final class SyncStatusViewModel extends DataSource {
      * With KEEP existing unfinished work is left as is.
      */
     public final void enqueueSync(boolean replaceExisting) {
-        WorkInfoState currentState = (WorkInfoState) workInfoLiveData.getValue();
+        WorkInfo currentState = workInfoLiveData.getValue();
         // A null state, meaning no work is recorded yet, is treated as not running.
-        WorkState status = currentState != null ? currentState.status : null;
-        if (status == WorkState.RUNNING) return;
+        WorkInfo.State status = currentState != null ? currentState.getState() : null;
+        if (status == WorkInfo.State.RUNNING) return;
 
-        StateBox tasks = tasksFlow;
+        MutableStateFlow<List<SyncTask>> tasks = tasksFlow;
         Iterable currentTasks = (Iterable) tasks.getValue();
-        List resetTasks = new ArrayList(CollectionUtils.collectionSizeOrDefault(currentTasks, 10));
+        List resetTasks = new ArrayList(((Collection) currentTasks).size());
         for (Object item : currentTasks) {
             SyncTask task = (SyncTask)item;
-            resetTasks.add(SyncTask.copy(task, SyncTaskStatus.PENDING, null));
+            resetTasks.add(SyncTask.copy(task, TaskStatus.PENDING, null));
         }
-        tasks.update(null, resetTasks);
+        tasks.setValue(resetTasks);
 
-        RequestBuilder builder = new SyncRequestBuilder(SyncWorker.class);
-        ((Set) builder.tags).add("sync_tasks");
-        SyncRequest request = (SyncRequest) builder.build();
-        WorkPolicy policy = replaceExisting ? WorkPolicy.REPLACE : WorkPolicy.KEEP;
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncWorker.class);
+        builder.addTag("sync_tasks");
+        OneTimeWorkRequest request = builder.build();
+        ExistingWorkPolicy policy = replaceExisting ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP;
         // The unique name allows at most one "global_sync" work at a time.
-        workScheduler.enqueueUnique("global_sync", policy, request);
+        workScheduler.enqueueUniqueWork("global_sync", policy, request);
 
         Context ctx = FendavioApplication.appContext;
-        AppComponent.getInstance().refresh();
+        // The notifications are fetched again with the sync: the periodic notification work is
+        // enqueued anew, so its first run starts now.
+        FendavioApplication.getInstance().scheduleNotificationWorker(ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE);
     }
 
     public final void updateTaskState(
-        TaskType type,
-        SyncTaskStatus status,
-        SyncTaskError error
+        SyncTaskType type,
+        TaskStatus status,
+        TaskErrorCode error
     ) {
-        StateBox tasks = tasksFlow;
+        MutableStateFlow<List<SyncTask>> tasks = tasksFlow;
         Iterable currentTasks = (List) tasks.getValue();
-        List updated = new ArrayList(CollectionUtils.collectionSizeOrDefault(currentTasks, 10));
+        List updated = new ArrayList(((Collection) currentTasks).size());
         for (Object item : currentTasks) {
             SyncTask task = (SyncTask)item;
             if (task.type == type) {
@@ -144,7 +138,7 @@ public final class SyncStatusViewModel extends DataSource {
         // Publishes only when an element changed, compared by equals, so observers see no repeated
         // emission of equal lists.
         if (!updated.equals(currentTasks)) {
-            tasks.update(null, updated);
+            tasks.setValue(updated);
         }
     }
 }

@@ -6,40 +6,43 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendavio.app.R
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import unnamed.BaseSyncFragment
-import unnamed.ErrorUtils
+import unnamed.BaseFragment2
 import unnamed.MultiTypeAdapter
-import unnamed.ObserverAdapter
-import unnamed.ScopeFactory
 import unnamed.SyncBinding
 import unnamed.SyncClickListener
 import unnamed.SyncMenuProvider
 import unnamed.SyncObserver
 import unnamed.SyncStatusViewModel
-import unnamed.SyncViewModelProducer
-import unnamed.ViewLookup
-import unnamed.ViewModelLazies
 
 /**
  * Sync screen with a status item list, a news banner and a start button.
  */
-class SynchronizeFragment : BaseSyncFragment() {
+class SynchronizeFragment : BaseFragment2() {
     lateinit var binding: SyncBinding
 
     /**
      * Created lazily, so the ViewModel is first built when onViewCreated reads it.
      */
-    private val viewModel: SyncStatusViewModel by ViewModelLazies.createViewModelLazy(
-        this,
+    val viewModel: SyncStatusViewModel by createViewModelLazy(
         SyncStatusViewModel::class,
-        SyncViewModelProducer(this, 0),
-        SyncViewModelProducer(this, 1),
-        SyncViewModelProducer(this, 2),
+        { viewModelStore },
+        { defaultViewModelCreationExtras },
+        {
+            viewModelFactory {
+                initializer { SyncStatusViewModel(createSavedStateHandle(), requireContext().applicationContext) }
+            }
+        },
     )
 
     override fun onCreateView(
@@ -51,24 +54,24 @@ class SynchronizeFragment : BaseSyncFragment() {
         // missingId always holds the ID about to be looked up. The failure message therefore names
         // the first absent view.
         var missingId = R.id.items
-        val items = ViewLookup.findChildViewById(view, R.id.items) as RecyclerView?
+        val items = ViewBindings.findChildViewById<View>(view, R.id.items) as RecyclerView?
         if (items != null) {
             missingId = R.id.newsLayout
-            val newsLayout = ViewLookup.findChildViewById(view, R.id.newsLayout) as ConstraintLayout?
+            val newsLayout = ViewBindings.findChildViewById<View>(view, R.id.newsLayout) as ConstraintLayout?
             if (newsLayout != null) {
                 missingId = R.id.newsText
-                val newsText = ViewLookup.findChildViewById(view, R.id.newsText) as TextView?
+                val newsText = ViewBindings.findChildViewById<View>(view, R.id.newsText) as TextView?
                 if (newsText != null) {
                     missingId = R.id.start_work
-                    val startWork = ViewLookup.findChildViewById(view, R.id.start_work) as MaterialButton?
+                    val startWork = ViewBindings.findChildViewById<View>(view, R.id.start_work) as MaterialButton?
                     if (startWork != null) {
                         missingId = R.id.sync_message
-                        val syncMessage = ViewLookup.findChildViewById(view, R.id.sync_message) as TextView?
+                        val syncMessage = ViewBindings.findChildViewById<View>(view, R.id.sync_message) as TextView?
                         if (syncMessage != null) {
                             missingId = R.id.textView2
                             // textView2 is only checked for presence and is not kept in the
                             // binding.
-                            if (ViewLookup.findChildViewById(view, R.id.textView2) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.textView2) as TextView? != null) {
                                 binding = SyncBinding(
                                     view as ConstraintLayout,
                                     items,
@@ -94,14 +97,13 @@ class SynchronizeFragment : BaseSyncFragment() {
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**
      * Reads binding from onCreateView. If that failed, the lateinit access throws.
      */
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val multiTypeAdapter = MultiTypeAdapter()
 
@@ -109,25 +111,25 @@ class SynchronizeFragment : BaseSyncFragment() {
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.items.adapter = multiTypeAdapter
 
-        viewModel.syncMessage.observe(
+        viewModel.syncWaitMessage.observe(
             viewLifecycleOwner,
-            ObserverAdapter(8, SyncObserver(this, 0)),
+            SyncObserver(this, 0),
         )
 
-        viewModel.news.observe(
+        viewModel.loadingData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(8, SyncObserver(this, 1)),
+            SyncObserver(this, 1),
         )
 
         // Runs in the view lifecycle scope, so collection is cancelled with the view and
         // submitList is never called on a dead adapter.
-        ScopeFactory.lifecycleScope(viewLifecycleOwner).launch {
-            viewModel.items.collect { multiTypeAdapter.submitList(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.tasksFlow.collect { multiTypeAdapter.submitList(it) }
         }
 
-        viewModel.syncResult.observe(
+        viewModel.errorData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(8, SyncObserver(this, 2)),
+            SyncObserver(this, 2),
         )
 
     }
