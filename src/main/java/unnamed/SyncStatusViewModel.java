@@ -44,7 +44,7 @@ public final class SyncStatusViewModel extends ViewModel {
 
     public final MutableStateFlow<List<SyncTask>> tasksFlow;
     public final StateFlow<List<SyncTask>> taskStateReader;
-    public final Observer<WorkInfo> workObserver;
+    public final Observer<Object> workObserver;
 
     public SyncStatusViewModel(SavedStateHandle savedStateHandle, Context appContext) {
         this.workScheduler = WorkManager.getInstance(appContext);
