@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fendavio.app.tasks.TaskErrors;
+import com.fendavio.app.tasks.TaskStatus;
+
 public final class RequestResultCallback implements Callback {
     public final int resultKind;
     public final RouteFetchTask task;
@@ -17,14 +20,14 @@ public final class RequestResultCallback implements Callback {
             case 0:
                 RouteFetchTask d = this.task;
                 SyncTask syncTask = d.result;
-                syncTask.status = SyncTaskStatus.OK;
-                syncTask.value = String.valueOf((Integer) obj);
+                syncTask.status = TaskStatus.OK;
+                syncTask.result = String.valueOf((Integer) obj);
                 return Unit.INSTANCE;
             default:
                 RouteFetchTask d2 = this.task;
                 SyncTask syncTask2 = d2.result;
-                syncTask2.status = SyncTaskStatus.ERROR;
-                syncTask2.error = ErrorFormatter.describe((Throwable) obj);
+                syncTask2.status = TaskStatus.ERROR;
+                syncTask2.error = TaskErrors.getErrorCode((Throwable) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fendavio.app.tasks.TaskErrors;
+import com.fendavio.app.tasks.TaskStatus;
+
 import java.util.concurrent.LinkedBlockingQueue;
 
 public final class RouteFetchTask {
@@ -27,7 +30,7 @@ public final class RouteFetchTask {
 
     public final SyncTask execute() {
         if (type == 0) {
-            result.status = SyncTaskStatus.RUNNING;
+            result.status = TaskStatus.RUNNING;
             Single selSingle = Single.combine(
                     EventBus.getInstance(),
                     dependencies.serverClient.api().todayEmRoute()
@@ -86,7 +89,7 @@ public final class RouteFetchTask {
                 }
             }
         } else {
-            result.status = SyncTaskStatus.RUNNING;
+            result.status = TaskStatus.RUNNING;
 
             try {
                 ZipArrayPublisher todayRoutes = dependencies.fetchTodayRoutes();
@@ -104,13 +107,13 @@ public final class RouteFetchTask {
 
                 String revision = (String) combined.blockingGet();
 
-                result.status = SyncTaskStatus.OK;
-                result.value = (String) revision;
+                result.status = TaskStatus.OK;
+                result.result = (String) revision;
                 return result;
             } catch (Throwable e) {
                 e.printStackTrace();
-                result.status = SyncTaskStatus.ERROR;
-                result.error = CloseUtils.wrap(e);
+                result.status = TaskStatus.ERROR;
+                result.error = TaskErrors.getErrorCode(e);
             }
         }
         return result;
