@@ -15,7 +15,7 @@ public final class RequestResultCallback implements Callback {
     @Override
     public final Object invoke(Object obj) {
         // Kind 0 is success with an Integer. A null Integer is stored as the text "null". Every
-        // other kind records the Throwable's description as an error.
+        // other kind records the Throwable's error code.
         switch (this.resultKind) {
             case 0:
                 RouteFetchTask d = this.task;
