@@ -19,9 +19,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mikepenz.iconics.Iconics
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
-import common.AppLifecycleCallbacks
 import common.BaseApplication
 import common.MediaItemMapper
+import unnamed.ActivityTracker
 import diagnostics.Diagnostics
 import diagnostics.ErrorLogger
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -92,7 +92,7 @@ class FendavioApplication : BaseApplication(), Configuration.Provider {
         } catch (e2: GooglePlayServicesNotAvailableException) {
             e2.printStackTrace()
         }
-        registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(appComponent.activityTracker.get() as ActivityTracker)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         Diagnostics.init()
         // State is restored before the store loads, and prepared only when restoring did not make
