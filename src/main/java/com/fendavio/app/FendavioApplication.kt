@@ -95,14 +95,10 @@ class FendavioApplication : BaseApplication(), Configuration.Provider {
         registerActivityLifecycleCallbacks(appComponent.activityTracker.get() as ActivityTracker)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         Diagnostics.init()
-        // State is restored before the store loads, and prepared only when restoring did not make
-        // it ready.
-        services.state().restore()
-        services.store().load()
-        if (!services.state().isReady()) {
-            services.state().prepare()
-        }
-        services.jobs().start()
+        // The services' store (the Realm database) opens before the app's periodic jobs are
+        // scheduled; a notification job already scheduled is kept.
+        services.getDatabase()
+        scheduleNotificationWorker(ExistingPeriodicWorkPolicy.KEEP)
         Iconics.init(applicationContext)
         Iconics.registerFont(GoogleMaterial)
         Iconics.registerFont(FontAwesome)

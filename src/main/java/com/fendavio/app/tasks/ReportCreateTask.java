@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Creates a report on the server and records the outcome against the local report guid.
  */
-public class ReportCreateTask extends ReportUploadTask {
+public class ReportCreateTask extends ReportUploadJob {
 
     private Disposable mSubscription;
     private final String LOG_TAG = ReportCreateTask.class.getSimpleName();

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Sends changes of an existing report to the server and records the outcome against its guid.
  */
-public class ReportPatchTask extends ReportUploadTask {
+public class ReportPatchTask extends ReportUploadJob {
 
     private final String LOG_TAG = ReportPatchTask.class.getSimpleName();
     private Disposable mSubscription;

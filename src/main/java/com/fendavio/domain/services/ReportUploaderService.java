@@ -2,7 +2,7 @@ package com.fendavio.domain.services;
 
 import com.fendavio.app.tasks.ReportCreateTask;
 import com.fendavio.app.tasks.ReportPatchTask;
-import com.fendavio.app.tasks.ReportUploadTask;
+import com.fendavio.app.tasks.ReportUploadJob;
 import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.ProtocolMapper;
 import com.fendavio.infrastructure.persistence.UserRepository;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public class ReportUploaderService {
     private static final String LOG_TAG = "ReportUploaderService";
     private volatile HashSet<String> queueList = new HashSet<>();
-    private volatile HashSet<ReportUploadTask> tasksList = new HashSet<>();
+    private volatile HashSet<ReportUploadJob> tasksList = new HashSet<>();
     private final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
     private Disposable mTimeTicker;
     private final ProtocolMapper mProtocolMapper;
@@ -75,7 +75,7 @@ public class ReportUploaderService {
             mTimeTicker.dispose();
         }
 
-        tasksList.stream().forEach(ReportUploadTask::unSubscribe);
+        tasksList.stream().forEach(ReportUploadJob::unSubscribe);
     }
 
     private Observable<List<ServerReport>> getReportsForUpload() {
@@ -111,7 +111,7 @@ public class ReportUploaderService {
         });
     }
 
-    public synchronized void finishUploadReport(ReportUploadTask reportUploadTask, String reportGuid) {
+    public synchronized void finishUploadReport(ReportUploadJob reportUploadTask, String reportGuid) {
         queueList.remove(reportGuid);
         tasksList.remove(reportUploadTask);
     }

@@ -2,7 +2,7 @@ package com.fendavio.domain.workers
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.fendavio.app.room.AppDatabase
 import com.fendavio.infrastructure.protocol.Bearing
@@ -10,16 +10,16 @@ import com.fendavio.infrastructure.protocol.Coordinates
 import com.fendavio.infrastructure.protocol.DateMsk
 import com.fendavio.infrastructure.protocol.Geolocation
 import com.fendavio.infrastructure.protocol.Pos
-import unnamed.ApiClient
-import unnamed.ProviderSettings
-import unnamed.ServerException
+import unnamed.SessionManager
+import unnamed.ServerClient
+import com.fendavio.utils.errors.ServerException
 import java.util.Date
 
 class BearingWorker(appContext: Context,
                     workerParams: WorkerParameters,
                     private val database: AppDatabase,
-                    private val userService: ApiClient,
-                    private val protocolService: ProviderSettings
+                    private val userService: SessionManager,
+                    private val protocolService: ServerClient
 ) :
     CoroutineWorker(appContext, workerParams)
 {
@@ -50,7 +50,7 @@ class BearingWorker(appContext: Context,
                 // The date column holds epoch milliseconds.
                 geolocation.date = DateMsk.fromUtc(Date(bearingEntity.date))
                 geolocation.type = bearingEntity.type
-                geolocation.cheated = bearingEntity.cheated
+                geolocation.isCheated = bearingEntity.cheated
                 bearing.photo = bearingEntity.photo
                 bearing.geolocation = geolocation
                 protocolService.connect().createBearing(bearing)

@@ -3,17 +3,17 @@ package com.fendavio.domain.workers
 import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import unnamed.ApiClient
+import unnamed.SessionManager
 import unnamed.DataStoreHolder
 import unnamed.NotificationEntity
-import unnamed.ProviderSettings
+import unnamed.ServerClient
 
 class NotificationWorker (appContext: Context, workerParams: WorkerParameters,
                           private val notificationDao: DataStoreHolder,
-                          private val protocolService: ProviderSettings,
-                          private val userService: ApiClient
+                          private val protocolService: ServerClient,
+                          private val userService: SessionManager
 ) :
     CoroutineWorker(appContext, workerParams) {
 

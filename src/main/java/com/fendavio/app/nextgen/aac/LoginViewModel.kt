@@ -6,14 +6,13 @@ import com.fendavio.app.FendavioApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import unnamed.AppComponent
 
 class LoginViewModel() : ViewModel() {
 
     private var mSubscription: Disposable? = null
     // The current sign-in path: the graph's SessionManager (realm and Room user, messaging topic).
-    private val mUserService = AppComponent.getInstance().getGraph().sessionManager
-    private val mDeviceService = FendavioApplication.getSelf().services.deviceService
+    private val mUserService = FendavioApplication.instance.appServices.sessionManager
+    private val mDeviceService = FendavioApplication.self.services.deviceService
 
     /**
      * 0 before any attempt, 1 while a request runs, 3 after success, 2 after an error or

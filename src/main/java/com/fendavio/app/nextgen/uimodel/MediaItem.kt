@@ -5,9 +5,8 @@ import com.fendavio.realm.dbmodel.RealmMedia
 import com.fendavio.realm.dbmodel.ReportValue
 import com.fendavio.realm.dbmodel.Sku
 import java.io.Serializable
+import java.text.SimpleDateFormat
 import unnamed.Detection
-import unnamed.defaultTimeZone
-import unnamed.toFormattedString
 
 /**
  * Equality and hash use only uri, so items of different subclasses or names with the same uri are
@@ -36,7 +35,7 @@ sealed class MediaItem(val uri: String, open val name: String = "") : Serializab
     class Photo(media: RealmMedia, val deletable: Boolean = false) : MediaItem(
             media.path!!, name = String.format(
                 "%s\n(%s)",
-                media.name, media.created.toFormattedString("dd/MM/yyyy HH:mm:ss", defaultTimeZone)
+                media.name, SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(media.created)
             )
     ) {
         val etag: String? = media.etag
