@@ -8,6 +8,7 @@ import android.system.Os;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.infrastructure.protocol.MobileModelDescriptor;
+import com.fendavio.utils.errors.ChecksumException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -28,6 +29,20 @@ import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,7 +55,7 @@ public abstract class MobileModelStore {
     /**
      * A bundle must contain exactly these names. metadata.json describes the two ONNX files.
      */
-    public static final Set REQUIRED_MODEL_FILES = ArrayHelpers.toSet(new String[]{"detector.onnx", "sku_classifier.onnx", "metadata.json"});
+    public static final Set REQUIRED_MODEL_FILES = ArraysKt.toSet(new String[]{"detector.onnx", "sku_classifier.onnx", "metadata.json"});
 
     /**
      * Returns null if active.json is missing or unreadable, names another contract, has a version
@@ -55,7 +70,7 @@ public abstract class MobileModelStore {
         }
         Object result;
         try {
-            JSONObject json = new JSONObject(FileHelpers.readText(file, TextCharsets.DEFAULT));
+            JSONObject json = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
             long storedContractId = json.getLong("contractId");
             long version = json.getLong("version");
             String sha256 = json.getString("sha256");
@@ -67,11 +82,11 @@ public abstract class MobileModelStore {
             validateContract(versionDir, contractId, false);
             result = new InstalledContract(contractId, version, sha256, versionDir);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = th;
         }
         // Every failure becomes null, including a failed requirement check, so callers never see
         // an exception from here.
-        return (InstalledContract) (!(result instanceof ResultFailure) ? result : null);
+        return (InstalledContract) (!(result instanceof Throwable) ? result : null);
     }
 
     /**
@@ -83,12 +98,13 @@ public abstract class MobileModelStore {
             ZipFile archive = new ZipFile(bundle);
             try {
                 Enumeration entries = archive.entries();
-                LazySequence entrySequence = SequenceHelpers.asSequence(new EnumerationIterator(entries));
-                FilteredSequence filteredEntries = new FilteredSequence(entrySequence, false, new GroupedLambda(29));
+                Sequence<ZipEntry> entrySequence = SequencesKt.asSequence(CollectionsKt.iterator((Enumeration<ZipEntry>) entries));
+                // Directory entries are left out.
+                Sequence<ZipEntry> filteredEntries = SequencesKt.filterNot(entrySequence, (Function1<ZipEntry, Boolean>) ZipEntry::isDirectory);
                 // Names are kept as a list as well as a set. The list size reveals entries that
                 // appear twice.
-                List names = SequenceHelpers.toList(new MappedSequence(filteredEntries, new ModelBundleLambda(0)));
-                Set nameSet = CollectionHelpers.toSet(names);
+                List names = SequencesKt.toList(SequencesKt.map(filteredEntries, (Function1<ZipEntry, String>) ZipEntry::getName));
+                Set nameSet = CollectionsKt.toSet(names);
                 Set required = MobileModelStore.REQUIRED_MODEL_FILES;
                 // The bundle must hold exactly the required files, each once
                 if (!nameSet.equals(required) || names.size() != required.size()) {
@@ -111,20 +127,20 @@ public abstract class MobileModelStore {
                     try {
                         BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(new File(targetDir, fileName)), 8192);
                         try {
-                            StreamHelpers.copy(input, output);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable th) {
-                            ResourceCloser.closeFinally(output, th);
+                            CloseableKt.closeFinally(output, th);
                             throw th;
                         }
                         output.close();
                     } catch (Throwable th) {
-                        ResourceCloser.closeFinally(input, th);
+                        CloseableKt.closeFinally(input, th);
                         throw th;
                     }
                     input.close();
                 }
             } catch (Throwable th) {
-                ResourceCloser.closeFinally(archive, th);
+                CloseableKt.closeFinally(archive, th);
                 throw th;
             }
             archive.close();
@@ -143,8 +159,7 @@ public abstract class MobileModelStore {
     public static void installBundle(FendavioApplication app, MobileModelDescriptor descriptor, File bundle) {
         try {
             if (!(descriptor.getVersion() > 0L)) {
-                Failures.failRequirement("Failed requirement.");
-                return;
+                throw new IllegalArgumentException("Failed requirement.");
             }
             // The length check comes first, so a bundle of the wrong size is never hashed. The
             // descriptor hash is lowercased before it is compared.
@@ -153,8 +168,7 @@ public abstract class MobileModelStore {
             }
             File root = new File(new File(app.getFilesDir(), "offline_sku_models/contracts"), String.valueOf(descriptor.getContractId()));
             if (!root.isDirectory() && !root.mkdirs()) {
-                Failures.failState("Cannot create contract model directory");
-                return;
+                throw new IllegalStateException("Cannot create contract model directory");
             }
             File target = new File(root, String.valueOf(descriptor.getVersion()));
             // An existing install of this version that no longer validates is discarded
@@ -162,12 +176,12 @@ public abstract class MobileModelStore {
                 Object result;
                 try {
                     validateContract(target, descriptor.getContractId(), true);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = new ResultFailure(th);
+                    result = th;
                 }
-                if (result instanceof ResultFailure) {
-                    FileHelpers.deleteRecursively(target);
+                if (result instanceof Throwable) {
+                    FilesKt.deleteRecursively(target);
                 }
             }
             // A plain file with the version's name would block the rename below.
@@ -180,8 +194,7 @@ public abstract class MobileModelStore {
                 // of a later install therefore removes any directory left behind by a crash.
                 File temporaryTarget = new File(root, "." + descriptor.getVersion() + "." + UUID.randomUUID() + ".tmp");
                 if (!temporaryTarget.mkdirs()) {
-                    Failures.failState("Cannot create temporary model directory");
-                    return;
+                    throw new IllegalStateException("Cannot create temporary model directory");
                 }
                 try {
                     unzipModelBundle(bundle, temporaryTarget);
@@ -193,7 +206,7 @@ public abstract class MobileModelStore {
                 } finally {
                     // After a successful rename the temporary path is gone. After a failure this
                     // removes the partly unpacked files.
-                    FileHelpers.deleteRecursively(temporaryTarget);
+                    FilesKt.deleteRecursively(temporaryTarget);
                 }
             }
             JSONObject activeJson = new JSONObject().put("schemaVersion", 1)
@@ -203,12 +216,12 @@ public abstract class MobileModelStore {
             // never see a partially written file.
             File activeTemporary = new File(root, ".active.json." + UUID.randomUUID() + ".tmp");
             String text = activeJson.toString(2);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             FileOutputStream output = new FileOutputStream(activeTemporary);
             try {
-                FileHelpers.writeText(output, text, charset);
+                output.write(text.getBytes(charset));
             } catch (Throwable th) {
-                ResourceCloser.closeFinally(output, th);
+                CloseableKt.closeFinally(output, th);
                 throw th;
             }
             output.close();
@@ -217,8 +230,7 @@ public abstract class MobileModelStore {
             // not load fails the install.
             InstalledContract installed = loadActiveContract(app, descriptor.getContractId());
             if (installed == null) {
-                Failures.failRequirement("Required value was null.");
-                return;
+                throw new IllegalArgumentException("Required value was null.");
             }
             // Remove every other version directory of this contract
             File[] files = root.listFiles();
@@ -229,7 +241,7 @@ public abstract class MobileModelStore {
             for (File file : files) {
                 if (file.isDirectory()) {
                     String name = file.getName();
-                    Long parsedVersion = StringParsing.toLongOrNull(name);
+                    Long parsedVersion = StringsKt.toLongOrNull(name);
                     long version = descriptor.getVersion();
                     if (parsedVersion == null || parsedVersion.longValue() != version) {
                         staleVersions.add(file);
@@ -237,7 +249,7 @@ public abstract class MobileModelStore {
                 }
             }
             for (File old : staleVersions) {
-                FileHelpers.deleteRecursively(old);
+                FilesKt.deleteRecursively(old);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -256,11 +268,11 @@ public abstract class MobileModelStore {
         Object result;
         try {
             validateContract(installed.directory, descriptor.getContractId(), true);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = th;
         }
-        return !(result instanceof ResultFailure);
+        return !(result instanceof Throwable);
     }
 
     /**
@@ -268,7 +280,7 @@ public abstract class MobileModelStore {
      * "<contractId>_". The underscore means contract 1 does not match "12_...".
      */
     public static void removeContract(FendavioApplication app, long contractId) {
-        FileHelpers.deleteRecursively(new File(new File(app.getFilesDir(), "offline_sku_models/contracts"), String.valueOf(contractId)));
+        FilesKt.deleteRecursively(new File(new File(app.getFilesDir(), "offline_sku_models/contracts"), String.valueOf(contractId)));
         File[] files = new File(app.getCacheDir(), "offline_sku_model_downloads").listFiles();
         if (files == null) {
             files = new File[0];
@@ -277,7 +289,7 @@ public abstract class MobileModelStore {
         for (File file : files) {
             if (file.isFile()) {
                 String name = file.getName();
-                if (StringMatching.startsWith(name, contractId + "_", false)) {
+                if (StringsKt.startsWith(name, contractId + "_", false)) {
                     downloads.add(file);
                 }
             }
@@ -304,12 +316,14 @@ public abstract class MobileModelStore {
                     digest.update(buffer, 0, bytesRead);
                 }
             } catch (Throwable th) {
-                ResourceCloser.closeFinally(stream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
             stream.close();
             byte[] bytes = digest.digest();
-            return ArrayHelpers.joinToString(bytes, "", new GroupedLambda(27), 30);
+            // Two lower-case hex digits per byte.
+            return ArraysKt.joinToString(bytes, "", "", "", -1, "...",
+                    (Function1<Byte, CharSequence>) b -> String.format("%02x", b));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -323,35 +337,29 @@ public abstract class MobileModelStore {
      */
     public static void validateContract(File contractRoot, long contractId, boolean verifyHashes) throws IOException, JSONException {
         if (!contractRoot.isDirectory()) {
-            Failures.failRequirement("Failed requirement.");
-            return;
+            throw new IllegalArgumentException("Failed requirement.");
         }
         File metadataFile = new File(contractRoot, "metadata.json");
-        JSONObject metadata = new JSONObject(FileHelpers.readText(metadataFile, TextCharsets.DEFAULT));
+        JSONObject metadata = new JSONObject(FilesKt.readText(metadataFile, Charsets.UTF_8));
         if (metadata.getLong("contractId") != contractId) {
-            Failures.failRequirement("Failed requirement.");
-            return;
+            throw new IllegalArgumentException("Failed requirement.");
         }
         if (metadata.getInt("schemaVersion") != 1) {
-            Failures.failRequirement("Unsupported mobile model metadata schema");
-            return;
+            throw new IllegalArgumentException("Unsupported mobile model metadata schema");
         }
-        List<String> componentNames = (List<String>) SharedHelpers.listOf(new String[]{"detector", "classifier"});
+        List<String> componentNames = (List<String>) CollectionsKt.listOf(new String[]{"detector", "classifier"});
         for (String component : componentNames) {
             JSONObject bundleComponent = metadata.getJSONObject(component);
             String assetName = bundleComponent.getString("asset");
             // metadata.json can never be named as a model asset.
-            if (!MobileModelStore.REQUIRED_MODEL_FILES.contains(assetName) || Equality.areEqual(assetName, "metadata.json")) {
-                Failures.failRequirement("Failed requirement.");
-                return;
+            if (!MobileModelStore.REQUIRED_MODEL_FILES.contains(assetName) || Intrinsics.areEqual(assetName, "metadata.json")) {
+                throw new IllegalArgumentException("Failed requirement.");
             }
             File asset = new File(contractRoot, assetName);
             if (!asset.isFile() || asset.length() != bundleComponent.getLong("bytes")) {
-                Failures.failRequirement("Failed requirement.");
-                return;
+                throw new IllegalArgumentException("Failed requirement.");
             } else if (verifyHashes && !sha256Hex(asset).equals(bundleComponent.getString("sha256"))) {
-                Failures.failValidation(StringConcat.concat("Mobile model file checksum mismatch: ", assetName));
-                return;
+                throw new ChecksumException("Mobile model file checksum mismatch: ".concat(assetName));
             }
         }
     }
@@ -363,16 +371,16 @@ public abstract class MobileModelStore {
     public static void verifySessions(File contractRoot) {
         try {
             OrtEnvironment environment = OrtEnvironment.getEnvironment();
-            for (String asset : (List<String>) SharedHelpers.listOf(new String[]{"detector.onnx", "sku_classifier.onnx"})) {
+            for (String asset : (List<String>) CollectionsKt.listOf(new String[]{"detector.onnx", "sku_classifier.onnx"})) {
                 OrtSession.SessionOptions options = new OrtSession.SessionOptions();
                 try {
                     // The session is only opened to prove the model loads, then closed again
-                    AutoCloseableHelper.closeFinally(environment.createSession(new File(contractRoot, asset).getAbsolutePath(), options), null);
+                    AutoCloseableKt.closeFinally(environment.createSession(new File(contractRoot, asset).getAbsolutePath(), options), null);
                 } catch (Throwable th) {
-                    AutoCloseableHelper.closeFinally(options, th);
+                    AutoCloseableKt.closeFinally(options, th);
                     throw th;
                 }
-                AutoCloseableHelper.closeFinally(options, null);
+                AutoCloseableKt.closeFinally(options, null);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
