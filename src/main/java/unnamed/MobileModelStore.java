@@ -6,9 +6,7 @@ import ai.onnxruntime.OrtSession;
 import android.content.Context;
 import android.system.Os;
 
-import com.fendavio.app.FendavioApplication;
 import com.fendavio.infrastructure.protocol.MobileModelDescriptor;
-import com.fendavio.utils.errors.ChecksumException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -20,26 +18,25 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import kotlin.jdk7.AutoCloseableKt;
-import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
+import com.fendavio.utils.errors.ChecksumException;
+
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -55,7 +52,7 @@ public abstract class MobileModelStore {
     /**
      * A bundle must contain exactly these names. metadata.json describes the two ONNX files.
      */
-    public static final Set REQUIRED_MODEL_FILES = ArraysKt.toSet(new String[]{"detector.onnx", "sku_classifier.onnx", "metadata.json"});
+    public static final Set REQUIRED_MODEL_FILES = new LinkedHashSet(Arrays.asList(new String[]{"detector.onnx", "sku_classifier.onnx", "metadata.json"}));
 
     /**
      * Returns null if active.json is missing or unreadable, names another contract, has a version
@@ -97,14 +94,11 @@ public abstract class MobileModelStore {
         try {
             ZipFile archive = new ZipFile(bundle);
             try {
-                Enumeration entries = archive.entries();
-                Sequence<ZipEntry> entrySequence = SequencesKt.asSequence(CollectionsKt.iterator((Enumeration<ZipEntry>) entries));
-                // Directory entries are left out.
-                Sequence<ZipEntry> filteredEntries = SequencesKt.filterNot(entrySequence, (Function1<ZipEntry, Boolean>) ZipEntry::isDirectory);
-                // Names are kept as a list as well as a set. The list size reveals entries that
-                // appear twice.
-                List names = SequencesKt.toList(SequencesKt.map(filteredEntries, (Function1<ZipEntry, String>) ZipEntry::getName));
-                Set nameSet = CollectionsKt.toSet(names);
+                Enumeration<? extends ZipEntry> entries = archive.entries();
+                // Directory entries are skipped. Names are kept as a list as well as a set. The
+                // list size reveals entries that appear twice.
+                List names = Collections.list(entries).stream().filter(entry -> !entry.isDirectory()).map(ZipEntry::getName).collect(Collectors.toList());
+                Set nameSet = new LinkedHashSet(names);
                 Set required = MobileModelStore.REQUIRED_MODEL_FILES;
                 // The bundle must hold exactly the required files, each once
                 if (!nameSet.equals(required) || names.size() != required.size()) {
@@ -156,7 +150,7 @@ public abstract class MobileModelStore {
      * version. Any failure throws, and active.json is only replaced after the version directory
      * has validated.
      */
-    public static void installBundle(FendavioApplication app, MobileModelDescriptor descriptor, File bundle) {
+    public static void installBundle(Context app, MobileModelDescriptor descriptor, File bundle) {
         try {
             if (!(descriptor.getVersion() > 0L)) {
                 throw new IllegalArgumentException("Failed requirement.");
@@ -176,7 +170,7 @@ public abstract class MobileModelStore {
                 Object result;
                 try {
                     validateContract(target, descriptor.getContractId(), true);
-                    result = Unit.INSTANCE;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = th;
                 }
@@ -260,7 +254,7 @@ public abstract class MobileModelStore {
      * Returns true only if active.json names this exact version and hash and the files still match
      * their recorded hashes. Every call rehashes both model files.
      */
-    public static boolean isInstalled(FendavioApplication app, MobileModelDescriptor descriptor) {
+    public static boolean isInstalled(Context app, MobileModelDescriptor descriptor) {
         InstalledContract installed = loadActiveContract(app, descriptor.getContractId());
         if (installed == null || installed.version != descriptor.getVersion() || !installed.sha256.equalsIgnoreCase(descriptor.getSha256())) {
             return false;
@@ -268,7 +262,7 @@ public abstract class MobileModelStore {
         Object result;
         try {
             validateContract(installed.directory, descriptor.getContractId(), true);
-            result = Unit.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             result = th;
         }
@@ -279,7 +273,7 @@ public abstract class MobileModelStore {
      * Deletes every installed version and any cached download whose name starts with
      * "<contractId>_". The underscore means contract 1 does not match "12_...".
      */
-    public static void removeContract(FendavioApplication app, long contractId) {
+    public static void removeContract(Context app, long contractId) {
         FilesKt.deleteRecursively(new File(new File(app.getFilesDir(), "offline_sku_models/contracts"), String.valueOf(contractId)));
         File[] files = new File(app.getCacheDir(), "offline_sku_model_downloads").listFiles();
         if (files == null) {
@@ -322,8 +316,11 @@ public abstract class MobileModelStore {
             stream.close();
             byte[] bytes = digest.digest();
             // Two lower-case hex digits per byte.
-            return ArraysKt.joinToString(bytes, "", "", "", -1, "...",
-                    (Function1<Byte, CharSequence>) b -> String.format("%02x", b));
+            StringBuilder hex = new StringBuilder(bytes.length * 2);
+            for (byte b : bytes) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -347,19 +344,19 @@ public abstract class MobileModelStore {
         if (metadata.getInt("schemaVersion") != 1) {
             throw new IllegalArgumentException("Unsupported mobile model metadata schema");
         }
-        List<String> componentNames = (List<String>) CollectionsKt.listOf(new String[]{"detector", "classifier"});
+        List<String> componentNames = Arrays.asList(new String[]{"detector", "classifier"});
         for (String component : componentNames) {
             JSONObject bundleComponent = metadata.getJSONObject(component);
             String assetName = bundleComponent.getString("asset");
             // metadata.json can never be named as a model asset.
-            if (!MobileModelStore.REQUIRED_MODEL_FILES.contains(assetName) || Intrinsics.areEqual(assetName, "metadata.json")) {
+            if (!MobileModelStore.REQUIRED_MODEL_FILES.contains(assetName) || Objects.equals(assetName, "metadata.json")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             File asset = new File(contractRoot, assetName);
             if (!asset.isFile() || asset.length() != bundleComponent.getLong("bytes")) {
                 throw new IllegalArgumentException("Failed requirement.");
             } else if (verifyHashes && !sha256Hex(asset).equals(bundleComponent.getString("sha256"))) {
-                throw new ChecksumException("Mobile model file checksum mismatch: ".concat(assetName));
+                throw new ChecksumException("Mobile model file checksum mismatch: " + assetName);
             }
         }
     }
@@ -371,16 +368,16 @@ public abstract class MobileModelStore {
     public static void verifySessions(File contractRoot) {
         try {
             OrtEnvironment environment = OrtEnvironment.getEnvironment();
-            for (String asset : (List<String>) CollectionsKt.listOf(new String[]{"detector.onnx", "sku_classifier.onnx"})) {
+            for (String asset : Arrays.asList(new String[]{"detector.onnx", "sku_classifier.onnx"})) {
                 OrtSession.SessionOptions options = new OrtSession.SessionOptions();
                 try {
                     // The session is only opened to prove the model loads, then closed again
-                    AutoCloseableKt.closeFinally(environment.createSession(new File(contractRoot, asset).getAbsolutePath(), options), null);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(environment.createSession(new File(contractRoot, asset).getAbsolutePath(), options), null);
                 } catch (Throwable th) {
-                    AutoCloseableKt.closeFinally(options, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(options, th);
                     throw th;
                 }
-                AutoCloseableKt.closeFinally(options, null);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(options, null);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
