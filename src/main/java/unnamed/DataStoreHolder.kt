@@ -16,6 +16,13 @@ interface DataStoreHolder {
     @Query("DELETE FROM notifications WHERE user = :userId")
     suspend fun deleteForUser(userId: Long)
 
+    /** Deletes the user's notifications that the server no longer lists; the kept ones keep their read flag. */
+    @Query("DELETE FROM notifications WHERE user = :userId AND id NOT IN (:keep)")
+    suspend fun deleteForUser(userId: Long, keep: List<String>)
+
+    @Query("UPDATE notifications SET read = 1 WHERE id = :id")
+    suspend fun markRead(id: String)
+
     /** The user's 30 newest notifications, re-emitted whenever the table changes. */
     @Query("SELECT * FROM notifications where user = :userId ORDER BY timestamp DESC LIMIT 30")
     fun observeForUser(userId: Long): Flow<List<NotificationEntity>>

@@ -5,6 +5,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+import androidx.work.ExistingPeriodicWorkPolicy;
+
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 
@@ -20,7 +23,8 @@ public final class NotificationsMenuHandler implements MenuProvider {
 		// Only the refresh item is consumed; returning false leaves other items to other handlers.
 		if (item.getItemId() == R.id.action_refresh) {
 			Context appContext = FendavioApplication.appContext;
-			ApplicationHolder.get().refresh();
+			// Enqueued anew, the periodic notification job runs at once.
+			((FendavioApplication) appContext).scheduleNotificationWorker(ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE);
 			return true;
 		}
 		

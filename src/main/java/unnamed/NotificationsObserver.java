@@ -5,7 +5,10 @@ import com.fendavio.app.nextgen.uimodel.Notification;
 
 import java.util.List;
 
-public final class NotificationsObserver implements Consumer2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NotificationsObserver implements Function1<Object, Object> {
     public final NotificationsFragment fragment;
     public final int kind;
 
@@ -15,23 +18,23 @@ public final class NotificationsObserver implements Consumer2 {
     }
 
     @Override
-    public final Object execute(Object msg) {
+    public final Object invoke(Object msg) {
 
         int kind = this.kind;
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         NotificationsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 List messages = (List) msg;
-                NotificationsAdapter adapter = (NotificationsAdapter) fragment.adapter.getValue();
+                NotificationsAdapter adapter = fragment.getAdapter();
                 adapter.items = messages;
                 adapter.refresh();
                 break;
             default:
                 Notification notification = (Notification) msg;
-                NotificationsViewModel viewModel = (NotificationsViewModel) fragment.viewModel.getValue();
+                NotificationsViewModel viewModel = fragment.getViewModel();
                 String id = notification.getId();
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SuspendBlock(viewModel, id, null, 25), 3);
+                viewModel.markRead(id);
         }
         return unit;
     }

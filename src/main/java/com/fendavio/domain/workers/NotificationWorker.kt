@@ -43,7 +43,8 @@ class NotificationWorker (appContext: Context, workerParams: WorkerParameters,
                 })
             }
 
-            notificationDao.deleteForUser(user.id)
+            // Only what the server no longer lists goes; the rows just stored stay.
+            notificationDao.deleteForUser(user.id, notifications.map { it.uuid })
 
             return Result.success()
         } catch (ex: Exception) {

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.fendavio.app.R
 import unnamed.BaseFragment
 import unnamed.NotificationsAdapter
 import unnamed.NotificationsMenuHandler
 import unnamed.NotificationsViewModel
 import unnamed.RecyclerViewScrollerBinding
-import unnamed.ViewBinder
 
 /**
  * Shows the notification list published by the view model.
@@ -23,15 +23,15 @@ class NotificationsFragment : BaseFragment() {
     private var _binding: RecyclerViewScrollerBinding? = null
     private val binding
         get() = _binding!!
-    private val viewModel by viewModels<NotificationsViewModel>()
+    val viewModel by viewModels<NotificationsViewModel>()
     /**
      * The adapter is created once per fragment instance and reused when the view is recreated.
      */
-    private val adapter by lazy { NotificationsAdapter(this) }
+    val adapter by lazy { NotificationsAdapter(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_notifications, container, false).run {
-            val rvNotifications = ViewBinder.findViewById<RecyclerView>(this, R.id.rvNotifications)
+            val rvNotifications = ViewBindings.findChildViewById<RecyclerView>(this, R.id.rvNotifications)
             // A missing list view fails at inflation, with the resource name in the message.
             if (rvNotifications == null) {
                 val missingId = resources.getResourceName(R.id.rvNotifications)
@@ -39,7 +39,7 @@ class NotificationsFragment : BaseFragment() {
             }
             // The layout root must be a ConstraintLayout, or this cast throws.
             RecyclerViewScrollerBinding(this as ConstraintLayout, rvNotifications).also { _binding = it }
-            root
+            binding.root
         }
     }
 
