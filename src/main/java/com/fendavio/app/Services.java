@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
 
+import androidx.room.Room;
+
+import com.fendavio.app.room.education.EducationDatabase;
 import com.fendavio.domain.services.AttachmentService;
 import com.fendavio.domain.services.ClockService;
 import com.fendavio.domain.services.DeviceService;
@@ -26,25 +29,18 @@ import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.HttpClient;
 import com.fendavio.infrastructure.Preferences;
 import com.fendavio.infrastructure.ProtocolMapper;
-import com.fendavio.infrastructure.persistence.AccomplishmentRepository;
 import com.fendavio.infrastructure.persistence.AttachmentRepository;
-import com.fendavio.infrastructure.persistence.ChoiceRepository;
-import com.fendavio.infrastructure.persistence.ChoiceUserRepository;
 import com.fendavio.infrastructure.persistence.ClockRepository;
-import com.fendavio.infrastructure.persistence.CourseRepository;
-import com.fendavio.infrastructure.persistence.ExamRepository;
 import com.fendavio.infrastructure.persistence.LocationRepository;
 import com.fendavio.infrastructure.persistence.ManualRepository;
-import com.fendavio.infrastructure.persistence.QuestionRepository;
 import com.fendavio.infrastructure.persistence.ReportRepository;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.infrastructure.persistence.StoreRepository;
-import com.fendavio.infrastructure.persistence.TopicRepository;
-import com.fendavio.infrastructure.persistence.UnitRepository;
-import com.fendavio.infrastructure.persistence.UnitUserRepository;
 import com.fendavio.infrastructure.persistence.UpdateRepository;
 import com.fendavio.infrastructure.persistence.UserRepository;
+
+import unnamed.AppServices;
 
 /**
  * Builds one instance of each database, preference, repository and service object and caches it.
@@ -58,23 +54,14 @@ public class Services {
     private final Context mContext;
     private Database mDatabase;
     private Preferences mPreferences;
-    private AccomplishmentRepository mAccomplishmentRepository;
     private AttachmentRepository mAttachmentRepository;
-    private ChoiceRepository mChoiceRepository;
-    private ChoiceUserRepository mChoiceUserRepository;
     private ClockRepository mClockRepository;
-    private CourseRepository mCourseRepository;
-    private ExamRepository mExamRepository;
     private LocationRepository mLocationRepository;
     private ManualRepository mManualRepository;
-    private QuestionRepository mQuestionRepository;
     private ReportRepository mReportRepository;
     private ServerRepository mServerRepository;
     private StorageRepository mStorageRepository;
     private StoreRepository mStoreRepository;
-    private TopicRepository mTopicRepository;
-    private UnitRepository mUnitRepository;
-    private UnitUserRepository mUnitUserRepository;
     private UpdateRepository mUpdateRepository;
     private UserRepository mUserRepository;
     private HttpClient mHttpClient;
@@ -153,13 +140,6 @@ public class Services {
      * As in every repository getter below, the argument matters only on the first call. A later
      * call with a different Database still gets the repository built from the first one.
      */
-    private AccomplishmentRepository getAccomplishmentRepository(Database database) {
-        if (null == mAccomplishmentRepository) {
-            mAccomplishmentRepository = new AccomplishmentRepository(database);
-        }
-        return mAccomplishmentRepository;
-    }
-
     private AttachmentRepository getAttachmentRepository(Database database) {
         if (null == mAttachmentRepository) {
             mAttachmentRepository = new AttachmentRepository(database);
@@ -167,40 +147,11 @@ public class Services {
         return mAttachmentRepository;
     }
 
-    private ChoiceRepository getChoiceRepository(Database database) {
-        if (null == mChoiceRepository) {
-            mChoiceRepository = new ChoiceRepository(database);
-        }
-        return mChoiceRepository;
-    }
-
-    private ChoiceUserRepository getChoiceUserRepository(Database database) {
-        if (null == mChoiceUserRepository) {
-            mChoiceUserRepository = new ChoiceUserRepository(database);
-
-        }
-        return mChoiceUserRepository;
-    }
-
     private ClockRepository getClockRepository(Database database) {
         if (null == mClockRepository) {
             mClockRepository = new ClockRepository(database);
         }
         return mClockRepository;
-    }
-
-    private CourseRepository getCourseRepository(Database database) {
-        if (null == mCourseRepository) {
-            mCourseRepository = new CourseRepository(database);
-        }
-        return mCourseRepository;
-    }
-
-    private ExamRepository getExamRepository(Database database) {
-        if (null == mExamRepository) {
-            mExamRepository = new ExamRepository(database);
-        }
-        return mExamRepository;
     }
 
     private LocationRepository getLocationRepository(Database database) {
@@ -219,13 +170,6 @@ public class Services {
             mManualRepository = new ManualRepository(preferences);
         }
         return mManualRepository;
-    }
-
-    private QuestionRepository getQuestionRepository(Database database) {
-        if (null == mQuestionRepository) {
-            mQuestionRepository = new QuestionRepository(database);
-        }
-        return mQuestionRepository;
     }
 
     /**
@@ -257,27 +201,6 @@ public class Services {
             mStoreRepository = new StoreRepository(database);
         }
         return mStoreRepository;
-    }
-
-    private TopicRepository getTopicRepository(Database database) {
-        if (null == mTopicRepository) {
-            mTopicRepository = new TopicRepository(database);
-        }
-        return mTopicRepository;
-    }
-
-    private UnitRepository getUnitRepository(Database database) {
-        if (null == mUnitRepository) {
-            mUnitRepository = new UnitRepository(database);
-        }
-        return mUnitRepository;
-    }
-
-    private UnitUserRepository getUnitUserRepository(Database database) {
-        if (null == mUnitUserRepository) {
-            mUnitUserRepository = new UnitUserRepository(database);
-        }
-        return mUnitUserRepository;
     }
 
     private UpdateRepository getUpdateRepository(Context context, Preferences preferences) {
@@ -387,45 +310,31 @@ public class Services {
     }
 
     /**
-     * The first call creates every education repository, plus the AttachmentService, the
-     * ClockService and the UserService together with its own dependencies.
+     * The first call opens the education database ("education.db", as the app's graph opens it)
+     * and creates the AttachmentService and the ClockService; the server client and the session
+     * are the app's own.
      */
     public EducationService getEducationService() {
         if (null == mEducationService) {
             Context context = getContext();
-            Database database = getDatabase();
             Preferences preferences = getPreferences(context);
-            HttpClient httpClient = getHttpClient();
             ServerRepository serverRepository = getServerRepository(preferences);
             ProtocolMapper protocolMapper = getProtocolMapper(context, serverRepository);
-            ProtocolService protocolService = getProtocolService(httpClient, serverRepository, protocolMapper);
-            CourseRepository courseRepository = getCourseRepository(database);
-            UnitRepository unitRepository = getUnitRepository(database);
-            TopicRepository topicRepository = getTopicRepository(database);
-            ExamRepository examRepository = getExamRepository(database);
-            QuestionRepository questionRepository = getQuestionRepository(database);
-            ChoiceRepository choiceRepository = getChoiceRepository(database);
-            ChoiceUserRepository choiceUserRepository = getChoiceUserRepository(database);
-            UnitUserRepository unitUserRepository = getUnitUserRepository(database);
-            AccomplishmentRepository accomplishmentRepository = getAccomplishmentRepository(database);
+            AppServices appServices = FendavioApplication.getInstance().getAppServices();
+            EducationDatabase educationDatabase = Room
+                    .databaseBuilder(context.getApplicationContext(), EducationDatabase.class, "education.db")
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
             AttachmentService attachmentService = getAttachmentService();
             ClockService clockService = getClockService();
-            UserService userService = getUserService();
             mEducationService = new EducationService(
-                    protocolService,
+                    appServices.serverClient,
                     protocolMapper,
-                    courseRepository,
-                    unitRepository,
-                    topicRepository,
-                    examRepository,
-                    questionRepository,
-                    choiceRepository,
-                    choiceUserRepository,
-                    unitUserRepository,
-                    accomplishmentRepository,
+                    educationDatabase,
                     attachmentService,
                     clockService,
-                    userService);
+                    appServices.sessionManager);
         }
         return mEducationService;
     }

@@ -1,11 +1,14 @@
 package com.fendavio.dao;
 
+import com.fendavio.domain.services.EducationService;
+
 import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
 /**
- * Сущность таблицы "CHOICE".
+ * Сущность таблицы "CHOICE": a choice of the education database (Room table "choice"), whose id is
+ * the server's id; its attachment is kept in its own row.
  */
 public class Choice extends ChoiceBase {
 
@@ -41,11 +44,10 @@ public class Choice extends ChoiceBase {
     }
 
     /** called by internal mechanisms, do not call yourself. */
-    public void __setDaoSession(DaoSession daoSession) {
-        // A null session detaches the entity. The relation getters, delete, update and refresh
+    public void __setEducationService(EducationService educationService) {
+        // A null service detaches the entity. The relation getters, delete, update and refresh
         // then throw DaoException.
-        this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getChoiceDao() : null;
+        this.educationService = educationService;
     }
 
     public Long getId() {
@@ -102,14 +104,13 @@ public class Choice extends ChoiceBase {
         // Loads again only when questionId differs from the key last resolved. A null key is never
         // cached, so each call with it goes to the DAO.
         if (question__resolvedKey == null || !question__resolvedKey.equals(__key)) {
-            final DaoSession daoSession = this.daoSession;
-            if (daoSession == null) {
+            final EducationService educationService = this.educationService;
+            if (educationService == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            QuestionDao targetDao = daoSession.getQuestionDao();
             // The load runs outside the lock. Only the paired update of object and key is guarded,
             // so they never disagree.
-            Question questionNew = targetDao.load(__key);
+            Question questionNew = educationService.loadQuestion(__key);
             synchronized (this) {
                 question = questionNew;
                 question__resolvedKey = __key;
@@ -129,22 +130,11 @@ public class Choice extends ChoiceBase {
         }
     }
 
-    /** To-one relationship, resolved on first access. */
+    /**
+     * The file of the choice, null when it has none. It is kept in the choice's own row, and
+     * EducationService sets it with setAttachment when it builds the choice.
+     */
     public Attachment getAttachment() {
-        Long __key = this.attachmentId;
-        // Same staleness rule as getQuestion, keyed on attachmentId.
-        if (attachment__resolvedKey == null || !attachment__resolvedKey.equals(__key)) {
-            final DaoSession daoSession = this.daoSession;
-            if (daoSession == null) {
-                throw new DaoException("Entity is detached from DAO context");
-            }
-            AttachmentDao targetDao = daoSession.getAttachmentDao();
-            Attachment attachmentNew = targetDao.load(__key);
-            synchronized (this) {
-                attachment = attachmentNew;
-                attachment__resolvedKey = __key;
-            }
-        }
         return attachment;
     }
 
@@ -154,7 +144,6 @@ public class Choice extends ChoiceBase {
             this.attachment = attachment;
             // Clearing the attachment also clears attachmentId.
             attachmentId = attachment == null ? null : attachment.getId();
-            attachment__resolvedKey = attachmentId;
         }
     }
 
@@ -163,13 +152,12 @@ public class Choice extends ChoiceBase {
         // Only a null list triggers a query. Bindings added in the database later stay unseen
         // until resetUserBindings.
         if (userBindings == null) {
-            final DaoSession daoSession = this.daoSession;
-            if (daoSession == null) {
+            final EducationService educationService = this.educationService;
+            if (educationService == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            ChoiceUserDao targetDao = daoSession.getChoiceUserDao();
-            List<ChoiceUser> userBindingsNew = targetDao
-                    ._queryChoice_UserBindings(id);
+            List<ChoiceUser> userBindingsNew = educationService
+                    .queryChoiceUserBindings(id);
             synchronized (this) {
                 // Checked again under the lock, so a list another thread already published is not
                 // replaced.
@@ -189,44 +177,41 @@ public class Choice extends ChoiceBase {
     }
 
     /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}.
+     * Convenient call for {@link EducationService#delete(Choice)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
-        // myDao is null until __setDaoSession attaches a session.
-        if (myDao == null) {
+        // educationService is null until __setEducationService attaches one.
+        if (educationService == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.delete(this);
+        educationService.delete(this);
     }
 
     /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#update(Object)}.
+     * Convenient call for {@link EducationService#update(Choice)}.
      * Entity must attached to an entity context.
      */
     public void update() {
-        if (myDao == null) {
+        if (educationService == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.update(this);
+        educationService.update(this);
     }
 
     /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#refresh(Object)}.
+     * Convenient call for {@link EducationService#refresh(Choice)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {
-        if (myDao == null) {
+        if (educationService == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.refresh(this);
+        educationService.refresh(this);
     }
 
-    /** Used to resolve relations */
-    private transient DaoSession daoSession;
-
-    /** Used for active entity operations. */
-    private transient ChoiceDao myDao;
+    /** Used to resolve relations and for active entity operations. */
+    private transient EducationService educationService;
 
     /**
      * The key the cached question was loaded for. It is compared with questionId to spot a stale
@@ -235,8 +220,6 @@ public class Choice extends ChoiceBase {
     private transient Long question__resolvedKey;
 
     private Question question;
-
-    private transient Long attachment__resolvedKey;
 
     private Attachment attachment;
 

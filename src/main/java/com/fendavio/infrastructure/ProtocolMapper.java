@@ -154,9 +154,9 @@ public class ProtocolMapper {
             course.getName(),
             creator != null ? creator.getTitle() : null);
 
-        result.f = toCourseUnits(course.getLessons());
+        result.sections = toCourseUnits(course.getLessons());
 
-        result.g = toExams(course.getExams());
+        result.items = toExams(course.getExams());
 
         return result;
     }
@@ -166,9 +166,9 @@ public class ProtocolMapper {
             lesson.getId(),
             lesson.getName());
 
-        section.d = toUnitTopics(lesson.getLessonPages());
+        section.topics = toUnitTopics(lesson.getLessonPages());
 
-        section.e = toExams(lesson.getTests());
+        section.exams = toExams(lesson.getTests());
 
         return section;
     }
@@ -198,7 +198,7 @@ public class ProtocolMapper {
             exam.getName(),
             exam.getRequiredPercent());
 
-        examRecord.f = toExamQuestions(exam.getQuestions());
+        examRecord.questions = toExamQuestions(exam.getQuestions());
 
         return examRecord;
     }
@@ -209,7 +209,7 @@ public class ProtocolMapper {
             question.getText(),
             toAttachment(question.getFile()));
 
-        examQuestion.e = toQuestionChoices(question.getAnswers());
+        examQuestion.answers = toQuestionChoices(question.getAnswers());
 
         return examQuestion;
     }
@@ -329,10 +329,10 @@ public class ProtocolMapper {
 
     public SyncRecord toAccomplishment(ExamPass result) {
         final SyncRecord record = new SyncRecord();
-        record.c = result.getId();
+        record.serverId = result.getId();
         // The int cast drops any fraction, so 87.9 becomes 87.
-        record.g = (int) result.getPercentOfAnswer();
-        record.h = result.isPassed();
+        record.status = (int) result.getPercentOfAnswer();
+        record.deleted = result.isPassed();
         // Incorrect questions are joined with newlines and no trailing one, so [a, b] gives
         // "a\nb". A null or empty list leaves the field unset.
         if (result.getIncorrectQuestions() != null && !result
@@ -351,7 +351,7 @@ public class ProtocolMapper {
                 }
             }
 
-            record.i = str.toString();
+            record.note = str.toString();
         }
 
         return record;
@@ -373,10 +373,10 @@ public class ProtocolMapper {
         final SyncRecord record = new SyncRecord();
 
         final Exam exam = cert.getExam();
-        record.e = cert.getName();
-        record.c = cert.getId();
-        record.d = exam != null ? exam.getId() : null;
-        record.h = true;
+        record.name = cert.getName();
+        record.serverId = cert.getId();
+        record.parentId = exam != null ? exam.getId() : null;
+        record.deleted = true;
         return record;
     }
 

@@ -61,9 +61,26 @@ public class AttachmentService {
      * hash and its last segment, so two URLs ending in the same name keep separate files.
      */
     public String getStorageFilePath(Attachment attachment) {
+        return getStorageFilePath(attachment.getUrl());
+    }
+
+    /**
+     * The same place for a course's attachment (of a topic, question or choice).
+     */
+    public String getStorageFilePath(com.fendavio.dao.Attachment attachment) {
+        return getStorageFilePath(attachment.getUrl());
+    }
+
+    /**
+     * Deletes the downloaded file of a course's attachment, if there is one.
+     */
+    public void remove(com.fendavio.dao.Attachment attachment) {
+        mStorageRepository.deleteFile(getStorageFilePath(attachment));
+    }
+
+    private String getStorageFilePath(String url) {
         String dirPath = getStorageDirPath();
         mStorageRepository.ensureDirectory(dirPath);
-        String url = attachment.getUrl();
         String name = url == null ? null : Uri.parse(url).getLastPathSegment();
         return mStorageRepository.getFilePath(dirPath,
                 Integer.toHexString(String.valueOf(url).hashCode()) + (TextUtils.isEmpty(name) ? "" : "_" + name));

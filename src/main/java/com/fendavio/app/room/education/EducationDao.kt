@@ -31,6 +31,45 @@ interface EducationDao {
     @Query("SELECT * FROM choice")
     fun allChoices(): List<Choice>
 
+    @Query("SELECT * FROM course WHERE id = :id")
+    fun course(id: Long): Course?
+
+    @Query("SELECT COUNT(*) FROM course")
+    fun courseCount(): Long
+
+    @Query("SELECT * FROM unit WHERE id = :id")
+    fun unit(id: Long): Unit?
+
+    @Query("SELECT * FROM unit WHERE courseId = :courseId")
+    fun courseUnits(courseId: Long): List<Unit>
+
+    @Query("SELECT * FROM topic WHERE id = :id")
+    fun topic(id: Long): Topic?
+
+    @Query("SELECT * FROM topic WHERE unitId = :unitId ORDER BY position")
+    fun unitTopics(unitId: Long): List<Topic>
+
+    @Query("SELECT * FROM exam WHERE id = :id")
+    fun exam(id: Long): Exam?
+
+    @Query("SELECT * FROM exam WHERE courseId = :courseId")
+    fun courseExams(courseId: Long): List<Exam>
+
+    @Query("SELECT * FROM exam WHERE unitId = :unitId")
+    fun unitExams(unitId: Long): List<Exam>
+
+    @Query("SELECT * FROM question WHERE id = :id")
+    fun question(id: Long): Question?
+
+    @Query("SELECT * FROM question WHERE examId = :examId")
+    fun examQuestions(examId: Long): List<Question>
+
+    @Query("SELECT * FROM choice WHERE id = :id")
+    fun choice(id: Long): Choice?
+
+    @Query("SELECT * FROM choice WHERE questionId = :questionId")
+    fun questionChoices(questionId: Long): List<Choice>
+
     /** True when the course is stored with another etag than the given one. */
     @Query("SELECT EXISTS(SELECT 1 FROM course WHERE id = :id AND etag <> :etag)")
     fun isCourseChanged(id: Long, etag: Int?): Boolean
@@ -59,6 +98,27 @@ interface EducationDao {
     @Query("UPDATE exam SET name = :name, scoreRequired = :scoreRequired WHERE id = :id")
     fun updateExam(name: String?, scoreRequired: Int?, id: Long)
 
+    @Update
+    fun updateCourse(course: Course)
+
+    @Update
+    fun updateChoice(choice: Choice)
+
+    @Query("DELETE FROM unit WHERE id = :id")
+    fun deleteUnit(id: Long)
+
+    @Query("DELETE FROM topic WHERE id = :id")
+    fun deleteTopic(id: Long)
+
+    @Query("DELETE FROM exam WHERE id = :id")
+    fun deleteExam(id: Long)
+
+    @Query("DELETE FROM question WHERE id = :id")
+    fun deleteQuestion(id: Long)
+
+    @Query("DELETE FROM choice WHERE id = :id")
+    fun deleteChoice(id: Long)
+
     @Query("DELETE FROM course WHERE id = :id")
     fun deleteCourse(id: Long)
 
@@ -69,6 +129,15 @@ interface EducationDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertChoiceUsers(choiceUsers: List<ChoiceUser>)
+
+    @Query("SELECT * FROM choice_user WHERE choiceId = :choiceId")
+    fun choiceUsersOfChoice(choiceId: Long): List<ChoiceUser>
+
+    @Query("SELECT * FROM choice_user WHERE userId = :userId")
+    fun choiceUsersOfUser(userId: Long): List<ChoiceUser>
+
+    @Query("DELETE FROM choice_user WHERE choiceId = :choiceId AND userId = :userId")
+    fun deleteChoiceUser(choiceId: Long, userId: Long)
 
     @Query("SELECT EXISTS(SELECT 1 FROM choice_user WHERE choiceId = :choiceId AND userId = :userId)")
     fun isChoiceSelected(choiceId: Long, userId: Long): Boolean
@@ -92,6 +161,15 @@ interface EducationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUnitUser(unitUser: UnitUser)
 
+    @Query("SELECT * FROM unit_user WHERE unitId = :unitId")
+    fun unitUsersOfUnit(unitId: Long): List<UnitUser>
+
+    @Query("SELECT * FROM unit_user WHERE userId = :userId")
+    fun unitUsersOfUser(userId: Long): List<UnitUser>
+
+    @Query("DELETE FROM unit_user WHERE unitId = :unitId AND userId = :userId")
+    fun deleteUnitUser(unitId: Long, userId: Long)
+
     @Query("SELECT EXISTS(SELECT 1 FROM unit_user WHERE unitId = :unitId AND userId = :userId)")
     fun isUnitStarted(unitId: Long, userId: Long): Boolean
 
@@ -106,6 +184,15 @@ interface EducationDao {
 
     @Update
     fun updateAccomplishment(accomplishment: Accomplishment)
+
+    @Query("SELECT * FROM accomplishment WHERE id = :id")
+    fun accomplishment(id: Long): Accomplishment?
+
+    @Query("SELECT * FROM accomplishment WHERE userId = :userId")
+    fun accomplishmentsOfUser(userId: Long): List<Accomplishment>
+
+    @Query("DELETE FROM accomplishment WHERE id = :id")
+    fun deleteAccomplishment(id: Long)
 
     @Query("SELECT * FROM accomplishment WHERE userId = :userId AND serverId = :serverId")
     fun findAccomplishment(userId: Long, serverId: Long): Accomplishment?
