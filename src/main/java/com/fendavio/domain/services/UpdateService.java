@@ -32,6 +32,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.ApkFile;
+
 public class UpdateService {
     private final String DIR_NAME = "updates";
 
@@ -185,7 +187,8 @@ public class UpdateService {
     }
 
     public Update getPendingUpdate() {
-        return mUpdateRepository.get();
+        ApkFile pending = mUpdateRepository.get();
+        return pending == null ? null : new Update(pending.fileName);
     }
 
     public boolean isPendingUpdate() {
