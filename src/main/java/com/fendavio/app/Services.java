@@ -156,7 +156,7 @@ public class Services {
 
     private LocationRepository getLocationRepository(Database database) {
         if (null == mLocationRepository) {
-            mLocationRepository = new LocationRepository(database);
+            mLocationRepository = new LocationRepository(getContext(), database);
         }
         return mLocationRepository;
     }
@@ -256,7 +256,7 @@ public class Services {
      */
     private ProtocolMapper getProtocolMapper(Context context, ServerRepository serverRepository) {
         if (null == mProtocolMapper) {
-            mProtocolMapper = new ProtocolMapper(context, serverRepository);
+            mProtocolMapper = new ProtocolMapper(serverRepository);
         }
         return mProtocolMapper;
     }

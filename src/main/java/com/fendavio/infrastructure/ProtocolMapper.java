@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fendavio.app.FendavioApplication;
+import com.fendavio.domain.ContentType;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.protocol.Answer;
 import com.fendavio.infrastructure.protocol.Certificate;
@@ -33,16 +34,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import io.reactivex.Single;
+
 import unnamed.Answer2;
-import unnamed.AppComponent;
-import unnamed.CallableSingle;
+import unnamed.AppServices;
 import unnamed.ExamRecord;
 import unnamed.FileRef;
-import unnamed.MimeTypes;
 import unnamed.Question2;
 import unnamed.Section;
-import unnamed.Single;
-import unnamed.StringUtils;
 import unnamed.SyncRecord;
 import unnamed.Topic;
 import unnamed.Unit2;
@@ -68,16 +67,13 @@ public class ProtocolMapper {
             extension = null;
         }
 
-        if (MimeTypes.types.containsKey(extension)) {
-            return MimeTypes.types.get(extension);
-        }
-        return "application/octet-stream";
+        return ContentType.contentTypeFromExtension(extension);
     }
 
     private String getTechInfo() {
         Context context = FendavioApplication.appContext;
-        AppComponent container = AppComponent.getInstance();
-        return container.getContainer().techInfo.getInfo();
+        AppServices container = FendavioApplication.getInstance().getAppServices();
+        return container.debugInfoReporter.buildDebugInfo();
     }
 
     /**
@@ -129,7 +125,7 @@ public class ProtocolMapper {
         // null URI but still carries the MD5.
         if (filePath != null) {
             fileUri =
-                mServerRepository.getCurrent().settings.getImageUri().toString() +
+                mServerRepository.getCurrent().getImageUri().toString() +
                     filePath;
         }
 
@@ -301,7 +297,7 @@ public class ProtocolMapper {
      */
     public Single<Pos> asPos(final ServerReport report) {
         // Attaches the report to its own Pos when the single is subscribed
-        return new CallableSingle<>(() -> {
+        return Single.fromCallable(() -> {
             Pos pos = report.getPos();
             final List<ServerReport> reports = pos.getReports();
             reports.add(report);
@@ -316,7 +312,7 @@ public class ProtocolMapper {
      */
     public String formatReportGuid(Long employeeId, Route route, RoutePos routePos, PosReport posReport) {
         Locale locale = Locale.US;
-        return StringUtils.appendAll(new StringBuilder()
+        return new StringBuilder()
             .append(employeeId)
             .append(":")
             .append(routePos.getPosId().getId())
@@ -324,7 +320,11 @@ public class ProtocolMapper {
             .append(route.getDate().toUtc())
             .append(":")
             .append(posReport.getContractName())
-            .append(":"), posReport.getReviewStatus().name(), ":", posReport.getRateStatus().name());
+            .append(":")
+            .append(posReport.getReviewStatus().name())
+            .append(":")
+            .append(posReport.getRateStatus().name())
+            .toString();
     }
 
     public SyncRecord toAccomplishment(ExamPass result) {

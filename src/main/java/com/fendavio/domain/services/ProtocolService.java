@@ -40,6 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -67,112 +70,134 @@ public class ProtocolService {
     Observable<List<Pos>> listRoutes() {
         return getProtocolConnection()
                 .listRoutes()
+                .toObservable()
                 .concatMap(this::extractResponse);
     }
 
+    /**
+     * The server no longer takes a report in this form (reports/create takes a ReportCreateModel
+     * now, uploaded by ReportUploadTask), so this fails as the server answers an unknown endpoint:
+     * not found.
+     */
     Observable<ServerReport> createReport(ServerReport serverReport, Map<String, RequestBody> photoBodyMap) {
-        return getProtocolConnection()
-                .createReport(serverReport, photoBodyMap)
-                .concatMap(this::extractResponse);
+        return Observable.error(RxNetwork.statusCodeToException("Not Found", 404));
     }
 
+    /**
+     * Like createReport: reports/patch takes a ReportPatchModel now, so this fails with not found.
+     */
     public Observable<ServerReport> updateReport(ServerReport serverReport, Map<String, RequestBody> photoBodyMap) {
-        return getProtocolConnection()
-                .updateReport(serverReport.getId(), serverReport, photoBodyMap)
-                .concatMap(this::extractResponse);
+        return Observable.error(RxNetwork.statusCodeToException("Not Found", 404));
     }
 
     public Observable<List<Pos>> listRevisionReports() {
         return getProtocolConnection()
                 .listRevisionReports()
+                .toObservable()
                 .flatMap(this::extractResponse)
                 .flatMapIterable(serverReports -> serverReports)
-                .flatMap(mProtocolMapper::asPos)
+                .flatMapSingle(mProtocolMapper::asPos)
                 .toList()
                 .toObservable();
     }
 
     public Observable<DeviceTask> listDeviceTasks() {
-        return getProtocolConnection().listDeviceTasks().concatMap(this::extractResponse);
+        return getProtocolConnection().listDeviceTasks().toObservable().concatMap(this::extractResponse);
     }
 
     public Observable<PayrollEntry> selfPayrolls() {
         return getProtocolConnection()
-                .getSelfPayrolls()
+                .selfPayrolls()
+                .toObservable()
                 .concatMap(this::extractResponse)
                 .concatMap(Observable::fromIterable);
     }
 
     public Observable<CourseEx> getCourses() {
         return getProtocolConnection()
-                .getCourses()
+                .courses()
+                .toObservable()
                 .concatMap(this::extractResponse)
                 .concatMap(Observable::fromIterable);
     }
 
     public Observable<ExamPass> submitExamAnswers(Long examId, Map<Long, Long> answers) {
         return getProtocolConnection()
-                .submitExamAnswers(examId, answers)
+                .submitExamAnswers(examId, mProtocolMapper.toExamAnswers(answers))
+                .toObservable()
                 .concatMap(this::extractResponse);
     }
 
     public Observable<HashMap<Integer, Long>> getAttemptsForExam(Long examId) {
         return getProtocolConnection()
                 .getAttemptsForExam(examId)
+                .toObservable()
                 .concatMap(this::extractResponse);
     }
 
     public Observable<EmployeeCertificate> getCertificates() {
         return getProtocolConnection()
                 .getCertificates()
+                .toObservable()
                 .concatMap(this::extractResponse)
                 .concatMap(Observable::fromIterable);
     }
 
     public Observable<VersionView> getVersion() {
         return getProtocolConnection()
-                .getVersion()
+                .version()
+                .toObservable()
                 .concatMap(this::extractResponse);
     }
 
     public Observable<Bearing> createBearing(Bearing bearing) {
-        return getProtocolConnection()
-                .createBearing(bearing)
-                .concatMap(this::extractResponse);
+        // createBearing is a suspend call now, returning the bearing itself; it runs blocking on
+        // subscription.
+        return Observable.fromCallable(() -> BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> getProtocolConnection().createBearing(bearing, continuation)));
     }
 
     public Observable<ReportLive> getReportStatistic(Long storeId) {
         return getProtocolConnection()
                 .getReportStatistic(storeId)
+                .toObservable()
                 .concatMap(this::extractResponse);
     }
 
+    /**
+     * No endpoint of the server serves the merch route info any more, so this fails with not found.
+     */
     public Observable<List<Route>> getMerchRouteInfo() {
-        return getProtocolConnection()
-                .getMerchRouteInfo()
-                .concatMap(this::extractResponse);
+        return Observable.error(RxNetwork.statusCodeToException("Not Found", 404));
     }
 
     public Observable<LoginResponse> login(String login, String pass) {
-        return getProtocolConnection().login(getAuthStr(login, pass)).concatMap(this::extractResponse);
+        return getProtocolConnection().login(getAuthStr(login, pass)).toObservable().concatMap(this::extractResponse);
     }
 
+    /**
+     * No endpoint of the server serves the personal data any more, so this fails with not found.
+     */
     Observable<List<EmployeeProfileCategoryDTO>> getPersonalData() {
-        return getProtocolConnection().getPersonalData().concatMap(this::extractResponse);
+        return Observable.error(RxNetwork.statusCodeToException("Not Found", 404));
     }
 
     Observable<List<ScanDTO>> getScans() {
-        return getProtocolConnection().getScans().concatMap(this::extractResponse);
+        return getProtocolConnection().scans().toObservable().concatMap(this::extractResponse);
     }
 
+    /**
+     * No endpoint of the server takes the personal data any more, so this fails with not found.
+     */
     Completable updatePersonalData(List<EmployeeProfileDTO> personalData) {
-        return getProtocolConnection().updatePersonalData(personalData);
+        return Completable.error(RxNetwork.statusCodeToException("Not Found", 404));
     }
 
     Observable<ScanDTO> addScan(String filePath, ScanType type) {
         File file = new File(filePath);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("scan", file.getName(), createRequestBody(file));
-        return getProtocolConnection().addScan(photo, createRequestBody(type.name())).concatMap(this::extractResponse);
+        return getProtocolConnection().addScan(photo, createRequestBody(type.name())).toObservable().concatMap(this::extractResponse);
     }
 
     Completable delScan(Long id) {

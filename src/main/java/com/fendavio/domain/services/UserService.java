@@ -14,8 +14,7 @@ import com.fendavio.infrastructure.protocol.Route;
 import com.fendavio.infrastructure.protocol.ScanDTO;
 import com.fendavio.infrastructure.protocol.ScanType;
 import com.fendavio.utils.CrashlyticsUtils;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -120,11 +119,10 @@ public class UserService {
                 .ifPresent(user -> {
                     CrashlyticsUtils.setUser(user.getId(), user.getLogin());
 
-                    FirebaseInstanceId.getInstance().getInstanceId();
+                    FirebaseMessaging.getInstance().getToken();
                     mFirebaseUserService.subscribeToUser(user.getId());
-                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(mContext);
-                    analytics.setUserId(user.getId().toString());
-                    analytics.setUserProperty("login", user.getLogin());
+                    // The first commit also set the user id and a "login" user property in
+                    // FirebaseAnalytics here; firebase-analytics is not served, so they are not set.
 
                     Log.d(TAG, "User logged: " + user.getLogin());
                 });

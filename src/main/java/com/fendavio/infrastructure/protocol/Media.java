@@ -6,8 +6,8 @@ import com.fendavio.infrastructure.json.JsonIgnore;
 import com.fendavio.realm.dbmodel.RealmMedia;
 import com.fendavio.realm.dbmodel.ReportValue;
 
+import diagnostics.ErrorLogger;
 import unnamed.ErrorReport;
-import unnamed.ErrorReporter;
 
 /**
  * Equality and hashing depend on etag alone. data is excluded from JSON and travels separately.
@@ -46,7 +46,7 @@ public class Media {
         // error 4, and the build still succeeds.
         if (TextUtils.isEmpty(realmMedia.getCategory())) {
             category = MediaCategory.Display;
-            ErrorReporter.report(new ErrorReport("Wtf, Media category is null", 4));
+            ErrorLogger.log(new ErrorReport("Wtf, Media category is null", 4));
         } else {
             // Throws if the stored string is not exactly a MediaCategory name.
             category = MediaCategory.valueOf(realmMedia.getCategory());
@@ -55,7 +55,7 @@ public class Media {
         if (realmMedia.getCreated() != null) {
             creationDate = DateMsk.fromUtc(realmMedia.getCreated());
         } else {
-            ErrorReporter.report(new ErrorReport("Wtf, Media date is null", 5));
+            ErrorLogger.log(new ErrorReport("Wtf, Media date is null", 5));
         }
         etag = realmMedia.getEtag();
         // location takes the stored name, while the name field itself stays unset here.
