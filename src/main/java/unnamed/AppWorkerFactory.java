@@ -40,13 +40,13 @@ public final class AppWorkerFactory extends WorkerFactory {
         switch (workerFactory.kind) {
             case 0:
                 AppComponent2 bearingComponent = (AppComponent2) workerFactory.source.owner;
-                return new BearingWorker(context, workerParameters, (AppDatabase) bearingComponent.appDatabase.get(), (ApiClient) bearingComponent.sessionManager.get(), (ProviderSettings) bearingComponent.serverClient.get());
+                return new BearingWorker(context, workerParameters, (AppDatabase) bearingComponent.appDatabase.get(), (SessionManager) bearingComponent.sessionManager.get(), (ServerClient) bearingComponent.serverClient.get());
             case 1:
                 AppComponent2 notificationComponent = (AppComponent2) workerFactory.source.owner;
-                return new NotificationWorker(context, workerParameters, ((AppDatabase) notificationComponent.appDatabase.get()).notificationDao(), (ProviderSettings) notificationComponent.serverClient.get(), (ApiClient) notificationComponent.sessionManager.get());
+                return new NotificationWorker(context, workerParameters, ((AppDatabase) notificationComponent.appDatabase.get()).notificationDao(), (ServerClient) notificationComponent.serverClient.get(), (SessionManager) notificationComponent.sessionManager.get());
             default:
                 AppComponent2 syncComponent = (AppComponent2) workerFactory.source.owner;
-                return new SyncWorker(context, workerParameters, (ApiClient) syncComponent.sessionManager.get(), (PayrollRepository) syncComponent.payrollRepository.get());
+                return new SyncWorker(context, workerParameters, (SessionManager) syncComponent.sessionManager.get(), (PayrollRepository) syncComponent.payrollRepository.get());
         }
     }
 }

@@ -6,11 +6,20 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
+import androidx.work.ExistingWorkPolicy
+import com.fendavio.app.events.WarningEvent
+import com.fendavio.domain.errors.LocationNotAvailableException
 import com.fendavio.infrastructure.location.FusedLocationProvider
 import com.fendavio.infrastructure.location.LocationProvider
 import com.fendavio.infrastructure.location.NativeLocationProvider
 import com.fendavio.infrastructure.persistence.LocationRepository
 import com.fendavio.infrastructure.protocol.GeolocationType
+import com.fendavio.realm.dbmodel.Geolocation
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 class CombinedLocationProvider(
     private val context: Context,
@@ -23,8 +32,9 @@ class CombinedLocationProvider(
     private var fusedProvider: FusedLocationProvider? = null
 
     init {
-        vg.H(
-            context, cg1.KEEP
+        // Sends the bearings left from before, unless a send is already queued.
+        enqueueWorker(
+            context, ExistingWorkPolicy.KEEP
         )
     }
 
@@ -68,8 +78,8 @@ class CombinedLocationProvider(
         }
     }
 
-    override fun currentGeo(type: GeolocationType): qm1 {
-        val list = mutableListOf<qm1>()
+    override fun currentGeo(type: GeolocationType): Flow<Geolocation> {
+        val list = mutableListOf<Flow<Geolocation>>()
 
         // Each provider is created on first use and then reused, so stop() reaches the same
         // instance.
@@ -78,7 +88,7 @@ class CombinedLocationProvider(
         }.currentGeo(type))
 
         // The fused provider is only used when the services check reports success (0)
-        if (uv1.e.b(context, vv1.a) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             list.add(fusedProvider?.currentGeo(type)
                 ?: FusedLocationProvider(context).also {
                     fusedProvider = it
@@ -86,22 +96,17 @@ class CombinedLocationProvider(
         }
 
         // Merge the provider streams and map them for the requested type
-        return en1(
-            GeoTypeFlow(
-                nq2.g(rn1(zm1(va0(list, aa1.X, -2, tu.SUSPEND, 1), 4, GeoMergeLambda(this, null)), 0)),
-                this,
-                type,
-                1
-            ),
-            GeoFlowLambda(2, null, 4),
-            1
-        )
+        return list.merge()
+            .map { geolocation ->
+                geolocation.type = type.name
+                geolocation
+            }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         val list = mutableListOf<String>()
 
-        if (uv1.e.b(context, vv1.a) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             list.add("FUSED")
         }
 
@@ -115,7 +120,7 @@ class CombinedLocationProvider(
         if (!isProviderEnabled(LocationManager.GPS_PROVIDER)
             && !isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         ) {
-            EventBusHolder.get().post(WarningEvent(ProvidersDisabled()))
+            org.greenrobot.eventbus.EventBus.getDefault().post(WarningEvent(LocationNotAvailableException()))
         }
     }
 

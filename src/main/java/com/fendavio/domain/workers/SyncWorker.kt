@@ -3,7 +3,7 @@ package com.fendavio.domain.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.fendavio.app.FendavioApplication
@@ -12,7 +12,7 @@ import com.fendavio.app.tasks.TaskStatus
 import com.fendavio.infrastructure.persistence.PayrollRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiClient
+import unnamed.SessionManager
 import unnamed.MobileModelSync
 import unnamed.RouteFetchTask
 import unnamed.SyncTask
@@ -27,7 +27,7 @@ import unnamed.TaggedHolder
  */
 class SyncWorker(appContext: Context,
                  workerParams: WorkerParameters,
-                 private val userService: ApiClient,
+                 private val userService: SessionManager,
                  private val payrollRepository: PayrollRepository
 ) : CoroutineWorker(appContext, workerParams) {
 
