@@ -8,17 +8,25 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.util.Log;
 import android.util.Pair;
 
 import com.fendavio.app.R;
 import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.persistence.UpdateRepository;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Collectors;
+
+import kotlin.text.StringsKt;
 
 /**
  * Builds a plain-text diagnostic report of server, OS, network, storage, camera and model-file
@@ -57,16 +65,21 @@ public final class DebugInfoReporter {
         if (isEmulator()) {
             return null;
         }
-        SessionDetails sessionDetails = this.userState.activeUser;
+        com.fendavio.app.room.User sessionDetails = this.userState.getActiveUser();
         if (sessionDetails == null) {
-            Logger3.logError("Required active user is missing in Room!");
+            Log.e("DebugInfoReporter", "Required active user is missing in Room!");
             return null;
         }
-        if (sessionDetails.restricted) {
+        // A user on the app's own camera uses no camera app.
+        if (sessionDetails.getUseAppCamera()) {
             return null;
         }
         PackageManager packageManager = this.context.getPackageManager();
-        return (String) ((Collection) packageManager.getInstalledApplications(8192)).stream().filter(new ItemFilter(2)).filter(new IntentHandlerFilter(new Intent("android.media.action.IMAGE_CAPTURE"), packageManager)).findFirst().map(new FunctionDispatcher(14)).orElse(null);
+        // Updated system apps and system apps (flags 128 and 1) that handle IMAGE_CAPTURE.
+        return packageManager.getInstalledApplications(8192).stream()
+                .filter(info -> (info.flags & 128) != 0 || (info.flags & 1) != 0)
+                .filter(info -> !packageManager.queryIntentActivities(new Intent("android.media.action.IMAGE_CAPTURE").setPackage(info.packageName), 0).isEmpty())
+                .findFirst().map(info -> info.packageName).orElse(null);
     }
 
     public final String buildDebugInfo() {
@@ -86,9 +99,8 @@ public final class DebugInfoReporter {
             serverTypeRes = R.string.server_type_release;
         }
         String serverType = context.getString(serverTypeRes);
-        PlayServicesChecker playServicesChecker = PlayServicesChecker.instance;
         boolean isWifi = false;
-        int playServicesStatus = playServicesChecker.checkAvailability(context, PlayServicesVersion.minVersion);
+        int playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         String playServicesAvailable = "no";
         // Status 0 is the success code; every other status reports "no".
         if (playServicesStatus == 0) {
@@ -144,10 +156,17 @@ public final class DebugInfoReporter {
         if (listFiles == null) {
             listFiles = new File[0];
         }
-        FilteredSequence modelFiles = SequenceUtils.mapNotNull(new FilteredSequence(CollectionUtils.asSequence(listFiles), true, new FileFunctions(28)), new ContextFunction(13, context));
-        ModelFunction modelFunction = new ModelFunction(17);
-        DerivedSequence derivedSequence = new DerivedSequence(modelFiles, modelFunction, 3);
-        String models = IterableUtils.joinToString(SequenceUtils.toList(derivedSequence), "; ", null, null, new FileFunctions(26), 30);
+        // Each contract directory's active model version, in contract order.
+        String models = Arrays.stream(listFiles)
+                .filter(File::isDirectory)
+                .map(dir -> {
+                    Long contractId = StringsKt.toLongOrNull(dir.getName());
+                    return contractId != null ? MobileModelStore.loadActiveContract(context, contractId) : null;
+                })
+                .filter(Objects::nonNull)
+                .sorted(Comparator.comparingLong(contract -> contract.contractId))
+                .map(contract -> contract.contractId + " v" + contract.version)
+                .collect(Collectors.joining("; "));
         // An empty join result is reported as "none".
         if (models.length() == 0) {
             models = "none";

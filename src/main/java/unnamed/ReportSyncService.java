@@ -21,6 +21,7 @@ import com.fendavio.realm.dbmodel.Clock;
 import com.fendavio.realm.dbmodel.Contract;
 import com.fendavio.realm.dbmodel.Coordinates;
 import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.RealmMedia;
 import com.fendavio.realm.dbmodel.ReportValue;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.SmartMerchTask;
@@ -29,9 +30,14 @@ import com.fendavio.realm.dbmodel.TanderProductProblem;
 import com.fendavio.realm.dbmodel.TanderShopProblem;
 import com.fendavio.realm.dbmodel.TaskRule;
 import com.fendavio.realm.dbmodel.User;
+import com.fendavio.realm.dbmodel.Attachment;
+import com.fendavio.infrastructure.webApi.model.RouteService;
 
+import io.reactivex.Single;
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.internal.TableQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,14 +54,14 @@ import java.util.stream.Collectors;
  */
 public final class ReportSyncService {
     public final ServerClient apiClient;
-    public final ClockProvider schedulers;
+    public final EventBus schedulers;
     public final StoreRepository storeRepository;
     public final ProtocolMapper protocolMapper;
     public final ReportRepository reportRepository;
     public final UserRepository userRepository;
     public final StorageRepository storageRepository;
 
-    public ReportSyncService(ClockProvider schedulers, 
+    public ReportSyncService(EventBus schedulers, 
                              ServerClient apiClient, 
                              StoreRepository storeRepository, 
                              ProtocolMapper protocolMapper, 
@@ -71,18 +77,50 @@ public final class ReportSyncService {
         this.storageRepository = storageRepository;
     }
 
-    public final nb3 fetchRevisionRoute(final Long id) {
-        final ix clockSource = ClockProvider.observeClock();
-        final q93 revisionRoute = this.apiClient.getApi().revisionRoute().d(new ContentCommitListener(20, this.apiClient));
-        final List emptyRoutes = Collections.emptyList();
-        e80.w("item is null", emptyRoutes);
+    /**
+     * The guids of the user's revision reports that the server's revision routes no longer carry.
+     */
+    public final Single<List<String>> fetchRevisionRoute(final Long id) {
+        final Single<Clock> clockSource = EventBus.getInstance();
+        final Single<List<Route>> revisionRoute = this.apiClient.getApi().revisionRoute().map(ServerClient::unwrap);
+        final List<Route> emptyRoutes = Collections.emptyList();
         // Falls back to an empty list when the revision route cannot be loaded
-        final la3 withFallback = new la3(revisionRoute, new nt1(0, emptyRoutes), 4);
-        return q93.n(clockSource, new la3(withFallback, new ActionHandler(this, 20, id), 2), new ListMapper(19));
+        final Single<List<Route>> withFallback = revisionRoute.onErrorReturnItem(emptyRoutes);
+        return Single.zip(clockSource, withFallback.map(routes -> staleRevisionGuids(id, routes)), (clock, guids) -> guids);
     }
 
-    public final nb3 fetchTodayRoutes() {
-        return q93.n(ClockProvider.observeClock(), this.apiClient.getApi().todayRoute().d(new ListMapper(6, this.apiClient)), new ClockRouteCounter(this, 0));
+    private List<String> staleRevisionGuids(final Long id, final List<Route> list) {
+        // Empty input returns at once, without opening a Realm.
+        if (list.isEmpty()) {
+            return Collections.emptyList();
+        }
+        // Collects a GUID for every report under every position of every route.
+        final ArrayList<String> routeGuids = new ArrayList<>();
+        for (final Route route : list) {
+            for (final RoutePos routePos : route.getPoses()) {
+                for (final PosReport posReport : routePos.getReports()) {
+                    routeGuids.add(this.protocolMapper.formatReportGuid(id, route, routePos, posReport));
+                }
+            }
+        }
+        final List<String> guids;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final User user = realm.where(User.class).equalTo("id", id).findFirst();
+            guids = user.getStoreList().stream()
+                    .flatMap(store -> store.getReportList().stream().filter(Report::isRevision))
+                    .map(Report::getGuid)
+                    .collect(Collectors.toList());
+        }
+        // The result is the user's revision report guids minus every GUID found in the routes.
+        guids.removeAll(routeGuids);
+        return guids;
+    }
+
+    /**
+     * Loads today's routes and stores them; the result is how many pos reports they carried.
+     */
+    public final Single<Integer> fetchTodayRoutes() {
+        return Single.zip(EventBus.getInstance(), this.apiClient.getApi().todayRoute().map(ServerClient::unwrap), (clock, routes) -> saveRoutes(clock, routes));
     }
 
     /**
@@ -121,24 +159,50 @@ public final class ReportSyncService {
      */
     public final void saveSkuValue(final String guid, final UUID uuid, final String value, final TaskCategory taskCategory) {
         // The clock is read before the realm opens and passed into the transaction.
-        final Clock clock = ClockProvider.getClock();
-        final hv3 realm = hv3.Z();
+        final Clock clock = EventBus.getInstance().blockingGet();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            final RealmQuery query = realm.f0(Report.class);
-            query.k("guid", guid);
-            final Report report = (Report)query.n();
+            final RealmQuery<Report> query = realm.where(Report.class);
+            query.equalTo("guid", guid);
+            final Report report = query.findFirst();
             if (report == null) {
                 realm.close();
                 return;
             }
-            final RealmQuery skuQuery = report.getSkuList().i();
-            skuQuery.l(uuid);
-            final Sku sku = (Sku)skuQuery.n();
+            final RealmQuery<Sku> skuQuery = report.getSkuList().where();
+            skuQuery.equalTo("id", uuid);
+            final Sku sku = skuQuery.findFirst();
             if (sku == null) {
                 realm.close();
                 return;
             }
-            realm.V(new SkuValueTransaction(this, taskCategory, sku, value, guid, uuid, report, clock));
+            realm.executeTransaction(transactionRealm -> {
+                // The value goes to the sku field of its task; the sku is done when all its tasks are.
+                switch (taskCategory) {
+                    case PRICE:
+                        sku.setPrice(value);
+                        break;
+                    case APRICE:
+                        sku.setAprice(value);
+                        break;
+                    case FACE:
+                        sku.setFace(value);
+                        break;
+                    case REMNANTS:
+                        sku.setRemnants(value);
+                        break;
+                    case HOTLINE:
+                        sku.setHotline(value);
+                        break;
+                    case VirtualRestAmount:
+                        sku.setAmountVirtualRestDetected(value != null && !value.isEmpty() ? Integer.valueOf(value) : null);
+                        break;
+                    default:
+                        break;
+                }
+                sku.setCompleted(sku.isAllTasksCompletedForSku());
+                stampReport(report, clock.getNtp());
+            });
             realm.close();
         }
         catch (final Throwable t) {
@@ -158,24 +222,27 @@ public final class ReportSyncService {
      * Same lookup and close rules as saveSkuValue; only the completed flag is written.
      */
     public final void setSkuCompleted(final String guid, final UUID uuid, final boolean completed) {
-        final Clock clock = ClockProvider.getClock();
-        final hv3 realm = hv3.Z();
+        final Clock clock = EventBus.getInstance().blockingGet();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            final RealmQuery query = realm.f0(Report.class);
-            query.k("guid", guid);
-            final Report report = (Report)query.n();
+            final RealmQuery<Report> query = realm.where(Report.class);
+            query.equalTo("guid", guid);
+            final Report report = query.findFirst();
             if (report == null) {
                 realm.close();
                 return;
             }
-            final RealmQuery skuQuery = report.getSkuList().i();
-            skuQuery.l(uuid);
-            final Sku sku = (Sku)skuQuery.n();
+            final RealmQuery<Sku> skuQuery = report.getSkuList().where();
+            skuQuery.equalTo("id", uuid);
+            final Sku sku = skuQuery.findFirst();
             if (sku == null) {
                 realm.close();
                 return;
             }
-            realm.V(new SkuCompletionTransaction(this, sku, completed, report, clock));
+            realm.executeTransaction(transactionRealm -> {
+                sku.setCompleted(completed);
+                stampReport(report, clock.getNtp());
+            });
             realm.close();
         }
         catch (final Throwable t) {
@@ -197,48 +264,48 @@ public final class ReportSyncService {
      */
     public static Pair getSkuProgress(final Report report) {
         final Long value = 0L;
-        final xv3 skuList = report.getSkuList();
+        final RealmList<Sku> skuList = report.getSkuList();
         if (skuList.isEmpty()) {
             return new Pair<Object, Long>(value, value);
         }
         // Only the first sku is inspected; if its field list is empty the result is (0, 0),
         // whatever the later skus hold.
-        if (((Sku)skuList.first()).getSkuFields().isEmpty()) {
+        if (skuList.first().getSkuFields().isEmpty()) {
             return new Pair<Object, Long>(value, value);
         }
-        if (skuList.stream().noneMatch(new ItemFilter(8))) {
+        if (skuList.stream().noneMatch(Sku::hasService)) {
             return new Pair<Object, Long>(value, value);
         }
         final long size = skuList.size();
         // AI full-check reports count done skus with their own filter instead of the completed
         // flag.
         if (report.isAiFullCheck()) {
-            return new Pair<Object, Long>(size, skuList.stream().filter(new ItemFilter(9)).count());
+            return new Pair<Object, Long>(size, skuList.stream().filter(Sku::isAiShelfCompleted).count());
         }
-        final RealmQuery query = skuList.i();
-        query.i("completed", Boolean.TRUE);
-        return new Pair<Object, Long>(size, query.e());
+        final RealmQuery<Sku> query = skuList.where();
+        query.equalTo("completed", Boolean.TRUE);
+        return new Pair<Object, Long>(size, query.count());
     }
 
     /**
-     * Only BEFORE_REPORT and AFTER_REPORT values are counted. The second count keeps only values
+     * BEFORE_REPORT and AFTER_REPORT values (the report's photos) are not counted. The second count keeps only values
      * that also pass the extra filter, so it never exceeds the first.
      */
     public static Pair getValueProgress(final Report report) {
-        final RealmQuery query = report.getReportValues().i();
-        query.b.k();
-        query.c.k();
-        query.p("category", new Integer[] { TaskCategory.BEFORE_REPORT.ordinal(), TaskCategory.AFTER_REPORT.ordinal() });
-        final Collection values = query.m();
-        return new Pair<Object, Long>(values.stream().filter(new ReportValueFilter(report, 0)).count(), values.stream().filter(new ReportValueFilter(report, 1)).filter(new ItemFilter(6)).count());
+        final RealmQuery<ReportValue> query = report.getReportValues().where();
+        query.not().in("category", new Integer[] { TaskCategory.BEFORE_REPORT.ordinal(), TaskCategory.AFTER_REPORT.ordinal() });
+        final Collection<ReportValue> values = query.findAll();
+        // Values a task rule of the report switches off are not counted.
+        return new Pair<Object, Long>(values.stream().filter(value -> TaskRuleUtils.hasMatchingRule(value, report)).count(), values.stream().filter(value -> TaskRuleUtils.hasMatchingRule(value, report)).filter(ReportValue::getCompleted).count());
     }
 
     /**
      * Returns how many pos reports the route carried, including ones left untouched because a
      * local copy exists.
      */
-    public final int saveRouteReports(final Clock clock, final hv3 realm, final Route route) {
-        final long now = UtcZones.toUtc(clock.getNtp());
+    public final int saveRouteReports(final Clock clock, final Realm realm, final Route route) {
+        // The clock's ntp time is UTC epoch milliseconds already.
+        final long now = clock.getNtp();
         // Past routes that already have a server id are not stored again
         if (route.getId().getId() != 0L && route.getDate().toUtc() < now) {
             return 0;
@@ -266,9 +333,9 @@ public final class ReportSyncService {
             final ReportToDb reportToDb = new ReportToDb(reports, savedStore);
             for (final PosReport smartMerch : routePos.getReports()) {
                 final String formatReportGuid = this.protocolMapper.formatReportGuid(id, route, routePos, smartMerch);
-                final RealmQuery query = realm.f0(Report.class);
-                query.k("guid", formatReportGuid);
-                final Report existing = (Report)query.n();
+                final RealmQuery<Report> query = realm.where(Report.class);
+                query.equalTo("guid", formatReportGuid);
+                final Report existing = query.findFirst();
                 // Counted before the existing-report check, so reports skipped below still add to
                 // the returned total.
                 ++count;
@@ -281,7 +348,7 @@ public final class ReportSyncService {
                 report.setTander(smartMerch.getTander());
                 report.setAiFullCheck(smartMerch.getAiFullCheck());
                 report.setEmRouteCredentials(smartMerch.getEmCredentials());
-                report.setReportValues(new xv3());
+                report.setReportValues(new RealmList<>());
                 // Claim and Recommendation both make a report a revision and also set their own
                 // flags below.
                 final boolean revision = smartMerch.getReviewStatus() == ReviewStatus.Revision || smartMerch.getRateStatus() == RateStatus.Claim || smartMerch.getRateStatus() == RateStatus.Recommendation;
@@ -360,13 +427,13 @@ public final class ReportSyncService {
                 // themselves are not read here.
                 if (tanderSignals != null && tanderSignals.getSignals() != null) {
                     if (tanderSignals.getProductProblems() != null) {
-                        report.setTanderProductProblems(new xv3());
+                        report.setTanderProductProblems(new RealmList<>());
                         for (final ServerTanderProblem serverTanderProblem : tanderSignals.getProductProblems()) {
                             report.getTanderProductProblems().add(new TanderProductProblem(serverTanderProblem.getId(), serverTanderProblem.getName(), serverTanderProblem.getDescription()));
                         }
                     }
                     if (tanderSignals.getShopProblems() != null) {
-                        report.setTanderShopProblems(new xv3());
+                        report.setTanderShopProblems(new RealmList<>());
                         for (final ServerTanderProblem serverTanderProblem : tanderSignals.getShopProblems()) {
                             report.getTanderShopProblems().add(new TanderShopProblem(serverTanderProblem.getId(), serverTanderProblem.getName(), serverTanderProblem.getDescription()));
                         }
@@ -379,7 +446,7 @@ public final class ReportSyncService {
                 else {
                     services = Collections.emptyList();
                 }
-                final List serviceNames = (List)services.stream().map(new FunctionDispatcher(18)).collect(Collectors.toList());
+                final List serviceNames = (List)((List<RouteService>)services).stream().map(RouteService::getName).collect(Collectors.toList());
                 // The before-and-after photo service adds both AFTER_REPORT and BEFORE_REPORT
                 // stubs; the plain photo service adds only AFTER_REPORT.
                 final boolean hasPhotoReport = serviceNames.contains("Фотоотчет") || serviceNames.contains("Фотоотчет до и после");
@@ -392,46 +459,49 @@ public final class ReportSyncService {
                     }
                 }
                 if (smartMerch.getSkus() != null) {
-                    final xv3 skus = (xv3)smartMerch.getSkus().stream().map(new SkuMapper(tanderSignals, services, revision)).collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final List<RouteService> routeServices = services;
+                    final RealmList<Sku> skus = smartMerch.getSkus().stream().map(routeSku -> Sku.Companion.mapToModel(routeSku, tanderSignals, routeServices, revision)).collect(Collectors.toCollection(RealmList::new));
                     // Only AI full-check reports not yet on the server get this extra pass over
                     // their skus.
                     if (smartMerch.getAiFullCheck() && smartMerch.getReportId() == null) {
-                        skus.forEach(new ForEachConsumer(1));
+                        // The shelf photo's recognition tells the stock, so the server's is dropped.
+                        skus.forEach(sku -> sku.setRemnants(null));
                     }
                     report.setSkuList(skus);
                 }
                 // Falls back to an empty list so the CV and action mappers always get a non-null
                 // sku list.
-                xv3 skuList;
+                RealmList<Sku> skuList;
                 if (report.getSkuList() != null) {
                     skuList = report.getSkuList();
                 }
                 else {
-                    skuList = new xv3();
+                    skuList = new RealmList<>();
                 }
+                final RealmList<Sku> reportSkus = skuList;
                 if (smartMerch.getCvs() != null) {
                     // distinct() drops mapped CV values that are equal to one another.
-                    final xv3 cvValues = (xv3)smartMerch.getCvs().stream().map(new CvValueMapper(skuList, revision, 0)).distinct().collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final RealmList<ReportValue> cvValues = smartMerch.getCvs().stream().map(routeCv -> ReportValue.Companion.mapToModel(routeCv, reportSkus, revision)).distinct().collect(Collectors.toCollection(RealmList::new));
                     report.getReportValues().addAll(cvValues);
                 }
                 if (smartMerch.getActions() != null) {
-                    final xv3 actionValues = (xv3)smartMerch.getActions().stream().map(new CvValueMapper(skuList, revision, 1)).filter(new ItemFilter(5)).collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final RealmList<ReportValue> actionValues = smartMerch.getActions().stream().map(routeAction -> ReportValue.Companion.mapToModel(routeAction, reportSkus, revision)).filter(Objects::nonNull).collect(Collectors.toCollection(RealmList::new));
                     report.getReportValues().addAll(actionValues);
                 }
                 if (smartMerch.getPlanograms() != null) {
-                    final xv3 planograms = (xv3)smartMerch.getPlanograms().stream().map(new FunctionDispatcher(17)).collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final RealmList<Attachment> planograms = smartMerch.getPlanograms().stream().map(Attachment::new).collect(Collectors.toCollection(RealmList::new));
                     report.setPlanograms(planograms);
                 }
                 if (smartMerch.getSmartMerchTasks() != null) {
-                    final xv3 smartMerchTasks = (xv3)smartMerch.getSmartMerchTasks().stream().map(new TaskMapper(2, SmartMerchTask.Companion)).collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final RealmList<SmartMerchTask> smartMerchTasks = smartMerch.getSmartMerchTasks().stream().map(SmartMerchTask.Companion::mapToModel).collect(Collectors.toCollection(RealmList::new));
                     report.setSmartMerchTasks(smartMerchTasks);
                 }
                 if (smartMerch.getCustomerFiles() != null) {
-                    final xv3 customerFiles = (xv3)smartMerch.getCustomerFiles().stream().collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final RealmList customerFiles = (RealmList)smartMerch.getCustomerFiles().stream().collect(Collectors.toCollection(RealmList::new));
                     report.setCustomerFiles(customerFiles);
                 }
                 if (smartMerch.getTaskRules() != null) {
-                    final xv3 taskRules = (xv3)smartMerch.getTaskRules().stream().map(new TaskMapper(3, TaskRule.Companion)).collect(Collectors.toCollection(new CollectorSupplier(2)));
+                    final RealmList<TaskRule> taskRules = smartMerch.getTaskRules().stream().map(TaskRule.Companion::mapToModel).collect(Collectors.toCollection(RealmList::new));
                     report.setTaskRules(taskRules);
                 }
                 // An existing report is replaced only while isNewTanderReport holds for it;
@@ -460,7 +530,7 @@ public final class ReportSyncService {
      * One realm serves all routes; the result is the sum of the per-route counts.
      */
     public final int saveRoutes(final Clock clock, final List list) {
-        final hv3 realm = hv3.Z();
+        final Realm realm = Realm.getDefaultInstance();
         try {
             final Iterator<Route> iterator = list.iterator();
             int count = 0;
@@ -486,10 +556,10 @@ public final class ReportSyncService {
     /**
      * Returns null when no report has this guid.
      */
-    public static Report findReportByGuid(final hv3 realm, final String guid) {
-        final RealmQuery query = realm.f0(Report.class);
-        query.k("guid", guid);
-        return (Report)query.n();
+    public static Report findReportByGuid(final Realm realm, final String guid) {
+        final RealmQuery<Report> query = realm.where(Report.class);
+        query.equalTo("guid", guid);
+        return query.findFirst();
     }
 
     /**
@@ -512,12 +582,10 @@ public final class ReportSyncService {
      * expires.
      */
     public final boolean isRevisionExpired(final Report report) {
-        final q93 clockSource = ClockProvider.observeClock();
-        final ClockHolder holder = new ClockHolder(1, 0);
-        clockSource.j(holder);
-        final Clock clock = (Clock)holder.getValue();
+        final Single<Clock> clockSource = EventBus.getInstance();
+        final Clock clock = clockSource.blockingGet();
         if (clock != null) {
-            return UtcZones.toUtc(clock.getNtp()) > (Long)Optional.ofNullable(report.getRevisionDeclineDate()).orElse(report.getReportDate());
+            return clock.getNtp() > (Long)Optional.ofNullable(report.getRevisionDeclineDate()).orElse(report.getReportDate());
         }
         return false;
     }
@@ -527,7 +595,7 @@ public final class ReportSyncService {
      * filter.
      */
     public static boolean isNewTanderReport(final Report report) {
-        return report.isTander() && report.getLastModified() == null && !report.getSkuList().stream().anyMatch(new ItemFilter(4));
+        return report.isTander() && report.getLastModified() == null && !report.getSkuList().stream().anyMatch(sku -> sku.getSignal() != null);
     }
 
     /**
@@ -544,80 +612,74 @@ public final class ReportSyncService {
      * An empty list is valid. Each branch builds a query for offending values, and the list is
      * valid only when that query matches none.
      */
-    public static boolean areValuesValid(final ww3 values) {
+    public static boolean areValuesValid(final RealmResults<ReportValue> values) {
         if (values.isEmpty()) {
             return true;
         }
         // The first value decides which kind of check applies to the whole list
-        final ReportValue reportValue = (ReportValue)values.i0.a();
+        final ReportValue reportValue = values.first();
         // A min/max failure on the first value fails the whole list; later values are not
         // range-checked here.
         if (!reportValue.checkMinMax()) {
             return false;
         }
         if (reportValue.isPhotoType()) {
-            final RealmQuery where = values.f();
-            where.j("type", DataType.photo.ordinal());
-            where.q("mediaList");
-            return where.e() == 0L;
+            final RealmQuery<ReportValue> where = values.where();
+            where.equalTo("type", DataType.photo.ordinal());
+            where.isEmpty("mediaList");
+            return where.count() == 0L;
         }
         if (reportValue.getRequiresPhoto()) {
-            final RealmQuery where2 = values.f();
-            final br realm = where2.b;
-            where2.c();
-            where2.i("requiresPhoto", Boolean.TRUE);
-            where2.u(DataType.photo.ordinal());
-            where2.g();
-            realm.k();
-            where2.c();
-            where2.c();
-            realm.k();
-            final TableQuery tableQuery = where2.c;
-            tableQuery.m(realm.u().e, TableQuery.d("value") + " = NULL");
-            tableQuery.Z = false;
-            where2.v();
-            where2.q("value");
-            where2.g();
-            where2.v();
-            where2.c();
-            where2.p("type", new Integer[] { DataType.bool.ordinal() });
-            where2.k("value", "Да");
-            where2.q("mediaList");
-            where2.g();
-            where2.v();
-            where2.c();
-            where2.s("value");
-            where2.p("type", new Integer[] { DataType.string.ordinal(), DataType.numeric.ordinal(), DataType.currency.ordinal() });
-            where2.q("mediaList");
-            where2.g();
-            where2.g();
-            return where2.e() == 0L;
+            final RealmQuery<ReportValue> where2 = values.where();
+            where2.beginGroup();
+            where2.equalTo("requiresPhoto", Boolean.TRUE);
+            where2.notEqualTo("type", DataType.photo.ordinal());
+            where2.endGroup();
+            where2.and();
+            where2.beginGroup();
+            where2.beginGroup();
+            where2.and();
+            where2.isNull("value");
+            where2.or();
+            where2.isEmpty("value");
+            where2.endGroup();
+            where2.or();
+            where2.beginGroup();
+            where2.in("type", new Integer[] { DataType.bool.ordinal() });
+            where2.equalTo("value", "Да");
+            where2.isEmpty("mediaList");
+            where2.endGroup();
+            where2.or();
+            where2.beginGroup();
+            where2.isNotEmpty("value");
+            where2.in("type", new Integer[] { DataType.string.ordinal(), DataType.numeric.ordinal(), DataType.currency.ordinal() });
+            where2.isEmpty("mediaList");
+            where2.endGroup();
+            where2.endGroup();
+            return where2.count() == 0L;
         }
-        final RealmQuery where3 = values.f();
-        where3.u(DataType.photo.ordinal());
-        where3.i("requiresPhoto", Boolean.FALSE);
-        where3.c();
-        final br realm = where3.b;
-        realm.k();
-        final TableQuery tableQuery = where3.c;
-        tableQuery.m(realm.u().e, TableQuery.d("value") + " = NULL");
-        tableQuery.Z = false;
-        where3.v();
-        where3.q("value");
-        where3.g();
-        return where3.e() == 0L;
+        final RealmQuery<ReportValue> where3 = values.where();
+        where3.notEqualTo("type", DataType.photo.ordinal());
+        where3.equalTo("requiresPhoto", Boolean.FALSE);
+        where3.beginGroup();
+        where3.and();
+        where3.isNull("value");
+        where3.or();
+        where3.isEmpty("value");
+        where3.endGroup();
+        return where3.count() == 0L;
     }
 
     public static boolean hasAfterReportValues(final Report report) {
-        final RealmQuery query = report.getReportValues().i();
-        query.j("category", TaskCategory.AFTER_REPORT.ordinal());
-        return query.e() > 0L;
+        final RealmQuery<ReportValue> query = report.getReportValues().where();
+        query.equalTo("category", TaskCategory.AFTER_REPORT.ordinal());
+        return query.count() > 0L;
     }
 
     public static boolean hasBeforeReportValues(final Report report) {
-        final RealmQuery query = report.getReportValues().i();
-        query.j("category", TaskCategory.BEFORE_REPORT.ordinal());
-        return query.e() > 0L;
+        final RealmQuery<ReportValue> query = report.getReportValues().where();
+        query.equalTo("category", TaskCategory.BEFORE_REPORT.ordinal());
+        return query.count() > 0L;
     }
 
     /**
@@ -626,10 +688,10 @@ public final class ReportSyncService {
      */
     public static boolean isAfterReportMediaComplete(final Report report) {
         if (hasAfterReportValues(report)) {
-            final RealmQuery query = report.getReportValues().i();
-            query.j("category", TaskCategory.AFTER_REPORT.ordinal());
-            query.r("mediaList");
-            if (query.e() <= 0L) {
+            final RealmQuery<ReportValue> query = report.getReportValues().where();
+            query.equalTo("category", TaskCategory.AFTER_REPORT.ordinal());
+            query.isNotEmpty("mediaList");
+            if (query.count() <= 0L) {
                 return false;
             }
         }
@@ -641,10 +703,10 @@ public final class ReportSyncService {
      */
     public static boolean isBeforeReportMediaComplete(final Report report) {
         if (hasBeforeReportValues(report)) {
-            final RealmQuery query = report.getReportValues().i();
-            query.j("category", TaskCategory.BEFORE_REPORT.ordinal());
-            query.r("mediaList");
-            if (query.e() <= 0L) {
+            final RealmQuery<ReportValue> query = report.getReportValues().where();
+            query.equalTo("category", TaskCategory.BEFORE_REPORT.ordinal());
+            query.isNotEmpty("mediaList");
+            if (query.count() <= 0L) {
                 return false;
             }
         }
