@@ -62,6 +62,13 @@ abstract class BaseFragment2 : Fragment()
         actionBar?.setTitle(resId)
     }
 
+    fun setScreenTitle(title: CharSequence?)
+    {
+        val actionBar = getActionBar()
+
+        actionBar?.title = title
+    }
+
     fun setSubtitleRes(resId: Int)
     {
         val actionBar = getActionBar()

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.uimodel.Chore;
@@ -19,20 +21,19 @@ import java.util.List;
 /**
  * Binds one row per chore and colours it by how far the report's matching step has got.
  */
-public final class ChoreAdapter extends RecyclerAdapter {
+public final class ChoreAdapter extends RecyclerView.Adapter<ChoreViewHolder> {
 
 	public final List chores;
 	public final Report report;
-	public final ValueCallback handler;
+	public final ValueCallback<Chore> handler;
 	public final ReportSyncService statsHelper;
 
-	public ChoreAdapter(List chores, Report report, ValueCallback valueCallback) {
+	public ChoreAdapter(List chores, Report report, ValueCallback<Chore> valueCallback) {
 		this.chores = chores;
 		this.report = report;
 		this.handler = valueCallback;
 		Context context = FendavioApplication.appContext;
-		Repositories repositories = AppContainer.getComponent().getRepositories();
-		this.statsHelper = repositories.reportSyncService;
+		this.statsHelper = FendavioApplication.getInstance().getAppServices().reportSyncService;
 	}
 
 	@Override
@@ -41,8 +42,7 @@ public final class ChoreAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
-		ChoreViewHolder holder = (ChoreViewHolder) viewHolderBase;
+	public void onBindViewHolder(ChoreViewHolder holder, int position) {
 		TextView textView = holder.textView;
 		// The list is raw, so each element is cast to Chore when bound.
 		Chore chore = (Chore) chores.get(position);
@@ -51,11 +51,14 @@ public final class ChoreAdapter extends RecyclerAdapter {
 
 		// The listener is set on every bind so that it captures this position's chore, not one
 		// from a reused row.
-		holder.binding.itemContainer.setOnClickListener(new ChoreClickListener(holder, 0, chore));
+		holder.binding.itemContainer.setOnClickListener(new ClickHandler(this, 0, chore));
 		ChoreType type = chore.getType();
-		// A null type maps to -1 and falls to default, so the row gets no text or colour.
-		switch (type == null ? -1 : ChoreTypeOrdinals.$SwitchMap$com$fendavio$app$nextgen$uimodel$ChoreType[type.ordinal()]) {
-			case 1:
+		// A null type gets no text or colour.
+		if (type == null) {
+			return;
+		}
+		switch (type) {
+			case BEFORE:
 				bindRowColor(view, statsHelper.isBeforeReportMediaComplete(report));
 				MediaCategory mediaCategory = MediaCategory.Before;
 				int resId = chore.getTitleResId();
@@ -64,7 +67,7 @@ public final class ChoreAdapter extends RecyclerAdapter {
 
 				textView.setText(context.getString(resId, size));
 				return;
-			case 2:
+			case TASKS:
 				Pair<Long, Long> progress = statsHelper.getValueProgress(report);
 				// If neither value nor SKU progress has started, the row counts as complete.
 				boolean isComplete = progress.first > 0 || statsHelper.getSkuProgress(report).first > 0;
@@ -84,7 +87,7 @@ public final class ChoreAdapter extends RecyclerAdapter {
 				// string's placeholders must take them in that order.
 				textView.setText(context.getString(resId, titleProgress.second, titleProgress.first));
 				return;
-			case 3:
+			case CHECK:
 				Pair<Long, Long> progress2 = statsHelper.getSkuProgress(report);
 				// A step with 0 of 0 counts as complete.
 				isComplete = !progress2.first.equals(progress2.second) ? false : true;
@@ -94,7 +97,7 @@ public final class ChoreAdapter extends RecyclerAdapter {
 				Pair<Long, Long> skuProgress = statsHelper.getSkuProgress(report);
 				textView.setText(context.getString(resId, skuProgress.second, skuProgress.first));
 				return;
-			case 4:
+			case OVERVIEW:
 				bindRowColor(view, statsHelper.isAfterReportMediaComplete(report));
 				mediaCategory = MediaCategory.After;
 				resId = chore.getTitleResId();
@@ -102,9 +105,9 @@ public final class ChoreAdapter extends RecyclerAdapter {
 
 				textView.setText(context.getString(resId, size));
 				return;
-			case 5:
-			case 6:
-			case 7:
+			case DIRECTOR:
+			case INFO:
+			case SMART_MERCH:
 				view.setBackgroundColor(view.getContext().getColor(R.color.clr_light_blue));
 				resId = chore.getTitleResId();
 				textView.setText(context.getString(resId));
@@ -115,11 +118,10 @@ public final class ChoreAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ChoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-		int bindingId = ChoreItemBinding.BINDING_ID;
-		ChoreItemBinding innerBinding = (ChoreItemBinding) BindingInflater.inflate(layoutInflater, R.layout.chore_item, parent, false);
+		ChoreItemBinding innerBinding = ChoreItemBinding.inflate(layoutInflater, parent, false);
 		// This throws NullPointerException if inflation returned no binding.
 		innerBinding.getClass(); // null check
 		return new ChoreViewHolder(innerBinding, handler);

@@ -2,11 +2,14 @@ package unnamed;
 
 import com.fendavio.realm.dbmodel.Clock;
 
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
+
 /**
  * Plays two roles. As a consumer it opens a realm and runs a kind-1 copy of itself in a
  * transaction. As a transaction it writes text into one report field chosen by kind.
  */
-public final class ReportFieldUpdate implements dm0, Transaction {
+public final class ReportFieldUpdate implements Consumer<Object>, Realm.Transaction {
     public final int kind;
     public final ReportSyncService repository;
     public final String contractId;
@@ -26,11 +29,11 @@ public final class ReportFieldUpdate implements dm0, Transaction {
         Clock clock = (Clock) obj;
         ReportSyncService reportSyncService = this.repository;
         reportSyncService.getClass();
-        hv3 realm = hv3.open();
+        Realm realm = Realm.getDefaultInstance();
         try {
             // Always uses kind 1, so accept records an upload error whatever this.kind is, and the
             // Clock is not used.
-            realm.runInTransaction(new ReportFieldUpdate(reportSyncService, str, str2, 1));
+            realm.executeTransaction(new ReportFieldUpdate(reportSyncService, str, str2, 1));
         } catch (Throwable e) {
             // On failure the realm is closed, close errors are attached as suppressed, and the
             // original exception is rethrown.
@@ -47,7 +50,7 @@ public final class ReportFieldUpdate implements dm0, Transaction {
     }
 
     @Override
-    public void execute(hv3 realm) {
+    public void execute(Realm realm) {
         int i = this.kind;
         String str = this.text;
         String str2 = this.contractId;

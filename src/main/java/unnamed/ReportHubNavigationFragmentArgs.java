@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 public final class ReportHubNavigationFragmentArgs implements NavArgs {
    public final String reportGuid;
 
@@ -10,8 +12,7 @@ public final class ReportHubNavigationFragmentArgs implements NavArgs {
    }
 
    /**
-    * Returns null rather than throwing, after logging, when the key is missing or holds null, so
-    * callers must handle a null result.
+    * Throws IllegalArgumentException when the key is missing or holds null.
     */
    public static final ReportHubNavigationFragmentArgs fromBundle(Bundle bundle) {
       // Throws NullPointerException at once on a null bundle, before any key lookup.
@@ -23,12 +24,10 @@ public final class ReportHubNavigationFragmentArgs implements NavArgs {
          if (guid != null) {
             return new ReportHubNavigationFragmentArgs(guid);
          } else {
-            Logger3.error("Argument \"reportGuid\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"reportGuid\" is marked as non-null but was passed a null value.");
          }
       } else {
-         Logger3.error("Required argument \"reportGuid\" is missing and does not have an android:defaultValue");
-         return null;
+         throw new IllegalArgumentException("Required argument \"reportGuid\" is missing and does not have an android:defaultValue");
       }
    }
 
@@ -58,6 +57,6 @@ public final class ReportHubNavigationFragmentArgs implements NavArgs {
 
    @Override
    public final String toString() {
-      return StringConcat.concat("ReportHubNavigationFragmentArgs(reportGuid=", this.reportGuid, ")");
+      return "ReportHubNavigationFragmentArgs(reportGuid=" + this.reportGuid + ")";
    }
 }

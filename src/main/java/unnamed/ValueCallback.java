@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that takes one untyped value per event.
+ * Single-method callback that takes one value per event.
  */
-public interface ValueCallback {
-    void onEvent(Object obj);
+public interface ValueCallback<T> {
+    void onEvent(T obj);
 }

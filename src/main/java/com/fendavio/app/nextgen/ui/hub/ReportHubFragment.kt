@@ -5,12 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.MenuProvider
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.R
@@ -18,17 +24,19 @@ import com.fendavio.app.activity.MainActivity
 import com.fendavio.app.nextgen.uimodel.Chore
 import com.fendavio.app.nextgen.uimodel.ChoreType
 import com.fendavio.infrastructure.protocol.TaskCategory
+import io.realm.Realm
 import kotlinx.coroutines.launch
-import unnamed.ActivityListener
 import unnamed.BaseFragment2
+import unnamed.ChoreAdapter
 import unnamed.ChoreSelectBinding
 import unnamed.DirectorSheet
-import unnamed.ModelStore
-import unnamed.ProviderSettings
+import unnamed.MobileModelStore
 import unnamed.ReportChoresViewModel
+import unnamed.ReportFieldUpdate
 import unnamed.ReportHubRouteAlt
 import unnamed.ReportHubRouteCheck
 import unnamed.ReportHubState
+import unnamed.ReportSyncService
 import unnamed.ValueCallback
 import java.util.Objects
 
@@ -45,10 +53,10 @@ class ReportHubFragment : BaseFragment2(), ValueCallback<Chore?> {
     private val binding
         get() = _binding!!
     /**
-     * State is filled by the collector in onViewCreated. If onEvent runs before the first
-     * emission, reading this lateinit property throws.
+     * State is filled by the collector in onViewCreated with the loaded report. If onEvent runs
+     * before the report has loaded, reading this lateinit property throws.
      */
-    lateinit var state: ReportHubState
+    lateinit var state: ReportHubState.Loaded
     private val viewModel by viewModels<ReportChoresViewModel>()
     private val reportManager by lazy { FendavioApplication.getInstance().appServices.reportSyncService }
     private val sessionProvider by lazy { FendavioApplication.getInstance().appServices.sessionManager }
@@ -69,15 +77,64 @@ class ReportHubFragment : BaseFragment2(), ValueCallback<Chore?> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.tasksList.run {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(ProviderSettings(context))
+            addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
             overScrollMode = View.OVER_SCROLL_ALWAYS
         }
         // The menu provider is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
-        requireActivity().addMenuProvider(ActivityListener(this, 2), viewLifecycleOwner)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.report_hub, menu)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                // Only the close item is consumed; it leaves the hub like the back button.
+                if (menuItem.itemId == R.id.action_close) {
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    return true
+                }
+                return false
+            }
+        }, viewLifecycleOwner)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs in the view lifecycle scope and is cancelled in onDestroyView.
-            viewModel.state.collect { state = it }
+            // Collection runs in the view lifecycle scope and is cancelled in onDestroyView. Only
+            // the loaded state updates the hub; the initial one is ignored.
+            viewModel.state.collect { hubState ->
+                if (hubState is ReportHubState.Loaded) {
+                    showState(hubState)
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the loaded report: the contract as title, its chores, the contract comment (written
+     * back to the report on every edit while check-in is not blocked) and the ready mark, shown
+     * only in MainActivity when the report can be submitted.
+     */
+    private fun showState(loaded: ReportHubState.Loaded) {
+        state = loaded
+        val report = loaded.report
+        setScreenTitle(report.contract.title)
+        binding.tasksList.adapter = ChoreAdapter(loaded.chores, report, this)
+        // setText runs only when the text differs, so matching text causes no update and no
+        // text-change callbacks.
+        if (binding.contractComment.text.toString() != report.contractComment) {
+            binding.contractComment.setText(report.contractComment)
+        }
+        val checkInBlocked = reportManager.isCheckInBlocked(report)
+        binding.contractComment.isEnabled = !checkInBlocked
+        // The comment field is enabled and watched only while check-in is not blocked.
+        if (!checkInBlocked) {
+            val reportGuid = report.guid
+            binding.contractComment.doAfterTextChanged { text ->
+                Realm.getDefaultInstance().use { realm ->
+                    realm.executeTransaction(ReportFieldUpdate(reportManager, reportGuid, text.toString(), 0))
+                }
+            }
+        }
+        if (activity is MainActivity) {
+            binding.noticeImage.visibility = if (ReportSyncService.isReportReadyToSubmit(report)) View.VISIBLE else View.GONE
         }
     }
 
@@ -138,7 +195,7 @@ class ReportHubFragment : BaseFragment2(), ValueCallback<Chore?> {
                 // The AI check route is used only when the report asks for a full check and an
                 // active contract loads for its contract id. Otherwise the alternate route is
                 // used.
-                val dest = if (report.isAiFullCheck && ModelStore.loadActiveContract(FendavioApplication.getInstance(), report.contract.id.toLong()) != null) {
+                val dest = if (report.isAiFullCheck && MobileModelStore.loadActiveContract(FendavioApplication.getInstance(), report.contract.id.toLong()) != null) {
                     val argv = report.guid
                     ReportHubRouteCheck(argv)
                 } else {
@@ -148,7 +205,7 @@ class ReportHubFragment : BaseFragment2(), ValueCallback<Chore?> {
                 findNavController().navigate(dest.actionId, dest.arguments)
             }
             ChoreType.SMART_MERCH -> {
-                val userLogin = sessionProvider.session.currentUserID
+                val userLogin = sessionProvider.userLogin
                 val externalPlaceId = report.clientId
                 val externalVisitId = report.generateVisitId()
                 val place = "smartmerch://sfa/?version=0.7.0&callback=sfa://sfa_url/&action=StartVisit&api_key=YOUR_API_KEY&user_login=${userLogin}&project_id=YOUR_PROJECT_ID&external_place_id=${externalPlaceId}&external_visit_id=${externalVisitId}"
