@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Window;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,8 +193,7 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
          report.getClass();
          String guid = report.getGuid();
          guid.getClass();
-         NavigationController controller = NavigationUtils.findNavController(fragment);
-         controller.getClass();
+         NavController controller = NavHostFragment.findNavController(fragment);
          Bundle bundle = new Bundle();
          // Same key that ReportHubNavigationFragmentArgs.fromBundle reads.
          bundle.putString("reportGuid", guid);

@@ -9,6 +9,9 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fendavio.app.FendavioApplication
@@ -24,8 +27,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AppComponent
-import unnamed.AppSettings
 import unnamed.BaseFragment2
 import unnamed.ClickActionListener
 import unnamed.CommentAction
@@ -39,31 +40,27 @@ import unnamed.ErrorPlugins
 import unnamed.EventHandler
 import unnamed.Fallback
 import unnamed.FatalErrors
-import unnamed.FragmentBinding
 import unnamed.Lazy3
 import unnamed.LocationCallback
 import unnamed.LocationEvent
 import unnamed.MappingObserver
 import unnamed.NotificationStyle
 import unnamed.ObservableEvent
-import unnamed.Observer2
-import unnamed.ObserverRef
-import unnamed.OwnerStoreProducer
 import unnamed.Predicate2
 import unnamed.Predicate2Action
 import unnamed.ReportCommentDialog
 import unnamed.ReportDeliverAction
-import unnamed.ReportIdSupplier
 import unnamed.ReportPhotoManager
 import unnamed.ReportRepository2
 import unnamed.ReportSelectFragmentArgs
+import unnamed.ReportSelectFragmentObserver
 import unnamed.ReportSelectHelper
 import unnamed.SchedulerHint
-import unnamed.ScopeFactory
+import unnamed.SettingsManager
 import unnamed.StateChecks
 import unnamed.StoreDetailViewModel
-import unnamed.TaggedSupplier
 import unnamed.UiSchedulers
+import unnamed.ViewModelFactory
 import unnamed.WarningEvent
 
 /**
@@ -83,11 +80,11 @@ class ReportSelectFragment : BaseFragment2(), LocationCallback {
     lateinit var mainActivity: MainActivity
     lateinit var pendingTracker: ObservableEvent
 
-    val argsLazy: FragmentBinding
+    val argsLazy: Lazy<ReportSelectFragmentArgs>
     val viewModelLazy: Lazy<StoreDetailViewModel>
 
     val appServices: ReportPhotoManager
-    val appSettings: AppSettings
+    val appSettings: SettingsManager
 
     val reportIdHolder: Lazy<Any?>
 
@@ -95,24 +92,22 @@ class ReportSelectFragment : BaseFragment2(), LocationCallback {
 
     init {
         FendavioApplication.appContext
-        appSettings = AppComponent.instance().components().settings
-        appServices = AppComponent.instance().components().photoManager
+        appSettings = FendavioApplication.instance.appServices.settingsManager
+        appServices = FendavioApplication.instance.appServices.reportPhotoManager
 
-        this.argsLazy = FragmentBinding(
-            ReportSelectFragmentArgs::class, TaggedSupplier(11, this)
-        )
+        this.argsLazy = navArgs<ReportSelectFragmentArgs>()
 
-        val reportIdHolder = ReportIdSupplier(this, 0)
-        // The report id is resolved lazily on first use. reportId below casts this value to
-        // Number.
-        this.reportIdHolder = lazy(reportIdHolder)
+        // The store id from the arguments is resolved lazily on first use. reportId below casts
+        // this value to Number.
+        this.reportIdHolder = lazy { argsLazy.value.storeId }
 
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ScopeFactory(20, ScopeFactory(19, this)))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
+        // The view model is built by ViewModelFactory for the store of the arguments.
         this.viewModelLazy = createViewModelLazy(
             StoreDetailViewModel::class,
-            OwnerStoreProducer(ownerLazy, 16),
-            OwnerStoreProducer(ownerLazy, 17),
-            ReportIdSupplier(this, 1)
+            { ownerLazy.value.viewModelStore },
+            { (ownerLazy.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras },
+            { ViewModelFactory(reportId) }
         )
         dialogListener = DialogListenerImpl(this, 2)
     }
@@ -146,13 +141,14 @@ class ReportSelectFragment : BaseFragment2(), LocationCallback {
 
  
         val viewModel = getViewModel()
-        // All four observers are bound to the view lifecycle, so they stop when the view is
+        // All four observers are ReportSelectFragmentObserver's kinds (0 the store, 1 its reports,
+        // 2 the location search, 3 a tapped report, which opens the hub). They are bound to the view lifecycle, so they stop when the view is
         // destroyed and are added again on recreation.
-        viewModel.state.observe(viewLifecycleOwner, Observer2(3, ObserverRef(this, 0)))
+        viewModel.state.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 0).accept(it) }
 
-        viewModel.listState.observe(viewLifecycleOwner, Observer2(3, ObserverRef(this, 1)))
-        viewModel.messageEvent.observe(viewLifecycleOwner, Observer2(3, ObserverRef(this, 2)))
-        viewModel.reportEvent.observe(viewLifecycleOwner, Observer2(3, ObserverRef(this, 3)))
+        viewModel.listState.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 1).accept(it) }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 2).accept(it) }
+        viewModel.reportEvent.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 3).accept(it) }
  
         mEnterToPosButton.setOnClickListener(ClickActionListener(this, 0))
         mExitFromPosButton.setOnClickListener(ClickActionListener(this, 1))
