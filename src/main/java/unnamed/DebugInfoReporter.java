@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,11 +15,16 @@ import com.fendavio.app.R;
 import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.persistence.UpdateRepository;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * Builds a plain-text diagnostic report of server, OS, network, storage, camera and model-file
@@ -50,23 +56,26 @@ public final class DebugInfoReporter {
     }
 
     /**
-     * Returns null on an emulator, with no active user, or for a restricted user; otherwise gives
-     * the package of the first installed app handling IMAGE_CAPTURE, or null if none does.
+     * Returns null on an emulator or for a user on the app's own camera, and throws with no active
+     * user; otherwise gives the package of the first system app handling IMAGE_CAPTURE, or null if
+     * none does.
      */
     public final String findCameraAppPackage() {
         if (isEmulator()) {
             return null;
         }
-        SessionDetails sessionDetails = this.userState.activeUser;
+        com.fendavio.app.room.User sessionDetails = this.userState.getActiveUser();
         if (sessionDetails == null) {
-            Logger3.logError("Required active user is missing in Room!");
-            return null;
+            throw new IllegalStateException("Required active user is missing in Room!");
         }
-        if (sessionDetails.restricted) {
+        // A user on the app's own camera has no camera app to name.
+        if (sessionDetails.getUseAppCamera()) {
             return null;
         }
         PackageManager packageManager = this.context.getPackageManager();
-        return (String) ((Collection) packageManager.getInstalledApplications(8192)).stream().filter(new ItemFilter(2)).filter(new IntentHandlerFilter(new Intent("android.media.action.IMAGE_CAPTURE"), packageManager)).findFirst().map(new FunctionDispatcher(14)).orElse(null);
+        // The first system app (or updated system app) that answers IMAGE_CAPTURE.
+        Intent capture = new Intent("android.media.action.IMAGE_CAPTURE");
+        return (String) ((Collection<ApplicationInfo>) packageManager.getInstalledApplications(8192)).stream().filter(info -> (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0 || (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0).filter(info -> !packageManager.queryIntentActivities(new Intent(capture).setPackage(info.packageName), 0).isEmpty()).findFirst().map(info -> info.packageName).orElse(null);
     }
 
     public final String buildDebugInfo() {
@@ -86,9 +95,9 @@ public final class DebugInfoReporter {
             serverTypeRes = R.string.server_type_release;
         }
         String serverType = context.getString(serverTypeRes);
-        PlayServicesChecker playServicesChecker = PlayServicesChecker.instance;
+        GoogleApiAvailability playServicesChecker = GoogleApiAvailability.getInstance();
         boolean isWifi = false;
-        int playServicesStatus = playServicesChecker.checkAvailability(context, PlayServicesVersion.minVersion);
+        int playServicesStatus = playServicesChecker.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         String playServicesAvailable = "no";
         // Status 0 is the success code; every other status reports "no".
         if (playServicesStatus == 0) {
@@ -144,10 +153,19 @@ public final class DebugInfoReporter {
         if (listFiles == null) {
             listFiles = new File[0];
         }
-        FilteredSequence modelFiles = SequenceUtils.mapNotNull(new FilteredSequence(CollectionUtils.asSequence(listFiles), true, new FileFunctions(28)), new ContextFunction(13, context));
-        ModelFunction modelFunction = new ModelFunction(17);
-        DerivedSequence derivedSequence = new DerivedSequence(modelFiles, modelFunction, 3);
-        String models = IterableUtils.joinToString(SequenceUtils.toList(derivedSequence), "; ", null, null, new FileFunctions(26), 30);
+        // Each contract directory whose active.json names a valid installed version, by contract id.
+        String models = Arrays.stream(listFiles).filter(File::isDirectory)
+                .map(dir -> {
+                    try {
+                        return MobileModelStore.loadActiveContract(context, Long.parseLong(dir.getName()));
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
+                })
+                .filter(Objects::nonNull)
+                .sorted(Comparator.comparingLong(contract -> contract.contractId))
+                .map(contract -> "contract " + contract.contractId + " v" + contract.version)
+                .collect(Collectors.joining("; "));
         // An empty join result is reported as "none".
         if (models.length() == 0) {
             models = "none";

@@ -24,6 +24,7 @@ import com.fendavio.app.R;
 import com.fendavio.app.activity.SplashActivity;
 import com.fendavio.app.view.HotlineButton;
 import com.fendavio.realm.dbmodel.Clock;
+import com.fendavio.utils.DigestUtils;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
@@ -1616,26 +1617,28 @@ public class TaggedHolder implements
 
     /**
      * A checksum mismatch is reported as an ERROR status rather than thrown. With nothing pending,
-     * the task ends OK with a null result. A verified package is stored in verified before the
-     * task ends OK with it.
+     * the task ends OK with a null result. The newest release APK newer than the installed one is
+     * downloaded; once its md5 matches the server's, it is stored as the pending update
+     * (updateRepository, which the next start opens the update screen for) before the task ends OK
+     * with it.
      */
     public void verifyUpdate() {
-        UpdateManager updates = (UpdateManager) secondary;
+        UpdateService updates = (UpdateService) secondary;
         SyncTask task = (SyncTask) primary;
         task.status = TaskStatus.RUNNING;
         try {
-            Optional optional = updates.findPending();
+            Optional optional = updates.findLatestRelease();
             Objects.requireNonNull(optional);
-            UpdatePackage pending = (UpdatePackage) optional.orElse(null);
+            ApkFile pending = (ApkFile) optional.orElse(null);
             if (pending != null) {
-                updates.prepare(pending);
-                String path = updates.filePathFor(pending);
-                // The digest is compared only after prepare has run for the package.
-                if (!StringChecks.matches((String) FileHashes.digestOf(new File(path)).map(new TaggedMapper(8)).get(),
-                        updates.expectedChecksum(pending))) {
+                updates.download(pending);
+                String path = updates.targetPath(pending);
+                // The digest is compared only after the package has been downloaded.
+                if (!Objects.equals((String) DigestUtils.calcDigest(new File(path)).map(DigestUtils::digestToString).get(),
+                        updates.fetchChecksum(pending))) {
                     throw new Exception("Checksum Error!!!");
                 }
-                updates.verified.set(pending);
+                updates.updateRepository.set(pending);
             } else {
                 task.status = TaskStatus.OK;
             }

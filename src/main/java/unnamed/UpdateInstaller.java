@@ -11,6 +11,8 @@ import com.fendavio.app.activity.UpdatePendingFragment;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.Subscribe;
+
 public final class UpdateInstaller {
 	
 	public final UpdatePendingFragment fragment;
@@ -32,7 +34,7 @@ public final class UpdateInstaller {
 		updateRepository.getClass();
 		Context appContext = FendavioApplication.appContext;
 		
-		Context context = ApplicationHolder.get().getApplicationContext();
+		Context context = FendavioApplication.getInstance().getApplicationContext();
 		String targetFile = updateRepository.targetPath(apk);
 		Context ctx = context.getApplicationContext();
 		// Must match the FileProvider authority declared in the manifest, or getUriForFile throws.
@@ -51,7 +53,7 @@ public final class UpdateInstaller {
 		
 		context.grantUriPermission(context.getApplicationContext().getPackageName(), u, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		
-		ApplicationHolder.get().startActivity(intent);
+		FendavioApplication.getInstance().startActivity(intent);
 		
 		
 		

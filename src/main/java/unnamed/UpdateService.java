@@ -4,8 +4,9 @@ import com.fendavio.infrastructure.HttpClient;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.infrastructure.persistence.UpdateRepository;
+import com.fendavio.utils.RxNetwork;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -13,6 +14,13 @@ import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Response;
+
+/**
+ * The app's self-update from the update server (the server's update URI): its listing of APKs, an
+ * APK's md5, the download into the app's "updates" folder; the verified update waits in
+ * updateRepository until it is installed.
+ */
 public final class UpdateService {
     public final HttpClient httpClient;
     public final ServerRepository serverRepository;
@@ -26,40 +34,48 @@ public final class UpdateService {
         this.storageRepository = storageRepository;
     }
 
-    public String fetchChecksum(ApkFile apkFile) {
-        ServerConfig current = serverRepository.getCurrent();
-        String md5UrlString = StringBuilders.appendAndBuild(new StringBuilder().append(current.server.getUpdateUri().toString()).append("/"), apkFile.fileName, ".md5");
-        HttpResponse httpResponse = EdgeShape.get(httpClient, md5UrlString);
-        return httpResponse.body.string().split("\\s")[0];
+    /**
+     * The first whitespace-separated token of {updateUri}/{file}.md5.
+     */
+    public String fetchChecksum(ApkFile apkFile) throws IOException {
+        ServerEntity current = serverRepository.getCurrent();
+        String md5UrlString = new StringBuilder().append(current.server.getUpdateUri().toString()).append("/").append(apkFile.fileName).append(".md5").toString();
+        Response httpResponse = RxNetwork.get(httpClient, md5UrlString).blockingFirst();
+        return httpResponse.body().string().split("\\s")[0];
     }
 
-    public Optional<ApkFile> findLatestRelease() {
+    /**
+     * The newest release APK of the listing at {updateUri}/ that is newer than the installed one;
+     * empty when there is none.
+     */
+    public Optional<ApkFile> findLatestRelease() throws IOException {
         String releaseFilesListUri = serverRepository.getCurrent().server.getUpdateUri().toString() + "/";
-        String filesListHtml = EdgeShape.get(httpClient, releaseFilesListUri).body.string();
+        String filesListHtml = RxNetwork.get(httpClient, releaseFilesListUri).blockingFirst().body().string();
         HashSet<ApkFile> candidates = new HashSet<>();
-        String VERSION_PATTERN_STRING = "sampleapp-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
+        String VERSION_PATTERN_STRING = "fendavio-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
         Pattern pattern = Pattern.compile(VERSION_PATTERN_STRING);
         Matcher matcher = pattern.matcher(filesListHtml);
         while (matcher.find()) {
             String apkFileName = matcher.group();
             candidates.add(new ApkFile(apkFileName));
         }
+        ApkFile current = currentApk();
         return candidates.stream()
-                .filter(new Predicate$AndPredicate(10))
-                .filter(new CapturingPredicate(3, this))
+                .filter(apk -> apk.buildType.equals("release"))
+                .filter(apk -> apk.compareTo(current) > 0)
                 .max(Comparator.naturalOrder());
     }
 
     public ApkFile currentApk() {
         UpdateRepository updateRepository = this.updateRepository;
-        return new ApkFile(IteratorUtils.concat("sampleapp-", updateRepository.currentBuildType(), "-", updateRepository.currentVersion(), ".apk"));
+        return new ApkFile("fendavio-" + updateRepository.currentBuildType() + "-" + updateRepository.currentVersion() + ".apk");
     }
 
-    public void download(ApkFile apkFile) throws FileNotFoundException {
+    public void download(ApkFile apkFile) throws IOException {
         String apkUrlString = serverRepository.getCurrent().server.getUpdateUri().toString() + "/" + apkFile.fileName;
-        HttpResponse httpResponse = EdgeShape.get(httpClient, apkUrlString);
+        Response httpResponse = RxNetwork.get(httpClient, apkUrlString).blockingFirst();
         String apkPath = targetPath(apkFile);
-        InputStream apkData = httpResponse.body.source().inputStream();
+        InputStream apkData = httpResponse.body().source().inputStream();
         StorageRepository st = storageRepository;
         st.chmodUGO_R(apkPath);
         st.saveToFile2(apkData, apkPath);

@@ -11,23 +11,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendavio.app.R;
-import com.fendavio.app.viewmodel.UpdateViewModel;
+import unnamed.UpdatePendingItem;
 
 /**
- * Binding for R.layout.update_pending; it holds the UpdateViewModel that the layout reads.
+ * Binding for R.layout.update_pending; it holds the UpdatePendingItem (the pending update) that the layout reads.
  */
 public abstract class UpdatePendingBinding extends ViewDataBinding {
   @Bindable
-  protected UpdateViewModel mUpdateViewModel;
+  protected UpdatePendingItem mUpdateViewModel;
 
   protected UpdatePendingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setUpdateViewModel(@Nullable UpdateViewModel updateViewModel);
+  public abstract void setUpdateViewModel(@Nullable UpdatePendingItem updateViewModel);
 
   @Nullable
-  public UpdateViewModel getUpdateViewModel() {
+  public UpdatePendingItem getUpdateViewModel() {
     return mUpdateViewModel;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an UpdateViewModel to a version text, a build-type text and an update button. The view
+ * Binds an UpdatePendingItem to a version text, a build-type text and an update button. The view
  * model itself is the only observed field.
  */
 public class UpdatePendingBindingImpl extends UpdatePendingBinding  {
@@ -83,14 +83,14 @@ public class UpdatePendingBindingImpl extends UpdatePendingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         if (37 == variableId) {
-            setUpdateViewModel((com.fendavio.app.viewmodel.UpdateViewModel) variable);
+            setUpdateViewModel((unnamed.UpdatePendingItem) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setUpdateViewModel(@Nullable com.fendavio.app.viewmodel.UpdateViewModel UpdateViewModel) {
+    public void setUpdateViewModel(@Nullable unnamed.UpdatePendingItem UpdateViewModel) {
         updateRegistration(0, UpdateViewModel);
         this.mUpdateViewModel = UpdateViewModel;
         synchronized(this) {
@@ -104,11 +104,11 @@ public class UpdatePendingBindingImpl extends UpdatePendingBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUpdateViewModel((com.fendavio.app.viewmodel.UpdateViewModel) object, fieldId);
+                return onChangeUpdateViewModel((unnamed.UpdatePendingItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUpdateViewModel(com.fendavio.app.viewmodel.UpdateViewModel UpdateViewModel, int fieldId) {
+    private boolean onChangeUpdateViewModel(unnamed.UpdatePendingItem UpdateViewModel, int fieldId) {
         // Only fieldId 0 (everything changed) triggers a rebind. Notifications for single
         // properties are ignored here.
         if (fieldId == 0) {
@@ -130,7 +130,7 @@ public class UpdatePendingBindingImpl extends UpdatePendingBinding  {
         java.lang.String updateViewModelBuildType = null;
         java.lang.String updateViewModelVersionStr = null;
         java.lang.String stringJavaLangStringVUpdateViewModelVersionStr = null;
-        com.fendavio.app.viewmodel.UpdateViewModel updateViewModel = mUpdateViewModel;
+        unnamed.UpdatePendingItem updateViewModel = mUpdateViewModel;
         OnClickListenerImpl androidViewViewUpdateViewModelvalue = null;
 
         // The version is prefixed with "v"; for example, "2.1" becomes "v2.1". With a null view
@@ -165,12 +165,12 @@ public class UpdatePendingBindingImpl extends UpdatePendingBinding  {
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.fendavio.app.viewmodel.UpdateViewModel value;
+        private unnamed.UpdatePendingItem value;
         /**
          * Returns null for a null view model, so the caller installs no listener rather than one
          * with nothing to dispatch to.
          */
-        public OnClickListenerImpl setValue(com.fendavio.app.viewmodel.UpdateViewModel value) {
+        public OnClickListenerImpl setValue(unnamed.UpdatePendingItem value) {
             this.value = value;
             return value == null ? null : this;
         }

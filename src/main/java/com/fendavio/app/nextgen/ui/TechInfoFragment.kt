@@ -9,32 +9,29 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.fendavio.app.R
 import com.fendavio.app.room.AppDatabase
 import com.fendavio.infrastructure.Database
 import com.fendavio.realm.dbmodel.Clock
 import com.google.android.material.slider.Slider
+import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.apache.commons.lang3.time.DateFormatUtils
 import unnamed.AttachmentSync
 import unnamed.BaseTechFragment
-import unnamed.BlockingResult
-import unnamed.CheckChangeListener
 import unnamed.ContentRepository
 import unnamed.DebugInfoReporter
-import unnamed.DelegatingObserver
-import unnamed.ErrorUtils
 import unnamed.EventBus
-import unnamed.FatalErrors
-import unnamed.RealmCache
-import unnamed.RealmHolder
 import unnamed.ReportPhotoManager
 import unnamed.SessionManager
-import unnamed.StateChecks
-import unnamed.TechClickListener
 import unnamed.TechInfoBinding
-import unnamed.TechSecondClickListener
-import unnamed.UtcZones
-import unnamed.ViewLookup
+import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -75,33 +72,33 @@ class TechInfoFragment : BaseTechFragment() {
         // missingId always holds the ID about to be looked up, so the failure message names the
         // first absent view.
         var missingId = R.id.apply_dpi
-        val applyDpi = ViewLookup.findChildViewById(view, R.id.apply_dpi) as Button?
+        val applyDpi = ViewBindings.findChildViewById<View>(view, R.id.apply_dpi) as Button?
         if (applyDpi != null) {
             missingId = R.id.clear_db
-            val clearDb = ViewLookup.findChildViewById(view, R.id.clear_db) as AppCompatButton?
+            val clearDb = ViewBindings.findChildViewById<View>(view, R.id.clear_db) as AppCompatButton?
             if (clearDb != null) {
                 missingId = R.id.dpi_slider
-                val dpiSlider = ViewLookup.findChildViewById(view, R.id.dpi_slider) as Slider?
+                val dpiSlider = ViewBindings.findChildViewById<View>(view, R.id.dpi_slider) as Slider?
                 if (dpiSlider != null) {
                     missingId = R.id.progress_bar
-                    val progressBar = ViewLookup.findChildViewById(view, R.id.progress_bar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.save_db
-                        val saveDb = ViewLookup.findChildViewById(view, R.id.save_db) as AppCompatButton?
+                        val saveDb = ViewBindings.findChildViewById<View>(view, R.id.save_db) as AppCompatButton?
                         if (saveDb != null) {
                             missingId = R.id.tech_info
-                            val techInfo = ViewLookup.findChildViewById(view, R.id.tech_info) as TextView?
+                            val techInfo = ViewBindings.findChildViewById<View>(view, R.id.tech_info) as TextView?
                             if (techInfo != null) {
                                 missingId = R.id.textView
                                 // textView and zoom_percent are only checked for presence and are
                                 // not stored in the binding.
-                                if (ViewLookup.findChildViewById(view, R.id.textView) as TextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.textView) as TextView? != null) {
                                     missingId = R.id.use_app_camera
                                     val useAppCamera =
-                                        ViewLookup.findChildViewById(view, R.id.use_app_camera) as CheckBox?
+                                        ViewBindings.findChildViewById<View>(view, R.id.use_app_camera) as CheckBox?
                                     if (useAppCamera != null) {
                                         missingId = R.id.zoom_percent
-                                        if (ViewLookup.findChildViewById(view, R.id.zoom_percent) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.zoom_percent) as TextView? != null) {
                                             val root = view as ScrollView
                                             this.binding = TechInfoBinding(
                                                 root,
@@ -123,8 +120,7 @@ class TechInfoFragment : BaseTechFragment() {
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
 
@@ -143,7 +139,7 @@ class TechInfoFragment : BaseTechFragment() {
         userService.activeUser.let {
 
             if (it == null) {
-                StateChecks.fail(
+                error(
                     "Required active user is missing in Room!",
                 )
 
@@ -156,25 +152,25 @@ class TechInfoFragment : BaseTechFragment() {
             // does not trigger CheckChangeListener.
             binding!!.useAppCamera.isChecked = it.useAppCamera
 
-            binding!!.useAppCamera.setOnCheckedChangeListener(
-                CheckChangeListener(this, it),
-            )
+            binding!!.useAppCamera.setOnCheckedChangeListener { _, isChecked ->
+                setUseAppCamera(isChecked)
+            }
 
-            binding!!.saveDb.setOnClickListener(
-                TechClickListener(this, 0),
-            )
+            binding!!.saveDb.setOnClickListener {
+                saveDb()
+            }
 
             // it.dpi must fit the slider's range and step. The Material Slider rejects other
             // values.
-            binding!!.dpiSlider.value = it.dpi
+            binding!!.dpiSlider.value = it.dpiScaleStep
 
-            binding!!.applyDpi.setOnClickListener(
-                TechSecondClickListener(this, 13, it),
-            )
+            binding!!.applyDpi.setOnClickListener {
+                applyDpi()
+            }
 
-            binding!!.clearDb.setOnClickListener(
-                TechClickListener(this, 1),
-            )
+            binding!!.clearDb.setOnClickListener {
+                clearDb()
+            }
 
         }
 
@@ -184,7 +180,7 @@ class TechInfoFragment : BaseTechFragment() {
 
     fun refreshTechInfo() {
 
-        val xdetails = deviceService.getDeviceInfo()
+        val xdetails = deviceService.buildDebugInfo()
 
 
         val gb =
@@ -199,18 +195,7 @@ class TechInfoFragment : BaseTechFragment() {
             val clockSource = clockService.getClock()
             // blockingGet holds the calling thread until the clock source delivers a value or an
             // error.
-            val observer = BlockingResult(1)
-            try {
-                clockSource.subscribeActual(DelegatingObserver(observer, null))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                FatalErrors.throwIfFatal(e)
-                val npe = NullPointerException("subscribeActual failed")
-                npe.initCause(e)
-                throw npe
-            }
-            UtcZones.format((observer.blockingGet() as Clock).ntp, "dd/MM/yyyy HH:mm:ss", UtcZones.UTC)
+            DateFormatUtils.format((clockSource.blockingGet() as Clock).ntp, "dd/MM/yyyy HH:mm:ss", DateFormatUtils.UTC_TIME_ZONE)
 
         } catch (ex: Exception) {
 
@@ -221,36 +206,20 @@ class TechInfoFragment : BaseTechFragment() {
 
         gb.append("\nDate: ").append(exceptionMessagemutliline)
 
-        // The Realm count lines appear only when RealmHolder returns a realm.
-        RealmHolder.getRealm()?.let { realmDatabase ->
+        // The Realm count lines appear only when a default Realm configuration is set.
+        Realm.getDefaultConfiguration()?.let { realmConfiguration ->
 
             gb.append("\nRealm Count: Global: ")
 
             var localCount = 0
             val globalCount = AtomicInteger(0)
-            // The cache list lock is taken first, then the cache's own lock. When no cache exists,
-            // the global count is 0.
-            synchronized(RealmCache.cachesList) {
-                val cache = RealmCache.getCache(realmDatabase.c, false)
-                if (cache == null) {
-                    globalCount.set(0)
-                } else {
-                    synchronized(cache) {
-                        globalCount.set(cache.getTotalGlobalRefCount())
-                    }
-                }
-            }
+            // Open instances of the configuration on all threads; 0 when none is open.
+            globalCount.set(Realm.getGlobalInstanceCount(realmConfiguration))
             gb.append(globalCount.get())
 
             gb.append(", Local: ")
-            // The local count is read without those locks. It sums every entry's thread-local
-            // count, so entries of 2 and 1 give ", Local: 3".
-            val localCache = RealmCache.getCache(realmDatabase.c, false)
-            if (localCache != null) {
-                for (counter in localCache.refAndCountMap.values) {
-                    localCount += counter.getThreadLocalCount()
-                }
-            }
+            // Open instances on this thread.
+            localCount += Realm.getLocalInstanceCount(realmConfiguration)
             gb.append(localCount)
 
         }
@@ -258,5 +227,85 @@ class TechInfoFragment : BaseTechFragment() {
 
         // Needs the view to exist, because binding is null outside onCreateView..onDestroyView.
         binding!!.techInfo.text = gb.toString()
+    }
+
+    /**
+     * The app camera switch: the active user's choice is stored with the Room user and the Realm
+     * user (which a later sign-in copies back into Room).
+     */
+    private fun setUseAppCamera(useAppCamera: Boolean) {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                userService.activeUser?.let { user ->
+                    roomDatabase.userDao().insert(user.copy(useAppCamera = useAppCamera))
+                }
+                userService.userRepository.setAppCamera(useAppCamera)
+            }
+            refreshTechInfo()
+        }
+    }
+
+    /**
+     * The DPI apply button: the slider's step is stored with the active Room user, and the
+     * activity is recreated so that its screens are laid out again.
+     */
+    private fun applyDpi() {
+        val step = binding!!.dpiSlider.value
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                userService.activeUser?.let { user ->
+                    roomDatabase.userDao().insert(user.copy(dpiScaleStep = step))
+                }
+            }
+            activity?.recreate()
+        }
+    }
+
+    /**
+     * The save button: copies of the database files (the Realm file and the Room database, those
+     * that exist) are written to the app's external files (db/), where support can fetch them; a
+     * toast names the folder.
+     */
+    private fun saveDb() {
+        binding!!.progressBar.visibility = View.VISIBLE
+        val context = requireContext().applicationContext
+        lifecycleScope.launch {
+            val folder = withContext(Dispatchers.IO) {
+                try {
+                    val target = context.getExternalFilesDir("db") ?: File(context.filesDir, "db")
+                    val sources = listOfNotNull(
+                        Realm.getDefaultConfiguration()?.path?.let { File(it) },
+                        roomDatabase.openHelper.databaseName?.let { context.getDatabasePath(it) },
+                    ).filter { it.isFile }
+                    for (source in sources) {
+                        source.copyTo(File(target, source.name), overwrite = true)
+                    }
+                    if (sources.isEmpty()) null else target.path
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            binding?.progressBar?.visibility = View.GONE
+            Toast.makeText(context, folder?.let { getString(R.string.tech_info_db_saved, it) }
+                ?: getString(R.string.tech_info_db_save_failed), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * The clear button: the local routes, reports, stores and attachments are deleted (as the
+     * older DeviceService.removeData did) and the info is shown again.
+     */
+    private fun clearDb() {
+        binding!!.progressBar.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                database.clearRealmDb()
+            }
+            binding?.progressBar?.visibility = View.GONE
+            if (binding != null) {
+                refreshTechInfo()
+            }
+        }
     }
 }
