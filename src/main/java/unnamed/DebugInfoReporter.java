@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.util.Log;
 import android.util.Pair;
 
 import com.fendavio.app.R;
@@ -25,6 +25,8 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
+
+import kotlin.text.StringsKt;
 
 /**
  * Builds a plain-text diagnostic report of server, OS, network, storage, camera and model-file
@@ -56,9 +58,8 @@ public final class DebugInfoReporter {
     }
 
     /**
-     * Returns null on an emulator or for a user on the app's own camera, and throws with no active
-     * user; otherwise gives the package of the first system app handling IMAGE_CAPTURE, or null if
-     * none does.
+     * Returns null on an emulator, with no active user, or for a restricted user; otherwise gives
+     * the package of the first installed app handling IMAGE_CAPTURE, or null if none does.
      */
     public final String findCameraAppPackage() {
         if (isEmulator()) {
@@ -66,16 +67,19 @@ public final class DebugInfoReporter {
         }
         com.fendavio.app.room.User sessionDetails = this.userState.getActiveUser();
         if (sessionDetails == null) {
-            throw new IllegalStateException("Required active user is missing in Room!");
+            Log.e("DebugInfoReporter", "Required active user is missing in Room!");
+            return null;
         }
-        // A user on the app's own camera has no camera app to name.
+        // A user on the app's own camera uses no camera app.
         if (sessionDetails.getUseAppCamera()) {
             return null;
         }
         PackageManager packageManager = this.context.getPackageManager();
-        // The first system app (or updated system app) that answers IMAGE_CAPTURE.
-        Intent capture = new Intent("android.media.action.IMAGE_CAPTURE");
-        return (String) ((Collection<ApplicationInfo>) packageManager.getInstalledApplications(8192)).stream().filter(info -> (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0 || (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0).filter(info -> !packageManager.queryIntentActivities(new Intent(capture).setPackage(info.packageName), 0).isEmpty()).findFirst().map(info -> info.packageName).orElse(null);
+        // Updated system apps and system apps (flags 128 and 1) that handle IMAGE_CAPTURE.
+        return packageManager.getInstalledApplications(8192).stream()
+                .filter(info -> (info.flags & 128) != 0 || (info.flags & 1) != 0)
+                .filter(info -> !packageManager.queryIntentActivities(new Intent("android.media.action.IMAGE_CAPTURE").setPackage(info.packageName), 0).isEmpty())
+                .findFirst().map(info -> info.packageName).orElse(null);
     }
 
     public final String buildDebugInfo() {
@@ -95,9 +99,8 @@ public final class DebugInfoReporter {
             serverTypeRes = R.string.server_type_release;
         }
         String serverType = context.getString(serverTypeRes);
-        GoogleApiAvailability playServicesChecker = GoogleApiAvailability.getInstance();
         boolean isWifi = false;
-        int playServicesStatus = playServicesChecker.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        int playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         String playServicesAvailable = "no";
         // Status 0 is the success code; every other status reports "no".
         if (playServicesStatus == 0) {
@@ -153,18 +156,16 @@ public final class DebugInfoReporter {
         if (listFiles == null) {
             listFiles = new File[0];
         }
-        // Each contract directory whose active.json names a valid installed version, by contract id.
-        String models = Arrays.stream(listFiles).filter(File::isDirectory)
+        // Each contract directory's active model version, in contract order.
+        String models = Arrays.stream(listFiles)
+                .filter(File::isDirectory)
                 .map(dir -> {
-                    try {
-                        return MobileModelStore.loadActiveContract(context, Long.parseLong(dir.getName()));
-                    } catch (NumberFormatException e) {
-                        return null;
-                    }
+                    Long contractId = StringsKt.toLongOrNull(dir.getName());
+                    return contractId != null ? MobileModelStore.loadActiveContract(context, contractId) : null;
                 })
                 .filter(Objects::nonNull)
                 .sorted(Comparator.comparingLong(contract -> contract.contractId))
-                .map(contract -> "contract " + contract.contractId + " v" + contract.version)
+                .map(contract -> contract.contractId + " v" + contract.version)
                 .collect(Collectors.joining("; "));
         // An empty join result is reported as "none".
         if (models.length() == 0) {

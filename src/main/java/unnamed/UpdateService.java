@@ -4,8 +4,10 @@ import com.fendavio.infrastructure.HttpClient;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.infrastructure.persistence.UpdateRepository;
+
 import com.fendavio.utils.RxNetwork;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Comparator;
@@ -16,11 +18,6 @@ import java.util.regex.Pattern;
 
 import okhttp3.Response;
 
-/**
- * The app's self-update from the update server (the server's update URI): its listing of APKs, an
- * APK's md5, the download into the app's "updates" folder; the verified update waits in
- * updateRepository until it is installed.
- */
 public final class UpdateService {
     public final HttpClient httpClient;
     public final ServerRepository serverRepository;
@@ -34,9 +31,6 @@ public final class UpdateService {
         this.storageRepository = storageRepository;
     }
 
-    /**
-     * The first whitespace-separated token of {updateUri}/{file}.md5.
-     */
     public String fetchChecksum(ApkFile apkFile) throws IOException {
         ServerEntity current = serverRepository.getCurrent();
         String md5UrlString = new StringBuilder().append(current.server.getUpdateUri().toString()).append("/").append(apkFile.fileName).append(".md5").toString();
@@ -44,34 +38,29 @@ public final class UpdateService {
         return httpResponse.body().string().split("\\s")[0];
     }
 
-    /**
-     * The newest release APK of the listing at {updateUri}/ that is newer than the installed one;
-     * empty when there is none.
-     */
     public Optional<ApkFile> findLatestRelease() throws IOException {
         String releaseFilesListUri = serverRepository.getCurrent().server.getUpdateUri().toString() + "/";
         String filesListHtml = RxNetwork.get(httpClient, releaseFilesListUri).blockingFirst().body().string();
         HashSet<ApkFile> candidates = new HashSet<>();
-        String VERSION_PATTERN_STRING = "fendavio-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
+        String VERSION_PATTERN_STRING = "sampleapp-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
         Pattern pattern = Pattern.compile(VERSION_PATTERN_STRING);
         Matcher matcher = pattern.matcher(filesListHtml);
         while (matcher.find()) {
             String apkFileName = matcher.group();
             candidates.add(new ApkFile(apkFileName));
         }
-        ApkFile current = currentApk();
         return candidates.stream()
                 .filter(apk -> apk.buildType.equals("release"))
-                .filter(apk -> apk.compareTo(current) > 0)
+                .filter(apk -> apk.compareTo(currentApk()) > 0)
                 .max(Comparator.naturalOrder());
     }
 
     public ApkFile currentApk() {
         UpdateRepository updateRepository = this.updateRepository;
-        return new ApkFile("fendavio-" + updateRepository.currentBuildType() + "-" + updateRepository.currentVersion() + ".apk");
+        return new ApkFile("sampleapp-" + updateRepository.currentBuildType() + "-" + updateRepository.currentVersion() + ".apk");
     }
 
-    public void download(ApkFile apkFile) throws IOException {
+    public void download(ApkFile apkFile) throws FileNotFoundException {
         String apkUrlString = serverRepository.getCurrent().server.getUpdateUri().toString() + "/" + apkFile.fileName;
         Response httpResponse = RxNetwork.get(httpClient, apkUrlString).blockingFirst();
         String apkPath = targetPath(apkFile);
