@@ -1,6 +1,7 @@
 package com.fendavio.app.nextgen.ui
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -139,7 +140,8 @@ class TechInfoFragment : BaseTechFragment() {
         userService.activeUser.let {
 
             if (it == null) {
-                error(
+                Log.e(
+                    "TechInfoFragment",
                     "Required active user is missing in Room!",
                 )
 
@@ -149,7 +151,7 @@ class TechInfoFragment : BaseTechFragment() {
             refreshTechInfo()
 
             // The checked state is set before the listener is attached, so this initial assignment
-            // does not trigger CheckChangeListener.
+            // does not trigger the listener.
             binding!!.useAppCamera.isChecked = it.useAppCamera
 
             binding!!.useAppCamera.setOnCheckedChangeListener { _, isChecked ->
@@ -160,7 +162,7 @@ class TechInfoFragment : BaseTechFragment() {
                 saveDb()
             }
 
-            // it.dpi must fit the slider's range and step. The Material Slider rejects other
+            // it.dpiScaleStep must fit the slider's range and step. The Material Slider rejects other
             // values.
             binding!!.dpiSlider.value = it.dpiScaleStep
 
