@@ -7,7 +7,9 @@ import com.fendavio.app.FendavioApplication;
 import com.fendavio.domain.ContentType;
 import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.protocol.Answer;
+import com.fendavio.infrastructure.protocol.Bearing;
 import com.fendavio.infrastructure.protocol.Certificate;
+import com.fendavio.infrastructure.protocol.Coordinates;
 import com.fendavio.infrastructure.protocol.Course;
 import com.fendavio.infrastructure.protocol.CourseEx;
 import com.fendavio.infrastructure.protocol.DataType;
@@ -17,6 +19,8 @@ import com.fendavio.infrastructure.protocol.EmployeeCertificate;
 import com.fendavio.infrastructure.protocol.Exam;
 import com.fendavio.infrastructure.protocol.ExamAnswersDTO;
 import com.fendavio.infrastructure.protocol.ExamPass;
+import com.fendavio.infrastructure.protocol.Geolocation;
+import com.fendavio.infrastructure.protocol.GeolocationType;
 import com.fendavio.infrastructure.protocol.Lesson;
 import com.fendavio.infrastructure.protocol.LessonPage;
 import com.fendavio.infrastructure.protocol.Pos;
@@ -325,6 +329,23 @@ public class ProtocolMapper {
             .append(":")
             .append(posReport.getRateStatus().name())
             .toString();
+    }
+
+    /**
+     * A stored bearing in the form the server takes it, as BearingWorker builds one from a Room
+     * bearing: its id, its store's pos, and its fix (coordinates, accuracy, date, type, cheated).
+     * The stored type must name a GeolocationType constant.
+     */
+    public Bearing toServerBearing(com.fendavio.realm.dbmodel.Bearing bearing) {
+        Bearing serverBearing = new Bearing(bearing.getId());
+        serverBearing.setPos(new Pos(bearing.getPosId()));
+        serverBearing.setGeolocation(new Geolocation(
+                new Coordinates(bearing.getLongitude(), bearing.getLatitude()),
+                bearing.getAccuracy(),
+                DateMsk.fromUtc(bearing.getDate()),
+                GeolocationType.valueOf(bearing.getGeolocationType()),
+                bearing.isCheated()));
+        return serverBearing;
     }
 
     public SyncRecord toAccomplishment(ExamPass result) {

@@ -1,6 +1,8 @@
 package com.fendavio.app.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -42,6 +44,8 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -284,6 +288,18 @@ public class MainActivity extends AppCompatActivity {
         } else {
             super.onRequestPermissionsResult(requestCode, p, g);
         }
+    }
+
+    /**
+     * Runs a capture that the older MediaService prepared (it starts the camera intent) once the
+     * camera permission that the manifest declares is granted; when it is refused nothing starts.
+     */
+    public void handleMediaAddEvent(Function0<Unit> startCapture) {
+        this.permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA}, grantResults -> {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCapture.invoke();
+            }
+        });
     }
     @Override
     public final void onResume() {

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.fendavio.app.nextgen.uimodel.MediaCategory;
 import com.fendavio.realm.dbmodel.ReportValue;
 
+import java.util.UUID;
+
 public class MediaAddEvent {
 
     private static final String LOG_TAG = "MediaAddEvent";
@@ -12,7 +14,7 @@ public class MediaAddEvent {
     /**
      * Task holds the ReportValue id; it stays null when built from category and name only.
      */
-    private Long task;
+    private UUID task;
     private MediaCategory mediaCategory;
     private String name;
 
@@ -42,7 +44,7 @@ public class MediaAddEvent {
         Log.e(LOG_TAG,  toString());
     }
 
-    public Long getTask() {
+    public UUID getTask() {
         return task;
     }
 
@@ -54,7 +56,7 @@ public class MediaAddEvent {
         return name;
     }
 
-    public void setTask(Long task) {
+    public void setTask(UUID task) {
         this.task = task;
     }
 

@@ -1,6 +1,7 @@
 package com.fendavio.domain.photos
 
 import com.fendavio.app.nextgen.uimodel.MediaCategory
+import java.util.UUID
 
 /**
  * No toString override, unlike ReportPhoto and StorePhoto, so the default identity string is
@@ -8,7 +9,7 @@ import com.fendavio.app.nextgen.uimodel.MediaCategory
  */
 class ReportValuePhoto(
     val reportGuid: String,
-    val reportValueId: Long,
+    val reportValueId: UUID,
     override val category: MediaCategory,
     override val path: String,
     override val name: String

@@ -35,13 +35,19 @@ import java.util.HashSet;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
+import kotlinx.coroutines.rx2.RxSingleKt;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Location facade that forwards to a fused or a native provider, chooses among the fixes it gets,
- * checks distance to a store, and from construction polls every 5 s for bearings to upload.
+ * checks distance to a store, and from construction polls every 5 s for bearings to upload. The
+ * providers give their fixes as a Flow now; this facade keeps giving them as an Observable, so it
+ * no longer is a LocationProvider itself.
  */
-public class LocationService implements LocationProvider {
+public class LocationService {
     private final String TAG = LocationService.class.getSimpleName();
 
     private final static long UPDATE_INTERVAL_MILLISECONDS = 10 * 1000; // 10 sec
@@ -107,17 +113,15 @@ public class LocationService implements LocationProvider {
         }
     }
 
-    @Override
     public String getName() {
         return getLocationProvider().getName();
     }
 
-    @Override
     public Observable<Geolocation> currentGeo(GeolocationType type) {
         // scan keeps the best fix so far, and sample passes only the latest one per 5 s window.
         // zipWith pairs fixes with clock values by position, so each output waits for a new clock
         // emission. The output takes its date from the NTP clock, not from the fix.
-        return getLocationProvider().currentGeo(type)
+        return RxConvertKt.asObservable(getLocationProvider().currentGeo(type), EmptyCoroutineContext.INSTANCE)
                 .scan(this::selectBestLocation)
                 .doOnNext(l -> Log.d(TAG, "NEXT_LOCATION: " + (l != null ? l.toString() : "Location{null}")))
                 .sample(5000, TimeUnit.MILLISECONDS)
@@ -175,7 +179,6 @@ public class LocationService implements LocationProvider {
         return newLoc;
     }
 
-    @Override
     public void start() {
         if (!isAnyProviderEnabled()) {
             EventBus.getDefault()
@@ -185,7 +188,6 @@ public class LocationService implements LocationProvider {
         getLocationProvider().start();
     }
 
-    @Override
     public void stop() {
         getLocationProvider().stop();
     }
@@ -203,8 +205,11 @@ public class LocationService implements LocationProvider {
             return Observable.just(geolocationResult);
         }
 
-        return mLocationRepository
-                .addForStore(id, placeId, geolocationResult.getGeolocation())
+        // The repository stores it for the store alone (the user comes from the session) and is
+        // a suspend call now.
+        return RxSingleKt.rxSingle(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> mLocationRepository
+                .addForStore(placeId, geolocationResult.getGeolocation(), continuation))
+                .toObservable()
                 .map(storedGeo -> geolocationResult);
     }
 

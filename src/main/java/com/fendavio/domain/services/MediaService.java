@@ -54,6 +54,7 @@ import java.util.stream.Stream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -214,15 +215,15 @@ public class MediaService {
                     throw new IOException();
                 }
 
-                // The digest becomes the RealmMedia primary key and the returned etag. Storing an
-                // identical file twice makes createObject throw, which fails the Observable.
+                // The digest becomes the RealmMedia etag and the returned etag. The stored media has
+                // no primary key and keeps its bytes only in the file (Migration step 47).
                 final String digest = DigestUtils.calcDigest(storedImage).map(DigestUtils::digestToString).get();
                 realm.executeTransaction(r -> {
-                    final RealmMedia media = realm.createObject(RealmMedia.class, digest);
+                    final RealmMedia media = realm.createObject(RealmMedia.class);
+                    media.setEtag(digest);
                     media.setCreated(ntp);
                     media.setCategory(tempMedia.getCategory());
                     media.setName(tempMedia.getName());
-                    media.setMediaFile(mediaBytes.get());
                     // Must match storedImage, otherwise clearTempMediaPath would treat the kept
                     // file as unreferenced and delete it.
                     media.setPath(outputImage.isPresent() ? outputImage.get().getPath() : inputImage.getPath());
@@ -586,7 +587,7 @@ public class MediaService {
      * @param reportGuid    guid of the report
      * @param media         media to insert
      */
-    private void assignMediaToReportValue(Realm realm, long reportValueId, final String reportGuid, RealmMedia media, long mediaTimeStamp) {
+    private void assignMediaToReportValue(Realm realm, UUID reportValueId, final String reportGuid, RealmMedia media, long mediaTimeStamp) {
         Report report = mReportService.getReportByGuid(realm, reportGuid);
         final RealmResults<ReportValue> tasks = mReportService.getReportValueById(reportValueId, report);
         // first() throws when no report value matches the id.

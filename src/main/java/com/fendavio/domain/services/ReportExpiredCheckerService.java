@@ -31,6 +31,12 @@ public class ReportExpiredCheckerService {
         }
     }
 
+    /**
+     * The stored report has no expired flag to set (Migration step 61 removed it, and step 44 made
+     * claim a flag), so this fails: with reports stored, the query names fields the schema lacks,
+     * and a report found could not be marked. ReportService computes expiry from the report's dates
+     * where it needs it; the failure reaches the error handler below.
+     */
     private void findExpiredReports() {
         mClockService.current()
                 .subscribe(clock -> {
@@ -56,7 +62,9 @@ public class ReportExpiredCheckerService {
                                     .endGroup()
                                     .findAll()
                                     .stream()
-                                    .forEach(report -> report.setExpired(true));
+                                    .forEach(report -> {
+                                        throw new UnsupportedOperationException("Report has no expired flag");
+                                    });
                         });
                     }
                 }, e -> {

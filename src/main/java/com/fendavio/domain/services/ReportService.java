@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.RequestBody;
@@ -102,9 +103,9 @@ public class ReportService {
 
     /**
      * Returns uploads keyed by media etag, and it is empty when no local report has this guid.
-     * Stubs are skipped. A non-empty file on disk is preferred over the in-memory bytes. Media
-     * with neither is logged and left out rather than failing the upload, and a repeated etag
-     * keeps the last body.
+     * Stubs are skipped. Media keep their bytes only in the file on disk (the stored schema has no
+     * in-memory copy since Migration step 47); media without a non-empty file are logged and left
+     * out rather than failing the upload, and a repeated etag keeps the last body.
      */
     private Map<String, RequestBody> getImagesToUpload(ServerReport serverReport) {
         Map<String, RequestBody> photos = new HashMap<>();
@@ -122,12 +123,6 @@ public class ReportService {
                         File targetFile = new File(media.getPath());
                         if (targetFile.exists() && targetFile.length() > 0) {
                             photos.put(media.getEtag(), ProtocolService.createRequestBody(targetFile));
-                        } else if (media.getMediaFile() != null
-                                && media.getMediaFile().length > 0) {
-                            photos.put(
-                                    media.getEtag(),
-                                    ProtocolService.createRequestBody(media.getMediaFile())
-                            );
                         } else {
                             CrashlyticsUtils.logMessage("Media: " + media.toString());
                             CrashlyticsUtils.logException(new IllegalArgumentException("Error while read media!"));
@@ -173,7 +168,7 @@ public class ReportService {
 
             for (ServerReport currentServerReport : currentPos.getReports()) {
 
-                String currentGuid = mProtocolMapper.formatReportGuid(currentServerReport);
+                String currentGuid = formatReportGuid(currentServerReport);
 
                 Report localReport = localRealm
                         .where(Report.class)
@@ -211,7 +206,7 @@ public class ReportService {
         store.setChain(serverPos.getChain().getTitle());
         Optional.ofNullable(serverPos.getCoordinates()).ifPresent(
                 apiCoords -> store.setCoordinates(
-                        new com.fendavio.realm.dbmodel.Coordinates(apiCoords)));
+                        new com.fendavio.realm.dbmodel.Coordinates(apiCoords.getLongitude(), apiCoords.getLatitude())));
         store.setId(id);
         store.setPosId(serverPos.getId());
 
@@ -239,7 +234,7 @@ public class ReportService {
 
                 Report dbReport = new Report();
                 dbReport.setPlanograms(serverReport.getPlanograms().stream()
-                        .map(Attachment::new)
+                        .map(photo -> new Attachment(photo.getUrl()))
                         .collect(Collectors.toCollection(RealmList::new)));
                 // FACE, PRICE, REMNANTS and HOTLINE values are kept out of the plain value list.
                 // They become Sku objects below, and a value of those categories with no SKU is
@@ -249,7 +244,7 @@ public class ReportService {
                                 && !value.getCategory().equals(TaskCategory.PRICE)
                                 && !value.getCategory().equals(TaskCategory.REMNANTS)
                                 && !value.getCategory().equals(TaskCategory.HOTLINE))
-                        .map(serverReportValue -> new ReportValue(serverReportValue, serverReport))
+                        .map(serverReportValue -> toReportValue(serverReportValue, serverReport))
                         .collect(Collectors.toCollection(RealmList::new)));
 
                 // Values are grouped by ServerSku equality, so every value for the same SKU merges
@@ -260,7 +255,7 @@ public class ReportService {
                         .collect(Collectors.groupingBy(ServerReportValue::getSku));
 
                 dbReport.setSkuList(skuTasks.keySet().stream().map(skuName -> {
-                    Sku sku = new Sku(skuName, serverReport.hashCode());
+                    Sku sku = toSku(skuName, serverReport.hashCode());
 
                     skuTasks.get(skuName).stream()
                             .filter(skuValue -> skuValue.getCategory().equals(TaskCategory.FACE)
@@ -297,10 +292,14 @@ public class ReportService {
 
                     if (serverReport.isClaim()) {
 
+                        // The stored report keeps a claim as a flag, its fix date as the revision
+                        // decline date and its notes as the revision comment (Migration step 44).
                         Claim claim = new Claim();
                         claim.setExpectedFixDate(serverReport.getClaim().getExpectedFixDate().toUtc());
                         claim.setNotes(serverReport.getClaim().getNotes());
-                        dbReport.setClaim(claim);
+                        dbReport.setClaim(true);
+                        dbReport.setRevisionDeclineDate(claim.getExpectedFixDate());
+                        dbReport.setRevisionComment(claim.getNotes());
                     } else if (serverReport.isRevision()) {
 
                         StringBuilder revisionComment = new StringBuilder();
@@ -327,14 +326,10 @@ public class ReportService {
                     dbReport.setRevision(false);
 
                 dbReport.setReportDate(serverReport.getDate().toUtc());
-                dbReport.setExpired(false);
-                dbReport.setReady(false);
                 dbReport.setUploaded(false);
                 // Uses the same formatter as the lookup in convertReports, so on the next sync
                 // this report is found locally and skipped rather than stored twice.
-                dbReport.setGuid(mProtocolMapper.formatReportGuid(serverReport));
-
-                dbReport.setOldStyle(serverReport.getOldStyle());
+                dbReport.setGuid(formatReportGuid(serverReport));
 
                 /** отчет уже есть на сервере **/
                 if (serverReport.getRouteReport() != null) {
@@ -676,7 +671,8 @@ public class ReportService {
     }
 
     /**
-     * Returns empty when the store has no report that is both not uploaded and not expired. The
+     * Returns empty when the store has no report that is not uploaded (the stored schema has no
+     * expired flag any more; like Store.isStoreReady this looks at uploaded alone). The
      * reference day is the date of the first report after sorting non-revisions first and newest
      * first, which means the latest regular report, or the latest revision if there are only
      * revisions. The result holds that day's reports plus every revision in the set.
@@ -685,8 +681,7 @@ public class ReportService {
 
         return Optional.of(
                 store.getReportList()
-                        .where().equalTo("uploaded", false)
-                        .equalTo("expired", false).findAll())
+                        .where().equalTo("uploaded", false).findAll())
                 .filter(results -> !results.isEmpty())
                 .map(results -> new Pair<>(
                         results,
@@ -760,7 +755,7 @@ public class ReportService {
     public Pair<Long, Long> calcReportSkuTasks(Report report) {
         long totalTasksCount = report.getSkuList().size();
         long completedTasksCount = report.getSkuList().stream()
-                .mapToLong(item -> BooleanUtils.toInteger(item.isCompleted()))
+                .mapToLong(item -> BooleanUtils.toInteger(item.getCompleted()))
                 .sum();
         return new Pair<>(totalTasksCount, completedTasksCount);
     }
@@ -776,7 +771,7 @@ public class ReportService {
                 }).findAll();
 
         long completedTasksCount = reportValueRealmResults.stream()
-                .filter(ReportValue::isCompleted)
+                .filter(ReportValue::getCompleted)
                 .count();
 
         long totalTasksCount = reportValueRealmResults.size();
@@ -822,7 +817,7 @@ public class ReportService {
         if (value.isPhotoType()) {
             return notCompletedPhotoFields(reportValueRealmResults).count() == 0;
         } else {
-            if (value.isRequiresPhoto()) {
+            if (value.getRequiresPhoto()) {
                 return notCompletedFieldsWithPhoto(reportValueRealmResults).count() == 0;
             } else {
                 return notCompletedFieldsWithoutPhoto(reportValueRealmResults).count() == 0;
@@ -1104,7 +1099,7 @@ public class ReportService {
      */
     public boolean isReportReadOnly(Report report) {
         return isExistOnServer(report)
-                || report.isExpired()
+                || isExpired(report, mClockService.current().blockingFirst())
                 || report.isUploaded()
                 || !mStoreRepository.isCheckInCompleted(report.getStore().getId())
                 || (!isCommentExist(report));
@@ -1131,18 +1126,20 @@ public class ReportService {
                         for (Report report : store.getReportList()) {
 
                             long hours = DateUtils.hoursBetweenTwoDates(report.getReportDate(), clock.getNtp());
-                            boolean assignClaim = report.getClaim() != null;
+                            boolean assignClaim = report.isClaim();
                             boolean isReady = isReady(report);
 
                             // Срок исправления претензии истек
-                            if (assignClaim && report.getClaim().getExpectedFixDate() < clock.getNtp())
+                            // A claim's fix date is kept as the revision decline date (Migration step 44).
+                            if (assignClaim && report.getRevisionDeclineDate() != null
+                                    && report.getRevisionDeclineDate() < clock.getNtp())
                                 reportsToDelete.add(report);
                                 // Дата отклонения ревизии прошла
                             else if (report.getRevisionDeclineDate() != null &&
                                     report.getRevisionDeclineDate() < clock.getNtp())
                                 reportsToDelete.add(report);
                                 // Отчет не готов, не залит и просрочен
-                            else if (!isReady && !report.isUploaded() && report.isExpired())
+                            else if (!isReady && !report.isUploaded() && isExpired(report, clock))
                                 reportsToDelete.add(report);
                                 // Отчет уже есть на сервере и старше 1 дня
                             else if (isExistOnServer(report) && hours > 24)
@@ -1157,21 +1154,18 @@ public class ReportService {
 
                     }
 
-                    // Deleting happens after the scan because cascadeDelete changes the store
-                    // report lists being iterated.
+                    // Deleting happens after the scan because deleting changes the store report
+                    // lists being iterated.
                     for (Report report : reportsToDelete) {
-                        report.cascadeDelete();
+                        report.deleteFromRealm();
                         removed.incrementAndGet();
                     }
 
-                    // Stores left without reports lose their check-in and check-out state, so the
-                    // next visit starts fresh.
+                    // Stores left without reports lose their check-in state, so the next visit starts
+                    // fresh (the stored store keeps no check-out flag or check-in/out geolocations
+                    // since Migration step 68; its geolocations age out below).
                     for (Store store : bgRealm.where(Store.class).isEmpty("reportList").findAll()) {
                         store.setCheckInComplete(false);
-                        store.setCheckOutComplete(false);
-
-                        Optional.ofNullable(store.getCheckIn()).ifPresent(Geolocation::cascadeDelete);
-                        Optional.ofNullable(store.getCheckOut()).ifPresent(Geolocation::cascadeDelete);
                     }
 
                     for (Geolocation checkpoint : bgRealm.where(Geolocation.class).findAll()) {
@@ -1179,7 +1173,7 @@ public class ReportService {
                         long hours = DateUtils.hoursBetweenTwoDates(checkpoint.getDate(), clock.getNtp());
 
                         if (hours > 120) {
-                            checkpoint.cascadeDelete();
+                            checkpoint.deleteFromRealm();
                         }
                     }
 
@@ -1254,7 +1248,7 @@ public class ReportService {
         return getReportByGuid(realm, guid).getReportValues().where().equalTo("id", id).findAll();
     }
 
-    public RealmResults<ReportValue> getReportValueById(long id, Report report) {
+    public RealmResults<ReportValue> getReportValueById(UUID id, Report report) {
         return report.getReportValues().where().equalTo("id", id).findAll();
     }
 
@@ -1263,6 +1257,47 @@ public class ReportService {
                 .where(Report.class)
                 .equalTo("guid", guid)
                 .findFirst();
+    }
+
+    /**
+     * The stored report has no expired flag (Migration step 61 removed it), so expiry is computed
+     * by the rule ReportExpiredCheckerService used to set it: a revision (a claim too, since step
+     * 44) once the clock passes its decline date, any other report once its date lies before the
+     * start of the clock's day.
+     */
+    private boolean isExpired(Report report, Clock clock) {
+        if (report.isRevision()) {
+            return report.getRevisionDeclineDate() != null
+                    && report.getRevisionDeclineDate() < clock.getNtp();
+        }
+        return report.getReportDate() < DateUtils.getZeroTimeDate(clock.getNtp());
+    }
+
+    /**
+     * No version of ProtocolMapper formats a guid from the older ServerReport (the current one
+     * formats it from the webApi Route, RoutePos and PosReport with the employee id, which this
+     * form does not carry), so the older route sync fails here; the current route sync is
+     * ReportSyncService's.
+     */
+    private String formatReportGuid(ServerReport serverReport) {
+        throw new UnsupportedOperationException("No report guid format for the older ServerReport");
+    }
+
+    /**
+     * No version of ReportValue is built from the older ServerReportValue (the current one maps
+     * the webApi RouteCv and RouteAction), so this fails; it is reached only after
+     * formatReportGuid above.
+     */
+    private ReportValue toReportValue(ServerReportValue serverReportValue, ServerReport serverReport) {
+        throw new UnsupportedOperationException("No ReportValue from the older ServerReportValue");
+    }
+
+    /**
+     * No version of Sku is built from the older ServerSku (the current one maps the webApi
+     * RouteSku), so this fails; it is reached only after formatReportGuid above.
+     */
+    private Sku toSku(ServerSku serverSku, int hash) {
+        throw new UnsupportedOperationException("No Sku from the older ServerSku");
     }
 
     public static final String TAG = "ReportService";

@@ -7,6 +7,7 @@ import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.ProtocolMapper;
 import com.fendavio.infrastructure.persistence.UserRepository;
 import com.fendavio.infrastructure.protocol.ServerReport;
+import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 import com.fendavio.utils.ArraysUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -86,12 +87,9 @@ public class ReportUploaderService {
                     RealmResults<Store> storeList = dbUser.getStoreList().where()
                             .beginGroup().equalTo("reportList.uploaded", false).endGroup()
                             .and()
-                            .beginGroup()
-                            .equalTo("checkInComplete", true)
-                            .equalTo("checkOutComplete", true)
-                            .endGroup().or().beginGroup()
+                            // No visit in progress: the stored store has no check-out flag since
+                            // Migration step 68, a check-out clears checkInComplete.
                             .equalTo("checkInComplete", false)
-                            .equalTo("checkOutComplete", false).endGroup()
                             .findAll();
 
                     if (!storeList.isEmpty()) {
@@ -101,7 +99,7 @@ public class ReportUploaderService {
                                         .flatMap(store -> store.getReportList().stream())
                                         .filter(mReportService::isReady)
                                         .filter(report -> !queueList.contains(report.getGuid()))
-                                        .map(mProtocolMapper::constructServerReport)
+                                        .map(this::constructServerReport)
                                         .collect(ArraysUtils.toShuffledList()));
                     }
                 });
@@ -109,6 +107,15 @@ public class ReportUploaderService {
                 return serverReports;
             }
         });
+    }
+
+    /**
+     * No version of ProtocolMapper builds the older ServerReport from a stored report (the
+     * current upload, ReportUploadTask, sends the report as a ReportCreateModel), so this fails;
+     * the ticker above logs the failure.
+     */
+    private ServerReport constructServerReport(Report report) {
+        throw new UnsupportedOperationException("No ServerReport from a stored report");
     }
 
     public synchronized void finishUploadReport(ReportUploadJob reportUploadTask, String reportGuid) {

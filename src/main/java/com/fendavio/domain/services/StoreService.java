@@ -18,22 +18,33 @@ public class StoreService {
         return mStoreRepository.getById(instance, storeId);
     }
 
+    /**
+     * The address of the user's checked-in store when that is another store than globalId, as the
+     * store select's lock message shows it.
+     */
     public Optional<String> getLockedStoreInfo(Long globalId, Long currentUserId) {
-        return mStoreRepository.getLockedStoreInfo(globalId, currentUserId);
+        return mStoreRepository.getLockedStoreInfo(currentUserId)
+                .filter(store -> !globalId.equals(store.getId()))
+                .map(Store::getAddress);
     }
 
     public boolean isCheckInCompleted(Long globalId) {
         return mStoreRepository.isCheckInCompleted(globalId);
     }
 
+    /**
+     * The stored store keeps no check-out state since Migration step 68 (a check-out only clears
+     * checkInComplete and stamps the reports' checkoutDate), and no version of StoreRepository
+     * answers this, so it fails.
+     */
     public boolean isCheckOutCompleted(Long globalId) {
-        return mStoreRepository.isCheckOutCompleted(globalId);
+        throw new UnsupportedOperationException("The stored store has no check-out state");
     }
 
     public boolean isStoreReady(Store dbStore) {
+        // The stored report has no expired flag since Migration step 61; as Store.isStoreReady,
+        // only uploaded counts.
         return dbStore.getReportList().where()
-                .equalTo("expired", false)
-                .and()
                 .equalTo("uploaded", false)
                 .count() == 0;
     }

@@ -3,6 +3,7 @@ package com.fendavio.domain.services;
 import android.content.Context;
 import android.util.Log;
 
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.events.UserLogoutEvent;
 import com.fendavio.app.nextgen.adapters.userProfileAdapter.ProfileItem;
 import com.fendavio.dao.User;
@@ -105,7 +106,7 @@ public class UserService {
     private void updateAccountVersion() {
         Optional.ofNullable(getCurrentUser())
                 .filter(user -> user.getAccountVersion() == 0)
-                .flatMap(user -> Optional.ofNullable(mUserRepository.getByLogin(user.getLogin())))
+                // The realm user keeps the login and password (the greenDAO user table is gone).
                 .ifPresent(user -> loginToServer(user.getLogin(), user.getPassword())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -129,22 +130,13 @@ public class UserService {
     }
 
     public com.fendavio.realm.dbmodel.User login(com.fendavio.realm.dbmodel.User asuser) {
-        com.fendavio.dao.User dbuser = mUserRepository.getByLogin(asuser.getLogin());
-
-        if (dbuser != null) {
-            dbuser.refresh();
-            dbuser.setPassword(asuser.getPassword());
-            dbuser.update();
-        } else {
-            dbuser = new com.fendavio.dao.User(null, asuser.getLogin(), asuser.getPassword());
-            mUserRepository.add(dbuser);
-        }
-
+        // The realm user stored here keeps the login and password that the greenDAO user table
+        // kept; the education data's user (com.fendavio.dao.User) goes by the same id.
         addOrUpdateUser(asuser);
         setFirebaseInfo();
 
-        mPreferences.putLong("user", dbuser.getId());
-        mPreferences.putLong("last_user", dbuser.getId());
+        mPreferences.putLong("user", asuser.getId());
+        mPreferences.putLong("last_user", asuser.getId());
         mReportUploaderService.start();
         mLocationService.startBearingsUploader();
 
@@ -174,7 +166,7 @@ public class UserService {
 
     public com.fendavio.dao.User getCurrent() {
         long userId = mPreferences.getLong("user", 0);
-        return mUserRepository.getById(userId);
+        return FendavioApplication.getSelf().getServices().getEducationService().getUser(userId);
     }
 
     public com.fendavio.realm.dbmodel.User getCurrentUser() {
@@ -221,7 +213,7 @@ public class UserService {
     }
 
     public com.fendavio.dao.User getById(Long id) {
-        return mUserRepository.getById(id);
+        return FendavioApplication.getSelf().getServices().getEducationService().getUser(id);
     }
 
     public Observable<List<Route>> getMerchRouteInfo() {
@@ -234,7 +226,7 @@ public class UserService {
                     com.fendavio.realm.dbmodel.User user = new com.fendavio.realm.dbmodel.User();
                     user.setLogin(username.toLowerCase());
                     user.setAuthHash(ProtocolService.getAuthStr(username, password));
-                    user.setId(r.getEmployee().getId());
+                    user.setId(r.getId());
                     user.setLastLoginDate(c.getNtp());
                     user.setLogged(true);
                     user.setPassword(password);

@@ -1,5 +1,6 @@
 package com.fendavio.infrastructure.protocol
 
+import com.fendavio.app.nextgen.adapters.userProfileAdapter.ProfileItem
 import com.fendavio.infrastructure.model.UserField
 
 import java.util.HashMap
@@ -16,6 +17,12 @@ data class EmployeeProfileDTO(
      * Declared in the body, so data-class equals, hashCode, copy and toString ignore it.
      */
     val subItems = HashMap<Int, String>()
+
+    /**
+     * A profile row as the user edited it, sent back: the inverse of ProfileItem(dto).
+     */
+    constructor(item: ProfileItem) : this(item.fieldId, item.title, item.dataType, item.readOnly,
+        item.mandatory, item.value)
 
     // This constructor always fails.
     constructor(uf: UserField) : this(0, null, null, null, null, null) {
