@@ -39,6 +39,15 @@ public class AttachmentService {
                 .concatMap(this::download);
     }
 
+    /**
+     * The courses' files, which the older courses task downloads after each course. No version of
+     * this service has it; the course attachments are rows of Room's EducationDatabase now, which
+     * this service does not reach (EducationService is built on it), so this fails.
+     */
+    public Observable<String> downloadAll() {
+        return Observable.error(new UnsupportedOperationException("No download of the course attachments here"));
+    }
+
     public Observable<String> download(final Attachment attachment) {
         return Observable.defer(() -> {
             final String filePath = getStorageFilePath(attachment);

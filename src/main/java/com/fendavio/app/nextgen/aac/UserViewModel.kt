@@ -15,7 +15,7 @@ open class UserViewModel(open val user: User) : ViewModel() {
      * The signed-in user, for the default ViewModel factory (MainActivity gets its UserViewModel
      * through it).
      */
-    constructor() : this(FendavioApplication.getInstance().appServices.sessionManager.userRepository.currentUser)
+    constructor() : this(FendavioApplication.instance.appServices.sessionManager.userRepository.currentUser)
 
     /**
      * The user this model is scoped to, observed by MainActivity. Made on first read, after a
