@@ -38,6 +38,7 @@ import java.util.Objects;
 import java.util.Optional;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 /**
@@ -277,25 +278,25 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 ConstraintViewHolder holder1 = (ConstraintViewHolder) target;
                 String text = (String) payload;
-                holder1.viewModel.handle(text);
+                holder1.viewModel.onEvent(text);
                 return;
             case 7:
                 ((ReportAdapter) target).onReportClick.handle(((Report) payload));
                 return;
             case 8:
                 ReportTaskViewHolder owner1 = (ReportTaskViewHolder) target;
-                MutableRef ref = (MutableRef) payload;
+                Ref.ObjectRef ref = (Ref.ObjectRef) payload;
                 ReportValueFactory factory = owner1.callbacks;
                 Attachment attachment = (Attachment) ref.element;
-                BaseFragment fragment1 = (ReportTaskFragment) factory;
+                ReportTaskFragment fragment1 = (ReportTaskFragment) factory;
                 fragment1.getClass();
                 attachment.getClass();
-                String key = StringConcat.concat("planogram_", attachment.getUrl());
+                String key = "planogram_" + attachment.getUrl();
                 // The tag is keyed by the attachment url, so repeated clicks do not stack a second
                 // dialog for the same planogram.
-                if (fragment1.fragmentManager().findFragmentByTag(key) == null) {
+                if (fragment1.getChildFragmentManager().findFragmentByTag(key) == null) {
                     MediaItem.ReportPlanogram item1 = new MediaItem.ReportPlanogram(attachment);
-                    ImagePagerDialog.pool.newInstance(item1).show(fragment1.fragmentManager(), key);
+                    ImagePagerDialog.newInstance(item1).show(fragment1.getChildFragmentManager(), key);
                     return;
                 }
                 return;
@@ -303,14 +304,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ReportTaskViewHolder owner2 = (ReportValueViewHolder) target;
                 ReportValue value = (ReportValue) payload;
                 ReportTaskFragment viewModel = (ReportTaskFragment) owner2.callbacks;
-                HostActivity appActivity = viewModel.getHostActivity();
-                // The editor opens only when the host is MainActivity. Otherwise the click is
-                // ignored.
+                Activity appActivity = viewModel.getActivity();
+                // The value's photo capture opens only when the host is MainActivity. Otherwise the
+                // click is ignored.
                 if (appActivity instanceof MainActivity) {
                     activity = (MainActivity) appActivity;
                 }
                 if (activity != null) {
-                    viewModel.dialogHelper.showValueEditor(activity, viewModel.getViewModel().currentReport, value);
+                    viewModel.getReportPhotoManager().openReportValue(activity, viewModel.getViewModel().getReport(), value);
                     return;
                 }
                 return;

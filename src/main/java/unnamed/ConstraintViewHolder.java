@@ -1,19 +1,20 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The binding's root must be a ConstraintLayout, or the cast in the constructor throws.
+ * The binding's root must be a ConstraintLayout, or the cast in the constructor throws. A tap on
+ * the row hands its text to viewModel (ClickHandler case 6).
  */
-public final class ConstraintViewHolder extends ReportViewHolder {
-    public final TypeRegistry binding;
-    public final ValueCallback viewModel;
-    public final lu4 updater;
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
+    public final ViewBinding binding;
+    public final ValueCallback<String> viewModel;
 
-    public ConstraintViewHolder(TypeRegistry binding, ValueCallback viewModel) {
-        super((ConstraintLayout) binding.root);
+    public ConstraintViewHolder(ViewBinding binding, ValueCallback<String> viewModel) {
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
         this.viewModel = viewModel;
-        this.updater = new lu4(new ItemClickHandler(27, this));
     }
 }

@@ -7,17 +7,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.nextgen.uimodel.ReportTaskHotline;
 import com.fendavio.infrastructure.Database;
+import com.fendavio.infrastructure.protocol.TaskCategory;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Arrays;
@@ -39,31 +44,30 @@ public class ReportHotlineDialogFragment2 extends DialogFragment {
 
     public ReportHotlineDialogFragment2() {
         Context context = FendavioApplication.appContext;
-        this.database = AppComponent.get().services().database;
-        this.reportRepository = AppComponent.get().services().reportRepository;
+        this.database = FendavioApplication.getInstance().getAppServices().database;
+        this.reportRepository = FendavioApplication.getInstance().getAppServices().reportSyncService;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RealmInstance realm = this.database.getMainThreadRealm();
-        String reportGuid = this.mArguments.getString("report");
-        this.report = this.reportRepository.getReportByGuid(realm, reportGuid);
+        Realm realm = this.database.getMainThreadRealm();
+        String reportGuid = requireArguments().getString("report");
+        this.report = ReportSyncService.findReportByGuid(realm, reportGuid);
 
-        RealmQuery query = this.report.getReportValues().i();
-        UUID taskGuid = (UUID) this.mArguments.getSerializable("task");
-        query.l(taskGuid);
-        this.reportValue = (ReportValue) realm.copyFromRealm(Integer.MAX_VALUE, (ReportValue) query.n());
+        RealmQuery<ReportValue> query = this.report.getReportValues().where();
+        UUID taskGuid = (UUID) requireArguments().getSerializable("task");
+        query.equalTo("id", taskGuid);
+        this.reportValue = (ReportValue) realm.copyFromRealm(query.findFirst(), Integer.MAX_VALUE);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EdgeShape.release(o1);
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         CardView hotlineReportLayout = (CardView)
             View.inflate(this.getContext(), R.layout.report_cv_hotline_item2, null);
         RecyclerView hotlineRecyclerView = hotlineReportLayout.findViewById(R.id.recyclerview);
@@ -79,11 +83,11 @@ public class ReportHotlineDialogFragment2 extends DialogFragment {
                 ? reportElem.getActionHotlineRange()
                 : reportElem.getCvHotlineRange());
         String[] hotlineRange = (String[]) unparsedHotlineRange
-            .map(new FunctionDispatcher(23))
+            .map(range -> ((String) range).split(";"))
             .orElse(new String[0]);
 
         List parsedHotlineList = Arrays.stream(hotlineRange)
-            .map(new TaskMapper(4, this))
+            .map(item -> new ReportTaskHotline(this.reportValue, item))
             .collect(Collectors.toList());
         this.hotlineAdapter = new ReportAdapter(this, parsedHotlineList);
         // Free-text comment is shown only when there are no predefined hotline values
@@ -92,22 +96,38 @@ public class ReportHotlineDialogFragment2 extends DialogFragment {
         hotlineRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
         hotlineRecyclerView.setAdapter(this.hotlineAdapter);
 
-        AlertDialog alertDialog = new AlertDialog(
-                this.getActivity(),
+        AlertDialog alertDialog = new AlertDialog.Builder(
+                this.requireActivity(),
                 R.style.AppCompatAlertDialogStyle
-        );
+        ).create();
         String saveString = this.getString(R.string.save);
-        SaveClickListener saveClickListener = new SaveClickListener(3, this);
-        AlertController hotlineDialogAlert = alertDialog.mAlert;
-        hotlineDialogAlert.setButton(DialogInterface.BUTTON_POSITIVE, saveString, saveClickListener);
+        // Only this button stores the answer; any other way of closing leaves the value as it was.
+        DialogInterface.OnClickListener saveClickListener = (dialogInterface, which) -> save();
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, saveString, saveClickListener);
 
         alertDialog.setTitle(this.getString(R.string.field_hotline));
 
-        hotlineDialogAlert.mView = hotlineReportLayout;
-        hotlineDialogAlert.mViewLayoutResId = 0;
-        hotlineDialogAlert.mViewSpacingSpecified = false;
+        alertDialog.setView(hotlineReportLayout);
         alertDialog.setCanceledOnTouchOutside(false);
 
         return alertDialog;
+    }
+
+    /**
+     * The chosen option (or, without options, the typed comment) is stored as the value's hotline
+     * through the report's queue; text blank after trimming clears it.
+     */
+    private void save() {
+        String hotline = this.commentEdit.getText() == null ? "" : this.commentEdit.getText().toString().trim();
+        TaskQueue.getInstance().enqueue(new ReportValueSubmitter(this.reportRepository, this.reportValue.getId(), hotline.isEmpty() ? null : hotline, TaskCategory.HOTLINE, this.report.getGuid()));
+    }
+
+    /**
+     * A chosen option becomes the dialog's answer (the adapter's hotline mode calls this).
+     */
+    public void updateReportTaskHotlineValue(String value) {
+        this.commentEdit.setText(value);
+        this.reportValue.setHotline(value);
+        this.hotlineAdapter.notifyDataSetChanged();
     }
 }

@@ -219,6 +219,57 @@ public final class ReportSyncService {
     }
 
     /**
+     * Stores the answer of one of the report's values (the service tasks): a HOTLINE answer goes
+     * to the value's hotline and leaves "0" as its value ("" when the hotline is cleared); any
+     * other answer is stored as given and drops the hotline unless it is "0". The value is
+     * completed when areValuesValid passes for it. Same lookup and close rules as saveSkuValue.
+     */
+    public final void saveReportValue(final String guid, final UUID uuid, final String value, final TaskCategory taskCategory) {
+        final Clock clock = EventBus.getInstance().blockingGet();
+        final Realm realm = Realm.getDefaultInstance();
+        try {
+            final Report report = findReportByGuid(realm, guid);
+            if (report == null) {
+                realm.close();
+                return;
+            }
+            final RealmQuery<ReportValue> valueQuery = report.getReportValues().where();
+            valueQuery.equalTo("id", uuid);
+            final RealmResults<ReportValue> values = valueQuery.findAll();
+            if (values.isEmpty()) {
+                realm.close();
+                return;
+            }
+            realm.executeTransaction(transactionRealm -> {
+                final ReportValue reportValue = values.first();
+                if (taskCategory == TaskCategory.HOTLINE) {
+                    reportValue.setHotline(value);
+                    reportValue.setValue(value == null || value.isEmpty() ? "" : "0");
+                } else {
+                    reportValue.setValue(value);
+                    if (!"0".equals(value)) {
+                        reportValue.setHotline("");
+                    }
+                }
+                reportValue.setCompleted(areValuesValid(values));
+                stampReport(report, clock.getNtp());
+            });
+            realm.close();
+        }
+        catch (final Throwable t) {
+            if (realm != null) {
+                try {
+                    realm.close();
+                }
+                catch (final Throwable suppressed) {
+                    t.addSuppressed(suppressed);
+                }
+            }
+            throw t;
+        }
+    }
+
+    /**
      * Same lookup and close rules as saveSkuValue; only the completed flag is written.
      */
     public final void setSkuCompleted(final String guid, final UUID uuid, final boolean completed) {

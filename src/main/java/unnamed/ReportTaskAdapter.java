@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
+import com.fendavio.app.databinding.ReportTaskDictionaryItemBinding;
+import com.fendavio.app.databinding.ReportTaskEditItemBinding;
+import com.fendavio.app.databinding.ReportTaskItemBinding;
+import com.fendavio.app.databinding.ReportTaskPhotoItemBinding;
+import com.fendavio.app.databinding.ReportTaskTitleBinding;
+import com.fendavio.app.databinding.ReportTaskYesnoItemBinding;
 import com.fendavio.app.view.HotlineButton;
 import com.fendavio.infrastructure.protocol.CustomCategory;
 import com.fendavio.infrastructure.protocol.DataType;
@@ -24,11 +32,14 @@ import com.mikepenz.iconics.view.IconicsImageButton;
 
 import java.util.List;
 
-public final class ReportTaskAdapter extends RecyclerAdapter {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+
+public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public final ReportValueFactory valueMapper;
 
-    public ReportTaskAdapter(List list, ItemCallback callback, ReportValueFactory reportValueFactory) {
+    public ReportTaskAdapter(List list, ReportValueFactory reportValueFactory) {
         this.items = list;
         this.valueMapper = reportValueFactory;
     }
@@ -46,7 +57,7 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
         if (value.getSku() != null && !(obj instanceof Sku)) {
             return -1;
         }
-        switch ((DataType) DataTypes.byType.get(value.getType())) {
+        switch (DataType.values()[value.getType()]) {
             case bool:
                 return 0;
             case photo:
@@ -60,35 +71,34 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
             case dictionary:
                 return 4;
             default:
-                SwitchErrors.noBranchMatched();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
         return 2;
     }
 
     @Override
-    public final void onBindViewHolder(ReportViewHolder reportViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder reportViewHolder, int i) {
         boolean withPlan;
         Object obj = this.items.get(i);
         if (reportViewHolder instanceof HeaderViewHolder) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) reportViewHolder;
+            HeaderViewHolder<ReportTaskItemBinding> headerViewHolder = (HeaderViewHolder<ReportTaskItemBinding>) reportViewHolder;
             obj.getClass();
             ReportValue reportValue = (ReportValue) obj;
-            TextView textView = (TextView) headerViewHolder.binding.tertiaryView;
+            TextView textView = (TextView) headerViewHolder.binding.title;
             textView.setText(reportValue.getName());
             if (reportValue.getCustomServiceCategory() == CustomCategory.DisplayWithPlan.ordinal()) {
                 withPlan = true;
             } else {
                 withPlan = false;
             }
-            TextView planView = (TextView) headerViewHolder.binding.secondaryView;
+            TextView planView = (TextView) headerViewHolder.binding.headerPlan;
             if (withPlan) {
                 planView.setVisibility(0);
                 Context context = planView.getContext();
                 String weightPlan = reportValue.getWeightPlan();
                 String str = "";
                 if (weightPlan != null) {
-                    if (StringChecks.isBlank(weightPlan)) {
+                    if (StringsKt.isBlank(weightPlan)) {
                         weightPlan = null;
                     }
                     if (weightPlan != null) {
@@ -100,9 +110,9 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
                 planView.setVisibility(8);
                 planView.setText("");
             }
-            TextView descriptionView = (TextView) headerViewHolder.binding.primaryView;
+            TextView descriptionView = (TextView) headerViewHolder.binding.description;
             String description = reportValue.getDescription();
-            if (description == null || StringChecks.isBlank(description)) {
+            if (description == null || StringsKt.isBlank(description)) {
                 descriptionView.setVisibility(8);
                 return;
             }
@@ -114,7 +124,7 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolderWithPayloads(ReportViewHolder reportViewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder reportViewHolder, int i, List list) {
         list.getClass();
         if (reportViewHolder instanceof EditViewHolder) {
             Object obj = this.items.get(i);
@@ -126,7 +136,7 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
 
     // When a required child view is missing, its resource name is logged and null is returned.
     @Override
-    public final ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int missingId = R.id.description;
         if (viewType != -1) {
@@ -135,21 +145,21 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
                 if (viewType != 1) {
                     if (viewType != 4) {
                         View view = from.inflate(R.layout.report_task_edit_item, viewGroup, false);
-                        if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                             missingId = R.id.edit_text;
-                            TextInputEditText textInputEditText = (TextInputEditText) Preconditions.findChildViewById(view, R.id.edit_text);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_text);
                             if (textInputEditText != null) {
-                                View include = Preconditions.findChildViewById(view, R.id.include);
+                                View include = ViewBindings.findChildViewById(view, R.id.include);
                                 if (include != null) {
-                                    BoundedBuffer.bind(include);
-                                    if ((IconicsImageButton) Preconditions.findChildViewById(view, R.id.photo_button) != null) {
-                                        if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                                    ReportTaskTitleBinding.bind(include);
+                                    if ((IconicsImageButton) ViewBindings.findChildViewById(view, R.id.photo_button) != null) {
+                                        if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.photo_strip) != null) {
                                             MaterialCardView materialCardView = (MaterialCardView) view;
                                             missingId = R.id.text_input_layout;
-                                            TextInputLayout textInputLayout = (TextInputLayout) Preconditions.findChildViewById(view, R.id.text_input_layout);
+                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.text_input_layout);
                                             if (textInputLayout != null) {
-                                                if ((ConstraintLayout) Preconditions.findChildViewById(view, R.id.value_row) != null) {
-                                                    return new EditViewHolder(new MultiPurposeHolder(materialCardView, textInputEditText, textInputLayout, 15), reportValueFactory);
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.value_row) != null) {
+                                                    return new EditViewHolder(ReportTaskEditItemBinding.bind(view), reportValueFactory);
                                                 }
                                                 missingId = R.id.value_row;
                                             }
@@ -164,28 +174,28 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
                                 }
                             }
                         }
-                        Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                        Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                         return null;
                     }
                     View view = from.inflate(R.layout.report_task_dictionary_item, viewGroup, false);
-                    if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                         missingId = R.id.dictionary_autocomplete;
-                        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) Preconditions.findChildViewById(view, R.id.dictionary_autocomplete);
+                        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.dictionary_autocomplete);
                         if (materialAutoCompleteTextView != null) {
                             missingId = R.id.dictionary_input_layout;
-                            TextInputLayout textInputLayout = (TextInputLayout) Preconditions.findChildViewById(view, R.id.dictionary_input_layout);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.dictionary_input_layout);
                             if (textInputLayout != null) {
                                 missingId = R.id.field_error;
-                                TextView errorView = (TextView) Preconditions.findChildViewById(view, R.id.field_error);
+                                TextView errorView = (TextView) ViewBindings.findChildViewById(view, R.id.field_error);
                                 if (errorView != null) {
-                                    View include = Preconditions.findChildViewById(view, R.id.include);
+                                    View include = ViewBindings.findChildViewById(view, R.id.include);
                                     if (include != null) {
-                                        BoundedBuffer.bind(include);
-                                        if ((IconicsImageButton) Preconditions.findChildViewById(view, R.id.photo_button) != null) {
-                                            if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                                        ReportTaskTitleBinding.bind(include);
+                                        if ((IconicsImageButton) ViewBindings.findChildViewById(view, R.id.photo_button) != null) {
+                                            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.photo_strip) != null) {
                                                 MaterialCardView materialCardView = (MaterialCardView) view;
-                                                if ((ConstraintLayout) Preconditions.findChildViewById(view, R.id.value_row) != null) {
-                                                    return new DictionaryViewHolder(new ObjectHolder(materialCardView, materialAutoCompleteTextView, textInputLayout, errorView, 0), reportValueFactory);
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.value_row) != null) {
+                                                    return new DictionaryViewHolder(ReportTaskDictionaryItemBinding.bind(view), reportValueFactory);
                                                 }
                                                 missingId = R.id.value_row;
                                             } else {
@@ -201,20 +211,20 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
                             }
                         }
                     }
-                    Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                    Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                     return null;
                 }
                 View view = from.inflate(R.layout.report_task_photo_item, viewGroup, false);
-                if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
-                    View include = Preconditions.findChildViewById(view, R.id.include);
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
+                    View include = ViewBindings.findChildViewById(view, R.id.include);
                     if (include != null) {
-                        BoundedBuffer.bind(include);
+                        ReportTaskTitleBinding.bind(include);
                         missingId = R.id.make_photo;
-                        HotlineButton hotlineButton = (HotlineButton) Preconditions.findChildViewById(view, R.id.make_photo);
+                        HotlineButton hotlineButton = (HotlineButton) ViewBindings.findChildViewById(view, R.id.make_photo);
                         if (hotlineButton != null) {
-                            if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.photo_strip) != null) {
                                 MaterialCardView materialCardView = (MaterialCardView) view;
-                                return new SimpleValueViewHolder(new TypeRegistry(materialCardView, 26, hotlineButton), reportValueFactory);
+                                return new SimpleValueViewHolder(ReportTaskPhotoItemBinding.bind(view), reportValueFactory);
                             }
                             missingId = R.id.photo_strip;
                         }
@@ -222,26 +232,26 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
                         missingId = R.id.include;
                     }
                 }
-                Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             View view = from.inflate(R.layout.report_task_yesno_item, viewGroup, false);
-            if ((TextView) Preconditions.findChildViewById(view, R.id.description) != null) {
-                View include = Preconditions.findChildViewById(view, R.id.include);
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
+                View include = ViewBindings.findChildViewById(view, R.id.include);
                 if (include != null) {
-                    BoundedBuffer.bind(include);
+                    ReportTaskTitleBinding.bind(include);
                     missingId = R.id.no;
-                    HotlineButton noButton = (HotlineButton) Preconditions.findChildViewById(view, R.id.no);
+                    HotlineButton noButton = (HotlineButton) ViewBindings.findChildViewById(view, R.id.no);
                     if (noButton != null) {
-                        if ((IconicsImageButton) Preconditions.findChildViewById(view, R.id.photo_button) != null) {
-                            if ((RecyclerView) Preconditions.findChildViewById(view, R.id.photo_strip) != null) {
+                        if ((IconicsImageButton) ViewBindings.findChildViewById(view, R.id.photo_button) != null) {
+                            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.photo_strip) != null) {
                                 MaterialCardView materialCardView = (MaterialCardView) view;
                                 missingId = R.id.yes;
-                                HotlineButton yesButton = (HotlineButton) Preconditions.findChildViewById(view, R.id.yes);
+                                HotlineButton yesButton = (HotlineButton) ViewBindings.findChildViewById(view, R.id.yes);
                                 if (yesButton != null) {
                                     missingId = R.id.yes_no_row;
-                                    if ((LinearLayout) Preconditions.findChildViewById(view, R.id.yes_no_row) != null) {
-                                        return new SimpleValueViewHolder(new MultiPurposeHolder(materialCardView, noButton, yesButton, 16), reportValueFactory);
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.yes_no_row) != null) {
+                                        return new SimpleValueViewHolder(ReportTaskYesnoItemBinding.bind(view), reportValueFactory);
                                     }
                                 }
                             } else {
@@ -255,27 +265,27 @@ public final class ReportTaskAdapter extends RecyclerAdapter {
                     missingId = R.id.include;
                 }
             }
-            Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
         }
         View view = from.inflate(R.layout.report_task_item, viewGroup, false);
-        TextView descriptionView = (TextView) Preconditions.findChildViewById(view, R.id.description);
+        TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (descriptionView != null) {
             missingId = R.id.header_plan;
-            TextView planView = (TextView) Preconditions.findChildViewById(view, R.id.header_plan);
+            TextView planView = (TextView) ViewBindings.findChildViewById(view, R.id.header_plan);
             if (planView != null) {
                 MaterialCardView materialCardView = (MaterialCardView) view;
                 missingId = R.id.title;
-                TextView titleView = (TextView) Preconditions.findChildViewById(view, R.id.title);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (titleView != null) {
                     missingId = R.id.title_container;
-                    if ((LinearLayout) Preconditions.findChildViewById(view, R.id.title_container) != null) {
-                        return new HeaderViewHolder(new ObjectHolder(materialCardView, descriptionView, planView, titleView, 1));
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.title_container) != null) {
+                        return new HeaderViewHolder<>(ReportTaskItemBinding.bind(view));
                     }
                 }
             }
         }
-        Logger2.log("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -1,41 +1,46 @@
 package com.fendavio.app.nextgen.ui.report.task.services
 
+import android.content.Context
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.R
 import com.fendavio.app.activity.MainActivity
 import com.fendavio.infrastructure.protocol.TaskCategory
 import com.fendavio.realm.dbmodel.ReportValue
-import unnamed.ActivityListener
 import unnamed.BaseFragment2
-import unnamed.ReportAdapterFactory
 import unnamed.ReportTaskBinding
 import unnamed.ReportTasksViewModel
-import unnamed.ReportValueProxyInterface
 import unnamed.ReportValueSubmitter
+import unnamed.ReportTaskAdapter
+import unnamed.ReportValueFactory
 import unnamed.TaskQueue
-import unnamed.TouchListener
-import unnamed.ViewBinder
 
 /**
  * Lists the report's tasks and queues value submissions made from the list.
  */
-class ReportTaskFragment : BaseFragment2(), ReportValueProxyInterface {
+class ReportTaskFragment : BaseFragment2(), ReportValueFactory {
     lateinit var binding: ReportTaskBinding
-    private val viewModel by viewModels<ReportTasksViewModel>()
+    val viewModel by viewModels<ReportTasksViewModel>()
     /**
      * These services are read when the fragment is constructed, so the application instance must
      * already exist.
      */
-    private val reportPhotoManager = FendavioApplication.getInstance().appServices.reportPhotoManager
+    val reportPhotoManager = FendavioApplication.getInstance().appServices.reportPhotoManager
     val reportManager = FendavioApplication.getInstance().appServices.reportSyncService
 
     var isFragmentInitialized: Boolean = false
@@ -43,27 +48,41 @@ class ReportTaskFragment : BaseFragment2(), ReportValueProxyInterface {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.report_tasks_fragment, null, false).run {
             // Each required view is checked, and a missing one throws with its resource name.
-            val categorySpinner = ViewBinder.findViewById<Spinner>(this, R.id.category_spinner)
+            val categorySpinner = ViewBindings.findChildViewById<Spinner>(this, R.id.category_spinner)
             if (categorySpinner == null) {
                 val missingId = resources.getResourceName(R.id.category_spinner)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
-            val completedTasks = ViewBinder.findViewById<TextView>(this, R.id.completed_tasks)
+            val completedTasks = ViewBindings.findChildViewById<TextView>(this, R.id.completed_tasks)
             if (completedTasks == null) {
                 val missingId = resources.getResourceName(R.id.completed_tasks)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
-            val rvTasks = ViewBinder.findViewById<RecyclerView>(this, R.id.tasks_list)
+            val rvTasks = ViewBindings.findChildViewById<RecyclerView>(this, R.id.tasks_list)
             if (rvTasks == null) {
                 val missingId = resources.getResourceName(R.id.tasks_list)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
 
             // The layout root must be a ConstraintLayout, or this cast throws.
-            this@ReportTaskFragment.binding = ReportTaskBinding(this as ConstraintLayout, categorySpinner, completedTasks, rvTasks, 3)
+            this@ReportTaskFragment.binding = ReportTaskBinding(this as ConstraintLayout, categorySpinner, completedTasks, rvTasks)
             // The menu provider is bound to the view lifecycle, so it is removed when the view is
-            // destroyed.
-            requireActivity().addMenuProvider(ActivityListener(this@ReportTaskFragment, 9), viewLifecycleOwner)
+            // destroyed. Forward leaves for the report hub once every task is done.
+            requireActivity().addMenuProvider(object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                    menuInflater.inflate(R.menu.fields_edit, menu)
+                }
+
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    if (menuItem.itemId != R.id.menu_forward) {
+                        return false
+                    }
+                    if (isFragmentInitialized) {
+                        findNavController().popBackStack(R.id.reportHubFragment, false)
+                    }
+                    return true
+                }
+            }, viewLifecycleOwner)
 
             (binding.categorySpinner as Spinner).visibility = View.GONE
             viewModel.completedCount.observe(viewLifecycleOwner) { count -> (binding.completedTasks as TextView).setText(count.toString()) }
@@ -71,10 +90,15 @@ class ReportTaskFragment : BaseFragment2(), ReportValueProxyInterface {
             viewModel.progress.observe(viewLifecycleOwner) { inProgress -> isFragmentInitialized = inProgress }
             // A new adapter is built on every categories emission.
             viewModel.categories.observe(viewLifecycleOwner) { taskCategories ->
-                (binding.tasksList as RecyclerView).adapter = ReportAdapterFactory(this@ReportTaskFragment, taskCategories)
+                (binding.tasksList as RecyclerView).adapter = ReportTaskAdapter(taskCategories, this@ReportTaskFragment)
             }
 
-            (binding.tasksList as RecyclerView).setOnTouchListener(TouchListener(2, this@ReportTaskFragment))
+            // A touch on the list itself (a scroll, or a tap between the rows) puts the keyboard
+            // away.
+            (binding.tasksList as RecyclerView).setOnTouchListener { list, _ ->
+                (list.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(list.windowToken, 0)
+                false
+            }
             binding.root as ConstraintLayout
         }
     }
