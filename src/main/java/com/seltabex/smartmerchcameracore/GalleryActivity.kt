@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import camera.GalleryManager
-import camera.ImageAdapter
-import camera.ImageUtils
+import com.fendavio.app.R
 import java.io.File
 
 /**
@@ -52,8 +50,8 @@ class GalleryActivity : AppCompatActivity() {
                 LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             else
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        imageView = findViewById<ImageView>(R.id.imageView)
-        imageListView = findViewById<RecyclerView>(R.id.imageListView)
+        imageView = findViewById<ImageView>(R.id.imageView)!!
+        imageListView = findViewById<RecyclerView>(R.id.imageListView)!!
         imageListView.layoutManager = recyclerViewLayoutManager
         imageListView.adapter = imageAdapter
 
@@ -75,14 +73,14 @@ class GalleryActivity : AppCompatActivity() {
         }
 
         // 2. Read from storage and scale if not in cache
-        val imageFile = galleryManager.getImagePath(id)
+        val imageFile = galleryManager.getFilePath(id)
         // An empty path means no file for this id, so nothing is shown or cached.
         if (imageFile.isNotEmpty()) {
 
-            val bitmap = BitmapFactory.decodeFile(imageFile, SmartMerchCameraActivity.constants.decodeOptions())
+            val bitmap = BitmapFactory.decodeFile(imageFile, SmartMerchCameraActivity.decodeOptions)
 
             // Images rotated by 90 or 270 degrees swap the target sides
-            val rotated = when (galleryManager.getOrientation()) {
+            val rotated = when (galleryManager.getRequiredOrientation()) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> 1
                 ExifInterface.ORIENTATION_ROTATE_270 -> 1
                 else -> 0
@@ -111,7 +109,7 @@ class GalleryActivity : AppCompatActivity() {
             }
             val scaled = Bitmap.createScaledBitmap(bitmap, desired.first, desired.second, false)
             // 3. Apply the orientation stored by the gallery manager
-            val resultBitmap = ImageUtils.rotate(scaled, ImageUtils.rotationFor(galleryManager.getOrientation()))
+            val resultBitmap = ImageUtils.rotate(scaled, ImageUtils.getRotation(galleryManager.getRequiredOrientation()))
 
             // 4. Save to cache and show
             bitmapCache[id] = resultBitmap
@@ -142,7 +140,7 @@ class GalleryActivity : AppCompatActivity() {
         galleryManager = GalleryManager(this)
         // A key that is present with a null or non-string value throws at the non-null assertion.
         if (intent.hasExtra("PATH2SAVE")) {
-            galleryManager.setSaveDirectory(File(intent.getStringExtra("PATH2SAVE")!!))
+            galleryManager.setPath2Save(File(intent.getStringExtra("PATH2SAVE")!!))
         }
         if (intent.hasExtra("PROJECT")) {
             galleryManager.setProject(intent.getStringExtra("PROJECT")!!)

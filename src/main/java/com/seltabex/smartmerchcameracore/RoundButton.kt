@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import camera.PositionStatus
+import com.fendavio.app.R
 
 /**
  * Button whose drawable state carries a PositionStatus through three custom states for selectors.
@@ -33,7 +33,10 @@ class RoundButton(ctx: Context, attrs: AttributeSet, defStyleAttr: Int) : AppCom
         // Three extra slots are reserved for the three status states merged below.
         val drawableState = super.onCreateDrawableState(extraSpace + 3)
 
-        val statusMerge = when (status) {
+        // The view's own constructor asks for the drawable state before this class's fields are
+        // set, so status may still be null here; that first state counts as PositionWrong.
+        @Suppress("USELESS_ELVIS")
+        val statusMerge = when (status ?: PositionStatus.PositionWrong) {
             // Exactly one state is set positive and the other two are negated, so selectors can
             // match on either form.
             PositionStatus.PositionWrong -> intArrayOf(R.attr.state_position_wrong, -R.attr.state_position_bad, -R.attr.state_position_good)

@@ -34,12 +34,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import cameracore.GalleryManager
-import cameracore.ImageUtils
-import cameracore.OrientationSolver
-import cameracore.PhotoInfo
-import cameracore.PositionStatus
-import cameracore.R
+import com.fendavio.app.R
 import java.io.File
 import java.io.IOException
 
@@ -118,18 +113,18 @@ class SmartMerchCameraActivity : AppCompatActivity() {
     }
 
     private fun initViews() {
-        surfaceView = findViewById(R.id.surface_view)
-        captureButton = findViewById(R.id.capture)
+        surfaceView = findViewById<SurfaceView>(R.id.surface_view)!!
+        captureButton = findViewById<RoundButton>(R.id.capture)!!
         captureButton.setOnClickListener { capturePhoto() }
 
-        levelLine = findViewById(R.id.sensorLine)
-        sensorLine = findViewById(R.id.sensorLine)
-        lastImage = findViewById(R.id.lastImage)
-        orientationLock = findViewById(R.id.orientationLock)
-        recaptureImage = findViewById(R.id.recaptureImage)
+        levelLine = findViewById<View>(R.id.sensorLine)!!
+        sensorLine = findViewById<View>(R.id.sensorLine)!!
+        lastImage = findViewById<ImageView>(R.id.lastImage)!!
+        orientationLock = findViewById<ImageView>(R.id.orientationLock)!!
+        recaptureImage = findViewById<ImageView>(R.id.recaptureImage)!!
 
-        busyIndicator = findViewById(R.id.busyIndicator)
-        mainLayout = findViewById(R.id.main_layout)
+        busyIndicator = findViewById<RelativeLayout>(R.id.busyIndicator)!!
+        mainLayout = findViewById<RelativeLayout>(R.id.main_layout)!!
 
         // A positive index means earlier images exist; the thumbnail of the last one is shown,
         // rotated to the required orientation.
@@ -604,7 +599,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
          * inSampleSize 4 decodes at a quarter of the width and height, one sixteenth of the
          * pixels, before scaling to the thumbnail.
          */
-        private val decodeOptions: BitmapFactory.Options = BitmapFactory.Options()
+        internal val decodeOptions: BitmapFactory.Options = BitmapFactory.Options()
 
         init {
             decodeOptions.inSampleSize = 4
