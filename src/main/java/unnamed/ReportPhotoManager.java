@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+
 import com.fendavio.infrastructure.persistence.LocationRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 
@@ -26,5 +28,14 @@ public final class ReportPhotoManager {
         this.storeRepository = storeRepository;
         this.storageRepository = storageRepository;
         this.locationRepository = locationRepository;
+    }
+
+    /**
+     * The directory of the SmartMerch photos of task taskId of report reportKey (under
+     * StorageRepository's SmartMerch storage, which deleteReportSmartMerchStorage clears per
+     * report), made when missing.
+     */
+    public File getImageDirectory(String reportKey, String taskId) {
+        return storageRepository.ensureDirectory(storageRepository.getSmartMerchStorage() + File.separator + reportKey + File.separator + taskId);
     }
 }

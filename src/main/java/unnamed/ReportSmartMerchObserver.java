@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,7 @@ import com.fendavio.app.nextgen.uimodel.SmartMerchUploadStatus;
 import com.fendavio.realm.dbmodel.Report;
 import com.google.android.material.button.MaterialButton;
 
-public final class ReportSmartMerchObserver implements Consumer2 {
+public final class ReportSmartMerchObserver implements Observer<Object> {
     public final int variant;
     public final ReportSmartMerchTasksFragment fragment;
 
@@ -23,66 +25,61 @@ public final class ReportSmartMerchObserver implements Consumer2 {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.variant;
-        Unit unit = Unit.INSTANCE;
         ReportSmartMerchTasksFragment reportSmartMerchTasksFragment = this.fragment;
         switch (i) {
             case 0:
                 Report report = (Report) obj;
                 reportSmartMerchTasksFragment.setSubtitle(report.getContract().getTitle());
-                MultiPurposeHolder multiPurposeHolder = reportSmartMerchTasksFragment.binding;
+                SmartMerchLayoutBinding multiPurposeHolder = reportSmartMerchTasksFragment.getBinding();
                 // These getClass calls act as null checks on the view binding.
                 multiPurposeHolder.getClass();
-                RecyclerView recyclerView = (RecyclerView) multiPurposeHolder.secondary;
+                RecyclerView recyclerView = multiPurposeHolder.getRecycler();
                 Context contextRequireContext = reportSmartMerchTasksFragment.requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(contextRequireContext));
-                SmartMerchViewModel smartMerchViewModel = reportSmartMerchTasksFragment.viewModel;
                 // The view model must be set before a report arrives, or this throws.
-                if (smartMerchViewModel == null) {
-                    Objects2.throwUninitialized("vm");
-                    throw null;
-                }
-                // The adapter gets the report, the fragment, and whether the settings allow the
-                // view model's key.
-                ReportTaskAdapter reportTaskAdapter = new ReportTaskAdapter(report, reportSmartMerchTasksFragment, smartMerchViewModel.settings.isAllowed(smartMerchViewModel.key));
-                MultiPurposeHolder multiPurposeHolder2 = reportSmartMerchTasksFragment.binding;
+                SmartMerchTasksViewModel smartMerchViewModel = reportSmartMerchTasksFragment.getVm();
+                // The adapter gets the report, the fragment, and whether the report's photos may
+                // still be taken.
+                SmartMerchTaskAdapter reportTaskAdapter = new SmartMerchTaskAdapter(report, reportSmartMerchTasksFragment, smartMerchViewModel.isEditable());
+                SmartMerchLayoutBinding multiPurposeHolder2 = reportSmartMerchTasksFragment.getBinding();
                 multiPurposeHolder2.getClass();
-                RecyclerView recyclerView2 = (RecyclerView) multiPurposeHolder2.secondary;
+                RecyclerView recyclerView2 = multiPurposeHolder2.getRecycler();
                 recyclerView2.setAdapter(reportTaskAdapter);
-                return unit;
+                return;
             default:
                 SmartMerchUploadStatus smartMerchUploadStatus = (SmartMerchUploadStatus) obj;
                 smartMerchUploadStatus.getClass();
                 if (smartMerchUploadStatus instanceof SmartMerchUploadStatus.Uploading) {
                     // Uploading builds a progress dialog and stores it in pendingDialog.
-                    ProgressDialogBinding progressDialogBinding = ProgressDialogBinding.inflateProgressDialog(LayoutInflater.from(reportSmartMerchTasksFragment.requireContext()));
+                    ProgressDialogBinding progressDialogBinding = ProgressDialogBinding.inflate(LayoutInflater.from(reportSmartMerchTasksFragment.requireContext()));
                     progressDialogBinding.textView.setText(R.string.smart_merch_photos_uploading);
                     Context contextRequireContext2 = reportSmartMerchTasksFragment.requireContext();
-                    DialogBuilder dialogBuilder = new DialogBuilder(contextRequireContext2);
-                    dialogBuilder.setView(progressDialogBinding.root);
-                    ((AlertParams) dialogBuilder.params).cancelable = false;
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(contextRequireContext2);
+                    dialogBuilder.setView(progressDialogBinding.rootView);
+                    dialogBuilder.setCancelable(false);
                     // Because the dialog is not cancelable, this Cancel button is the only user
-                    // exit.
-                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogClickListener(2, reportSmartMerchTasksFragment));
-                    reportSmartMerchTasksFragment.pendingDialog = dialogBuilder.create();
+                    // exit: it stops the upload.
+                    dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> reportSmartMerchTasksFragment.getVm().cancelUpload());
+                    reportSmartMerchTasksFragment.setPendingDialog(dialogBuilder.show());
                 } else {
                     // Every status except Uploading ends here: Success also hides the button, then
                     // any status shows its message and dismisses a pending dialog.
                     if (smartMerchUploadStatus instanceof SmartMerchUploadStatus.Success) {
-                        MultiPurposeHolder multiPurposeHolder3 = reportSmartMerchTasksFragment.binding;
+                        SmartMerchLayoutBinding multiPurposeHolder3 = reportSmartMerchTasksFragment.getBinding();
                         multiPurposeHolder3.getClass();
-                        ((MaterialButton) multiPurposeHolder3.tertiary).setVisibility(8);
+                        ((MaterialButton) multiPurposeHolder3.getButton()).setVisibility(8);
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(reportSmartMerchTasksFragment.requireContext(), smartMerchUploadStatus.getMsg(), 0).show();
-                    AppDialog appDialog = reportSmartMerchTasksFragment.pendingDialog;
+                    AlertDialog appDialog = reportSmartMerchTasksFragment.getPendingDialog();
                     // No dialog may exist if Uploading was never seen.
                     if (appDialog != null) {
                         appDialog.dismiss();
                     }
                 }
-                return unit;
+                return;
         }
     }
 }
