@@ -14,6 +14,17 @@ public final class MainBinding implements ViewBinding {
     public final Object navView;
     public final Object toolbar;
     public final int kind;
+    /**
+     * The same three slots under the names the other kinds' callers read: a route contact row
+     * (kind 10: name, phone, role) and the list screens (the state flipper or label, the list,
+     * the detail view).
+     */
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final Object stateView;
+    public final Object recycler;
+    public final Object detailView;
 
     public MainBinding(View root, Object drawerLayout, Object navView, Object toolbar, int kind) {
         this.root = root;
@@ -21,6 +32,12 @@ public final class MainBinding implements ViewBinding {
         this.navView = navView;
         this.toolbar = toolbar;
         this.kind = kind;
+        this.primary = drawerLayout;
+        this.secondary = navView;
+        this.tertiary = toolbar;
+        this.stateView = drawerLayout;
+        this.recycler = navView;
+        this.detailView = toolbar;
     }
 
     @Override

@@ -9,10 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
+import com.fendavio.app.tasks.TaskErrorCode;
+import com.fendavio.app.tasks.TaskStatus;
 import com.fendavio.infrastructure.webApi.model.RouteContact;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.time.DayOfWeek;
@@ -25,7 +34,7 @@ import java.util.Set;
  * viewType picks the row kind for the whole adapter: 0 contacts, 1 route items, anything else sync
  * tasks.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public final int viewType;
 	public final List items;
 
@@ -69,7 +78,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(ReportViewHolder holder, int itemPosition) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int itemPosition) {
 		switch (this.viewType) {
 			case 1:
 				RouteListItem routeItem = (RouteListItem) this.items.get(itemPosition);
@@ -131,7 +140,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 								// True when either neighbouring day is selected. Example with
 								// limit 3 and Monday and Wednesday picked: Tuesday and Thursday
 								// are disabled, Friday stays enabled.
-								boolean bb = !(!CollectionChecks.containsElement(selectedDays, dayOfWeek) && !CollectionChecks.containsElement(selectedDays, dayOfWeek2));
+								boolean bb = !(!selectedDays.contains(dayOfWeek) && !selectedDays.contains(dayOfWeek2));
 								box.setEnabled(isSelected || (isMax && !bb));
 							}
 
@@ -148,7 +157,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 				} else {
 					RouteHeader header = (RouteHeader) routeItem;
 					header.getClass();
-					((RouteHeaderViewHolder) holder).binding.label.setText(header.group.getName());
+					((RouteHeaderViewHolder) holder).binding.textView.setText(header.group.getName());
 					break;
 				}
 			case 0:
@@ -162,7 +171,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 				break;
 			default:
 				SyncViewHolder holder2 = (SyncViewHolder) holder;
-				SyncTaskItem item = (SyncTaskItem) ((ArrayList) this.items).get(itemPosition);
+				SyncTask item = (SyncTask) ((ArrayList) this.items).get(itemPosition);
 				item.getClass();
 				SyncTaskType type = item.type;
 				TextView textView = (TextView) holder2.binding.primary;
@@ -170,26 +179,26 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 				String statusString;
 				// Status text precedence: a String message, then the error code, then a localized
 				// name of the status.
-				Object status = item.message;
+				Object status = item.result;
 				if (status instanceof String) {
 					statusString = (String) status;
 				} else {
 					statusString = null;
 				}
 				if (statusString == null) {
-					SyncTaskError error = item.error;
+					TaskErrorCode error = item.error;
 					if (error != null) {
-						statusString = String.valueOf(error.code);
+						statusString = String.valueOf(error.toInt());
 					} else {
 						statusString = null;
 					}
 
 					if (statusString == null) {
 						Context context = root.getContext();
-						// A status code missing from byCode is shown as UNDEFINED instead of
+						// A status code unknown to fromInt is shown as UNDEFINED instead of
 						// failing.
-						SyncTaskStatus known = (SyncTaskStatus) SyncTaskStatus.byCode.get(item.status.code);
-						int ordinal = (known == null ? SyncTaskStatus.UNDEFINED : known).ordinal();
+						TaskStatus known = TaskStatus.fromInt(item.status.toInt());
+						int ordinal = (known == null ? TaskStatus.UNDEFINED : known).ordinal();
 						// Ordinals 1 to 5 map to ok, pending, warning, error and running; every
 						// other ordinal shows undefined.
 						statusString = context.getString(ordinal != 1
@@ -265,31 +274,33 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 				}
 				((TextView) holder2.binding.tertiary).setText(root.getContext().getString(titleId));
 				Context iconContext = root.getContext();
-				IconGlyph glyph;
+				IIcon glyph;
 				switch (type.ordinal()) {
 					case 1:
-						glyph = MaterialIconSet.gmd_directions_run;
+						glyph = GoogleMaterial.Icon.gmd_directions_run;
 						break;
 					case 5:
-						glyph = MaterialIconSet.gmd_system_update;
+						glyph = GoogleMaterial.Icon.gmd_system_update;
 						break;
 					case 8:
-						glyph = AwesomeIconSet.faw_clock;
+						glyph = FontAwesome.Icon.faw_clock;
 						break;
 					case 13:
-						glyph = CommunityIconSet.cmd_currency_rub;
+						glyph = CommunityMaterial.Icon.cmd_currency_rub;
 						break;
 					case 15:
-						glyph = CommunityIconSet.cmd_book_education;
+						// The served community typeface (3.7.95.4, the one with cmd_google_maps in Icon)
+						// has no book_education glyph; its school glyph stands for the courses.
+						glyph = CommunityMaterial.Icon2.cmd_school;
 						break;
 					case 16:
-						glyph = AwesomeIconSet.faw_trash_alt;
+						glyph = FontAwesome.Icon.faw_trash_alt;
 						break;
 					case 17:
-						glyph = MaterialIconSet.gmd_location_searching;
+						glyph = GoogleMaterial.Icon.gmd_location_searching;
 						break;
 					case 18:
-						glyph = AwesomeIconSet.faw_microchip;
+						glyph = FontAwesome.Icon.faw_microchip;
 						break;
 					default:
 						glyph = null;
@@ -297,7 +308,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 				}
 				// Types without a glyph set a null drawable, which clears any icon left in the
 				// recycled holder.
-				GlyphDrawable icon = glyph != null ? new GlyphDrawable(Objects.requireNonNull(iconContext), glyph) : null;
+				IconicsDrawable icon = glyph != null ? new IconicsDrawable(Objects.requireNonNull(iconContext), glyph) : null;
 				((ImageView) holder2.binding.secondary).setImageDrawable(icon);
 				int i3;
 				// Ordinals 2 and 5 share the warning color; 0, 3 and unlisted ordinals fall back
@@ -325,22 +336,22 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 	}
 
 	@Override
-	public final ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		switch (this.viewType) {
 			case 0: {
 				View inflate0 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_holder, viewGroup, false);
 				// missingId tracks the view being looked up, so the failure message names the
 				// first required child not found.
 				int missingId = R.id.avatar;
-				if ((IconicsImageView) ViewLookup.findChild(inflate0, R.id.avatar) != null) {
+				if ((IconicsImageView) ViewBindings.findChildViewById(inflate0, R.id.avatar) != null) {
 					missingId = R.id.name;
-					TextView nameView = (TextView) ViewLookup.findChild(inflate0, R.id.name);
+					TextView nameView = (TextView) ViewBindings.findChildViewById(inflate0, R.id.name);
 					if (nameView != null) {
 						missingId = R.id.phone;
-						TextView phoneView = (TextView) ViewLookup.findChild(inflate0, R.id.phone);
+						TextView phoneView = (TextView) ViewBindings.findChildViewById(inflate0, R.id.phone);
 						if (phoneView != null) {
 							missingId = R.id.role;
-							TextView roleView = (TextView) ViewLookup.findChild(inflate0, R.id.role);
+							TextView roleView = (TextView) ViewBindings.findChildViewById(inflate0, R.id.role);
 							if (roleView != null) {
 								ConstraintLayout contactLayout = (ConstraintLayout) inflate0;
 								MainBinding contactBinding = new MainBinding(contactLayout, nameView, phoneView, roleView, 10);
@@ -349,108 +360,100 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
 						}
 					}
 				}
-				// Reached only when a required child is absent; after reporting, no holder is
-				// produced.
-				Logger2.fail("Missing required view with ID: ".concat(inflate0.getResources().getResourceName(missingId)));
-				return null;
+				// Reached only when a required child is absent; the exception names it.
+				throw new NullPointerException("Missing required view with ID: ".concat(inflate0.getResources().getResourceName(missingId)));
 			}
 			case 1:
 				// In route mode, view type 0 inflates a header and every other type a
 				// day-selection row.
 				if (i == 0) {
 					View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.routes_header_item, viewGroup, false);
-					TextView textView = (TextView) ViewLookup.findChild(inflate, R.id.header);
+					TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.header);
 					if (textView != null) {
 						LinearLayout linearLayout = (LinearLayout) inflate;
 						ProgressDialogBinding bind = new ProgressDialogBinding(linearLayout, textView);
 						return new RouteHeaderViewHolder(bind);
 					}
 					String resourceName = inflate.getResources().getResourceName(R.id.header);
-					Logger2.fail("Missing required view with ID: ".concat(resourceName));
+					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 				} else {
 					View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.route_item, viewGroup, false);
-					TextView textView2 = (TextView) ViewLookup.findChild(inflate2, R.id.contract);
+					TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.contract);
 					if (textView2 != null) {
 						// Each weekday box is required; the first missing one is named in the
 						// failure message and no holder is returned.
-						MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.friday);
+						MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.friday);
 						if (materialCheckBox != null) {
-							MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.monday);
+							MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.monday);
 							if (materialCheckBox2 != null) {
-								MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.saturday);
+								MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.saturday);
 								if (materialCheckBox3 != null) {
-									MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.sunday);
+									MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.sunday);
 									if (materialCheckBox4 != null) {
-										MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.thursday);
+										MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.thursday);
 										if (materialCheckBox5 != null) {
-											MaterialCheckBox materialCheckBox6 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.tuesday);
+											MaterialCheckBox materialCheckBox6 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.tuesday);
 											if (materialCheckBox6 != null) {
-												MaterialCheckBox materialCheckBox7 = (MaterialCheckBox) ViewLookup.findChild(inflate2, R.id.wednesday);
+												MaterialCheckBox materialCheckBox7 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.wednesday);
 												if (materialCheckBox7 != null) {
 													LinearLayout linearLayout2 = (LinearLayout) inflate2;
-													ReportTask routeBinding = new ReportTask(linearLayout2, textView2, materialCheckBox, materialCheckBox2, materialCheckBox3, materialCheckBox4, materialCheckBox5, materialCheckBox6, materialCheckBox7);
+													RouteItemBinding routeBinding = new RouteItemBinding(linearLayout2, textView2, materialCheckBox, materialCheckBox2, materialCheckBox3, materialCheckBox4, materialCheckBox5, materialCheckBox6, materialCheckBox7);
 													return new RouteViewHolder(routeBinding);
 												}
 												String resourceName2 = inflate2.getResources().getResourceName(R.id.wednesday);
-												Logger2.fail("Missing required view with ID: ".concat(resourceName2));
+												throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
 											} else {
 												String resourceName3 = inflate2.getResources().getResourceName(R.id.tuesday);
-												Logger2.fail("Missing required view with ID: ".concat(resourceName3));
+												throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
 											}
 										} else {
 											String resourceName4 = inflate2.getResources().getResourceName(R.id.thursday);
-											Logger2.fail("Missing required view with ID: ".concat(resourceName4));
+											throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
 										}
 									} else {
 										String resourceName5 = inflate2.getResources().getResourceName(R.id.sunday);
-										Logger2.fail("Missing required view with ID: ".concat(resourceName5));
+										throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
 									}
 								} else {
 									String resourceName6 = inflate2.getResources().getResourceName(R.id.saturday);
-									Logger2.fail("Missing required view with ID: ".concat(resourceName6));
+									throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
 								}
 							} else {
 								String resourceName7 = inflate2.getResources().getResourceName(R.id.monday);
-								Logger2.fail("Missing required view with ID: ".concat(resourceName7));
+								throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
 							}
 						} else {
 							String resourceName8 = inflate2.getResources().getResourceName(R.id.friday);
-							Logger2.fail("Missing required view with ID: ".concat(resourceName8));
+							throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
 						}
 					} else {
 						String resourceName9 = inflate2.getResources().getResourceName(R.id.contract);
-						Logger2.fail("Missing required view with ID: ".concat(resourceName9));
+						throw new NullPointerException("Missing required view with ID: ".concat(resourceName9));
 					}
 				}
-				break;
 			default:
-				// Sync rows need the icon, status and title views; if any is missing, the failure
-				// names it and null is returned.
+				// Sync rows need the icon, status and title views; if any is missing, the
+				// exception names it.
 				View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sync_item, viewGroup, false);
-				ImageView imageView = (ImageView) ViewLookup.findChild(inflate3, R.id.imageView3);
+				ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.imageView3);
 				if (imageView != null) {
-					TextView textView3 = (TextView) ViewLookup.findChild(inflate3, R.id.status);
+					TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.status);
 					if (textView3 != null) {
-						TextView textView4 = (TextView) ViewLookup.findChild(inflate3, R.id.textView7);
+						TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.textView7);
 						if (textView4 != null) {
 							ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
-							ObjectHolder syncBinding = new ObjectHolder(constraintLayout, imageView, textView3, textView4, 11);
+							SyncItemBinding syncBinding = new SyncItemBinding(constraintLayout, imageView, textView3, textView4);
 							return new SyncViewHolder(syncBinding);
 						}
 						String resourceName10 = inflate3.getResources().getResourceName(R.id.textView7);
-						Logger2.fail("Missing required view with ID: ".concat(resourceName10));
-						return null;
+						throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
 					}
 					String resourceName11 = inflate3.getResources().getResourceName(R.id.status);
-					Logger2.fail("Missing required view with ID: ".concat(resourceName11));
-					break;
+					throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
 				} else {
 					String resourceName12 = inflate3.getResources().getResourceName(R.id.imageView3);
-					Logger2.fail("Missing required view with ID: ".concat(resourceName12));
+					throw new NullPointerException("Missing required view with ID: ".concat(resourceName12));
 				}
-				break;
 		}
-
-		return null;
 	}
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.fendavio.app.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -32,13 +34,13 @@ public final class ProgressDialogBinding {
     missingId: {
       id = R.id.materialProgressBar;
       CircularProgressIndicator materialProgressBar =
-          (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (materialProgressBar == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -46,8 +48,7 @@ public final class ProgressDialogBinding {
       return new ProgressDialogBinding((LinearLayout) rootView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /**
@@ -58,12 +59,11 @@ public final class ProgressDialogBinding {
   public static ProgressDialogBinding inflateReportSkuTaskHeader(
       LayoutInflater inflater, ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.report_sku_task_header, parent, false);
-    TextView category = (TextView) ViewFinder.findChildViewById(rootView, R.id.category);
+    TextView category = (TextView) ViewBindings.findChildViewById(rootView, R.id.category);
     if (category != null) {
       return new ProgressDialogBinding((LinearLayout) rootView, category);
     }
-    Errors.fail("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(R.id.category)));
-    return null;
   }
 }
