@@ -1,12 +1,14 @@
 package unnamed
 
+import android.net.ConnectivityManager
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 
 /**
- * Base of the current layer's screens shown in MainActivity: they title the activity's toolbar
- * and show its back arrow.
+ * Base of the current layer's screens shown in MainActivity: they title the activity's toolbar,
+ * show its back arrow, ask whether the device is offline and show short messages.
  */
 open class BaseFragment : Fragment() {
 
@@ -24,5 +26,18 @@ open class BaseFragment : Fragment() {
 
     fun showBackButton() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /** True when the device has no connected network. */
+    val isOffline: Boolean
+        get() {
+            val connectivity = requireContext().getSystemService(ConnectivityManager::class.java)
+            @Suppress("DEPRECATION")
+            return connectivity?.activeNetworkInfo?.isConnected != true
+        }
+
+    /** A long snackbar with the given text over this screen's view. */
+    fun snackBar(resId: Int) {
+        Snackbar.make(requireView(), resId, Snackbar.LENGTH_LONG).show()
     }
 }

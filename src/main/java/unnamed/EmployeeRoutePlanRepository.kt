@@ -1,21 +1,25 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.fendavio.app.FendavioApplication
 import com.fendavio.infrastructure.protocol.EmployeeRoutePlan
 import com.fendavio.infrastructure.protocol.EmployeeRoutePlanUpdate
 import com.fendavio.infrastructure.protocol.ProtocolConnection
+import java.time.DayOfWeek
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-class EmployeeRoutePlanRepository(state: ViewModelState) : EmptyListBase() {
+class EmployeeRoutePlanRepository(state: SavedStateHandle) : ViewModel() {
     init {
         val context: Context = FendavioApplication.appContext
     }
 
-    private val connectionProvider: ConnectionProvider = ServiceLocator.get().protocol().connectionProvider
-    val routePlans = LiveValue<Any?>()
-    val updateResults = LiveValue<Any?>()
+    private val connectionProvider: ServerClient = FendavioApplication.instance.appServices.serverClient
+    val routePlans = MutableLiveData<List<Any>>()
+    val updateResults = MutableLiveData<Boolean>()
 
     companion object {
         @JvmStatic
@@ -24,16 +28,16 @@ class EmployeeRoutePlanRepository(state: ViewModelState) : EmptyListBase() {
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val employeeRoutePlan = iterator.next()
-                ts.add(RoutePlanHeader(employeeRoutePlan.pos))
+                ts.add(RouteHeader(employeeRoutePlan.pos))
                 val routes = employeeRoutePlan.routes
-                val arrayList = ArrayList<Any?>()
+                val arrayList = ArrayList<Any>()
                 val iterator2 = routes.iterator()
                 while (iterator2.hasNext()) {
                     val route = iterator2.next() as EmployeeRoutePlan.EmployeeRoute
                     val days = route.days
                     // Null days become an empty set, so entries never carry null days.
-                    val set = if (days != null) days else LinkedHashSet<Any?>()
-                    val entry = RouteEntry(employeeRoutePlan.pos, route.contract, set,
+                    val set = if (days != null) days else LinkedHashSet<DayOfWeek>()
+                    val entry = RouteRow(employeeRoutePlan.pos, route.contract, set,
                         route.visitsPerWeek, route.completedVisits,
                         route.noConsecutiveReports, route.visitScheduleLocked)
                     arrayList.add(entry)
@@ -46,38 +50,37 @@ class EmployeeRoutePlanRepository(state: ViewModelState) : EmptyListBase() {
 
     suspend fun fetchRoutePlans() {
         try {
-            val connection: ProtocolConnection = connectionProvider.connection()
+            val connection: ProtocolConnection = connectionProvider.connect()
             val list = connection.merchRoutePlan()
             val tsBuild = buildRoutePlans(list)
-            routePlans.post(tsBuild)
+            routePlans.postValue(tsBuild)
         } catch (e: Exception) {
             e.printStackTrace()
             // On failure an empty list is posted, so observers still receive a value.
-            routePlans.post(EmptyList.INSTANCE)
+            routePlans.postValue(emptyList())
         }
     }
 
     suspend fun pushRoutePlanUpdates() {
-        val list = routePlans.current() as List<Any>?
+        val list = routePlans.value
         if (list == null) {
-            updateResults.post(false)
+            updateResults.postValue(false)
             return
         }
-        // Only rows of type 1 are sent and headers are dropped. Any type-1 row must be a
-        // RouteEntry or the cast throws.
-        val entries = list.filter { (it as RouteRow).type == 1 }.map { it as RouteEntry }
-        val updates = entries.map { EmployeeRoutePlanUpdate(it.contract, it.pos, it.days) }
+        // Only rows of type 1 are sent and headers are dropped.
+        val entries = list.filter { (it as RouteListItem).type == 1 }.map { it as RouteRow }
+        val updates = entries.map { EmployeeRoutePlanUpdate(it.contract, it.pos, it.selectedDays) }
         try {
-            val connection: ProtocolConnection = connectionProvider.connection()
+            val connection: ProtocolConnection = connectionProvider.connect()
             val response = connection.updateMerchRoutePlan(updates)
             // The server's response replaces the local list. On failure the local list is left
             // untouched and only false is posted.
             val updated = buildRoutePlans(response)
-            routePlans.post(updated)
-            updateResults.post(true)
+            routePlans.postValue(updated)
+            updateResults.postValue(true)
         } catch (e: Exception) {
             e.printStackTrace()
-            updateResults.post(false)
+            updateResults.postValue(false)
         }
     }
 }

@@ -11,12 +11,13 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.fendavio.app.R
 import com.fendavio.app.databinding.RoutesFragmentBinding
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.EmployeeRoutePlanRepository
+import unnamed.MultiTypeAdapter
 
 class RoutesFragment : BaseFragment() {
     /**
@@ -25,6 +26,22 @@ class RoutesFragment : BaseFragment() {
      */
     private var binding: RoutesFragmentBinding? = null
     private val viewModel: EmployeeRoutePlanRepository by viewModels()
+
+    /**
+     * A weekday box changes its row's days in place and rebinds the row (DayToggleListener);
+     * each such change sends the plan back. Sending needs the network.
+     */
+    private val dayChanges = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            lifecycleScope.launch {
+                if (isOffline) {
+                    snackBar(R.string.please_check_your_network)
+                    return@launch
+                }
+                viewModel.pushRoutePlanUpdates()
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,10 +71,10 @@ class RoutesFragment : BaseFragment() {
             viewLifecycleOwner,
             Observer { plans ->
                 binding?.apply {
-                    progressBar.gone()
+                    progressBar.hide()
                     // Each emission replaces the whole adapter rather than updating the old one.
                     recycler.adapter =
-                        PlanAdapter(plans, ::callback)
+                        MultiTypeAdapter(1, plans).also { it.registerAdapterDataObserver(dayChanges) }
                     recycler.itemAnimator?.addDuration = 1000
                 }
             }
@@ -65,64 +82,16 @@ class RoutesFragment : BaseFragment() {
         viewModel.updateResults.observe(
             viewLifecycleOwner,
             Observer {
-                when (it) {
-                    is Resource.Success -> findNavController()
-                        .navigate(RoutesFragmentDirections
-                                .actionToFindDestination(it.data.asArray))
-                    is Resource.Failure -> {
-                        view.snackBar(string = it.info)
-                    }
+                // A saved plan comes back from the server as the new list; a failed save keeps
+                // the local one and says so.
+                if (!it) {
+                    snackBar(R.string.route_plan_not_saved)
                 }
             }
         )
         lifecycleScope.launch {
-            // fetchPlans is not tried while offline; local plans load when offline or when
-            // fetchPlans returns false.
-            if (isOffline || !viewModel.fetchPlans()) {
-                // offline or some error happened further, let's fallback to what's available
-                viewModel.getLocalPlannedRoutes()
-            }
-        }
-    }
-
-    /**
-     * Actions come as strings from PlanAdapter; any other string is ignored.
-     */
-    private fun callback(plan: RealmPlannedRoute, aciton: String) {
-        when (aciton) {
-            "open" -> {
-                // The plan is kept on the view model before navigating; only its id goes into the
-                // arguments.
-                viewModel.currentPlannedRoute = plan
-                findNavController().navigate(RoutesFragmentDirections
-                        .actionToStoreDestination(plan.id))
-            }
-            "find" -> {
-                lifecycleScope.launch {
-                    viewModel.fetchPlanTsps(plan)
-                }
-            }
-            "start" -> {
-                lifecycleScope.launch {
-                    // "start" and "update" need the network, while "find" runs without this check.
-                    if (isOffline) {
-                        snackBar(R.string.please_check_your_network)
-                        return@launch
-                    }
-                    viewModel.findStarPoints(plan)
-                }
-
-            }
-            "update" -> {
-                lifecycleScope.launch {
-                    if (isOffline) {
-                        snackBar(R.string.please_check_your_network)
-                        return@launch
-                    }
-                    // Same call as "find", but with true as the second argument.
-                    viewModel.fetchPlanTsps(plan, true)
-                }
-            }
+            // The plan is kept nowhere on the device: offline or on an error the list is empty.
+            viewModel.fetchRoutePlans()
         }
     }
 
