@@ -4,14 +4,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+
 import com.fendavio.app.R;
 import com.fendavio.app.activity.ExamFragment;
+import com.fendavio.dao.Accomplishment;
+import com.fendavio.dao.Exam;
+
+import java.util.Objects;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * One class serves several callbacks. type selects the branch in accept and test. apply ignores
  * both type and obj.
  */
-public final class ExamFragmentAction implements ItemConsumer, ItemPredicate, ItemFunction {
+public final class ExamFragmentAction implements Consumer<Object>, Predicate<Object>, Function<Object, Object> {
     public final int type;
     public final ExamFragment fragment;
 
@@ -25,13 +37,13 @@ public final class ExamFragmentAction implements ItemConsumer, ItemPredicate, It
         ExamFragment examFragment = this.fragment;
         switch (this.type) {
             case 2: {
-                SyncRecord record = (SyncRecord) obj;
-                View it = examFragment.rootView;
+                Accomplishment record = (Accomplishment) obj;
+                View it = examFragment.getView();
                 // Navigation is skipped when the fragment has no root view.
                 if (it != null) {
-                    long accomplishmentId = record.id;
-                    NavigationOptions navOptions = new NavigationOptions(false, false, R.id.unitSelectFragment, false, false, -1, -1, -1, -1);
-                    NavigationController controller = SharedHelpers.navigationControllerOf(it);
+                    long accomplishmentId = record.getId();
+                    NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.unitSelectFragment, false).build();
+                    NavController controller = Navigation.findNavController(it);
                     Bundle bundle = new Bundle();
                     bundle.putLong("accomplishmentId", accomplishmentId);
                     controller.navigate(R.id.action_examFragment_to_accomplishmentFragment, bundle, navOptions);
@@ -40,12 +52,12 @@ public final class ExamFragmentAction implements ItemConsumer, ItemPredicate, It
             }
             case 4: {
                 long userId = examFragment.userId;
-                ExamRecord exam = examFragment.exam;
-                View it = examFragment.rootView;
+                Exam exam = examFragment.exam;
+                View it = examFragment.getView();
                 if (it != null) {
-                    long examId = exam.id;
-                    NavigationOptions navOptions = new NavigationOptions(false, false, R.id.unitSelectFragment, false, false, -1, -1, -1, -1);
-                    NavigationController controller = SharedHelpers.navigationControllerOf(it);
+                    long examId = exam.getId();
+                    NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.unitSelectFragment, false).build();
+                    NavController controller = Navigation.findNavController(it);
                     Bundle bundle = new Bundle();
                     bundle.putLong("userId", userId);
                     bundle.putLong("examId", examId);
@@ -54,8 +66,7 @@ public final class ExamFragmentAction implements ItemConsumer, ItemPredicate, It
                 break;
             }
             case 5:
-                // The duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(examFragment.requireContext(), examFragment.getResources().getText(R.string.error_exam_questions_skipped), 0).show();
+                Toast.makeText(examFragment.requireContext(), examFragment.getResources().getText(R.string.error_exam_questions_skipped), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Any type without its own case lands here, including the types used only by test.
@@ -66,18 +77,19 @@ public final class ExamFragmentAction implements ItemConsumer, ItemPredicate, It
         }
     }
 
+    /**
+     * The user's latest result of this exam (an Accomplishment), or the exam itself while the
+     * user has none.
+     */
     @Override
     public Object apply(Object obj) {
         ExamFragment examFragment = this.fragment;
-        ContentRepository contentRepository = examFragment.repository;
-        long userId = examFragment.userId;
-        ExamRecord exam = examFragment.exam;
-        ChainStart start = ChainSources.start();
-        ExamLoader examLoader = new ExamLoader(contentRepository, userId, exam, 0);
-        // The result is a chain that loads the exam for this user and then maps the result.
-        Chain loadChain = new Chain(start, new Mapper(21, examLoader), 2);
-        ExamResultMapper examResultMapper = new ExamResultMapper(contentRepository, 0);
-        return new Chain(loadChain, new Mapper(22, examResultMapper), 2);
+        Exam exam = examFragment.exam;
+        return examFragment.getUser().getAccomplishments().stream()
+                .filter(accomplishment -> Objects.equals(accomplishment.getExamId(), exam.getId()))
+                .reduce((first, second) -> second)
+                .<Object>map(accomplishment -> accomplishment)
+                .orElse(exam);
     }
 
     @Override
@@ -89,22 +101,22 @@ public final class ExamFragmentAction implements ItemConsumer, ItemPredicate, It
         Integer index = (Integer) obj;
         switch (this.type) {
             case 0:
-                if (examFragment.exam.completedAt != null) {
+                if (examFragment.exam.isPassedBy(examFragment.getUser())) {
                     z = true;
                 }
                 return !z;
             case 3:
-                if (examFragment.exam.completedAt != null) {
+                if (examFragment.exam.isPassedBy(examFragment.getUser())) {
                     z = true;
                 }
                 return z;
             case 6:
                 // The index must fall within the pager's questions, from 0 to size - 1.
-                return index.intValue() >= 0 && index.intValue() < ((QuestionAdapter) examFragment.binding.questionPager.getAdapter()).questions.size();
+                return index.intValue() >= 0 && index.intValue() < examFragment.binding.questionPager.getAdapter().getCount();
             default:
                 // Returns true once the index reaches or passes the end. For example, index 10
                 // with 10 questions gives true.
-                if (index.intValue() >= ((QuestionAdapter) examFragment.binding.questionPager.getAdapter()).questions.size()) {
+                if (index.intValue() >= examFragment.binding.questionPager.getAdapter().getCount()) {
                     return true;
                 }
                 return false;

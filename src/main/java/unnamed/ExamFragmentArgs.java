@@ -4,11 +4,12 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the exam screen. All three ids are required and none has a default.
  */
-public final class ExamFragmentArgs implements FragmentArgs
+public final class ExamFragmentArgs implements NavArgs
 {
     public final long userId;
 
@@ -36,21 +37,18 @@ public final class ExamFragmentArgs implements FragmentArgs
     {
         bundle.setClassLoader(ExamFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("userId")) {
-            Failures.invalidArgument(
+            throw new IllegalArgumentException(
                     "Required argument \"userId\" is missing and does not have an android:defaultValue");
-            return null;
         } else {
             long userId = bundle.getLong("userId");
             if (!bundle.containsKey("courseId")) {
-                Failures.invalidArgument(
+                throw new IllegalArgumentException(
                         "Required argument \"courseId\" is missing and does not have an android:defaultValue");
-                return null;
             } else {
                 long courseId = bundle.getLong("courseId");
                 if (!bundle.containsKey("examId")) {
-                    Failures.invalidArgument(
+                    throw new IllegalArgumentException(
                             "Required argument \"examId\" is missing and does not have an android:defaultValue");
-                    return null;
                 } else {
                     long examId = bundle.getLong("examId");
                     return new ExamFragmentArgs(userId, courseId, examId);
@@ -78,7 +76,7 @@ public final class ExamFragmentArgs implements FragmentArgs
     {
         // Uses the same three fields as equals, so equal args always hash equally.
         int result = Long.hashCode(userId) * 31;
-        result = HashCodes.combine(courseId, result, 31);
+        result = (result + Long.hashCode(courseId)) * 31;
         return Long.hashCode(examId) + result;
     }
 
@@ -86,7 +84,7 @@ public final class ExamFragmentArgs implements FragmentArgs
     @NonNull
     public String toString()
     {
-        return StringBuilders.wrap(userId, "ExamFragmentArgs(userId=", ", courseId=")
+        return new StringBuilder("ExamFragmentArgs(userId=").append(userId).append(", courseId=")
                 .append(courseId)
                 .append(", examId=")
                 .append(examId)

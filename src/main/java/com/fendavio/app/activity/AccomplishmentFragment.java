@@ -7,97 +7,87 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.databinding.AccomplishmentBinding;
+import com.fendavio.app.viewmodel.AccomplishmentViewModel;
+import com.fendavio.dao.Accomplishment;
+import com.fendavio.domain.services.EducationService;
 
-import unnamed.AccomplishmentBinding;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AccomplishmentEventListener;
 import unnamed.AccomplishmentFragmentArgs;
-import unnamed.AccomplishmentListener;
-import unnamed.AccomplishmentRecord;
-import unnamed.AppComponent;
 import unnamed.BaseFragment;
-import unnamed.ContentRepository;
-import unnamed.EventBusHolder;
-import unnamed.RecordQuery;
-import unnamed.SyncRecord;
-import unnamed.mt0;
-import unnamed.zl5;
 
 /**
  * A fragment showing a single accomplishment.
  */
 public class AccomplishmentFragment extends BaseFragment {
     @NonNull
-    public final ContentRepository repository;
+    public final EducationService repository;
     @NonNull
     public final AccomplishmentEventListener eventListener;
-    public SyncRecord accomplishment;
+    public Accomplishment accomplishment;
 
     public AccomplishmentFragment() {
-        repository = AppComponent.getInstance().getServices().contentRepository;
+        repository = FendavioApplication.getSelf().getServices().getEducationService();
         eventListener = new AccomplishmentEventListener(this);
     }
 
     /**
-     * Expects D to have set accomplishment; the toolbar title is the name of the accomplishment's
-     * parent.
+     * Expects onAttach to have set accomplishment; the toolbar title is the name of the course of
+     * the accomplishment's exam.
      */
     @Override
-    public final void A() {
-        J0 = true;
-        requireBaseActivity().o().Y(null);
-        requireBaseActivity()
-                .o()
-                .a0(accomplishment.parent.get().name);
+    public final void onStart() {
+        super.onStart();
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setSubtitle(null);
+        ((AppCompatActivity) requireActivity())
+                .getSupportActionBar()
+                .setTitle(accomplishment.getExam().getRootCourse().getName());
     }
 
     @Override
-    public final void D(@NonNull Context context) {
-        super.D(context);
-        long accomplishmentId = AccomplishmentFragmentArgs.fromBundle(V()).accomplishmentId;
-        // Blocking read of the record in the repository's database
-        AccomplishmentRecord record = (AccomplishmentRecord) zl5.x(
-                repository.accomplishmentDao.database, true, false, new RecordQuery(accomplishmentId, 4));
-        // Left null when no record matches the id. A and F both use the field without checking it.
-        this.accomplishment = record != null ? repository.loadSyncRecord(record) : null;
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        long accomplishmentId = AccomplishmentFragmentArgs.fromBundle(requireArguments()).accomplishmentId;
+        // Left null when no record matches the id. onStart and onCreateView both use the field
+        // without checking it.
+        this.accomplishment = repository.getAccomplishmentById(accomplishmentId);
     }
 
     @NonNull
     @Override
-    public final View F(
+    public final View onCreateView(
             @NonNull LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
 
         AccomplishmentBinding binding =
-                (AccomplishmentBinding) mt0.a(inflater, R.layout.accomplishment, container, false);
-        // The listener gets the record that accomplishment holds now. If the field is reassigned
-        // after F runs, the listener does not see the change.
-        binding.setListener(new AccomplishmentListener(accomplishment));
+                (AccomplishmentBinding) DataBindingUtil.inflate(inflater, R.layout.accomplishment, container, false);
+        // The view model gets the record that accomplishment holds now. If the field is reassigned
+        // after onCreateView runs, the view model does not see the change.
+        binding.setAccomplishmentViewModel(new AccomplishmentViewModel(accomplishment));
 
-        return binding.i0;
+        return binding.getRoot();
     }
 
     @Override
-    public final void I() {
-        J0 = true;
-    }
-
-
-    @Override
-    public final void L() {
-        J0 = true;
-        // L calls k and M calls i. This matches the activity, which calls i in onResume and k in
-        // onPause.
-        EventBusHolder.b().k(this.eventListener);
+    public final void onPause() {
+        super.onPause();
+        // onPause unregisters and onResume registers, as the activity does.
+        EventBus.getDefault().unregister(this.eventListener);
     }
 
 
     @Override
-    public final void M() {
-        J0 = true;
-        EventBusHolder.b().i(this.eventListener);
+    public final void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this.eventListener);
     }
 
 }

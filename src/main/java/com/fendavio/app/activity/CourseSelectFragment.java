@@ -7,21 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.adapter.Binders;
+import com.fendavio.app.databinding.CourseSelectBinding;
+import com.fendavio.app.viewmodel.CoursesViewModel;
+import com.fendavio.domain.services.EducationService;
 
-import unnamed.AppComponent;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AttachmentSync;
 import unnamed.BaseFragment;
-import unnamed.CourseSelectBinding;
 import unnamed.CourseSelectEventListener;
 import unnamed.CourseSelectFragmentArgs;
-import unnamed.CourseSelectViewModel;
-import unnamed.CourseSubscription;
-import unnamed.EventBusHolder;
-import unnamed.ItemLayout;
-import unnamed.mt0;
 
 /**
  * A fragment representing a list of Items.
@@ -31,66 +32,66 @@ public class CourseSelectFragment extends BaseFragment {
     public final AttachmentSync repository;
     @NonNull
     public final CourseSelectEventListener eventListener;
-    @Nullable
-    public CourseSubscription subscription = null;
     /**
-     * Set only in D from the arguments. F passes it to the view model as a value, so D must run
-     * before F.
+     * Set only in onAttach from the arguments (the drawer passes the signed-in user). onCreateView
+     * passes it to the view model as a value, so onAttach must run before onCreateView.
      */
-    public long courseId;
+    public long userId;
 
 
     public CourseSelectFragment() {
-        repository = AppComponent.getInstance().getServices().attachmentSync;
+        repository = FendavioApplication.getInstance().getAppServices().attachmentSync;
         eventListener = new CourseSelectEventListener(this);
     }
 
     @Override
-    public final void A() {
-        J0 = true;
+    public final void onStart() {
+        super.onStart();
         // The title comes from a string resource. Unlike the other fragments, this screen does not
         // depend on any loaded record.
-        String title = q(R.string.title_course_select);
-        requireBaseActivity().o().a0(title);
-        requireBaseActivity().o().Y(null);
+        String title = getString(R.string.title_course_select);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle(title);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setSubtitle(null);
     }
 
     @Override
-    public final void D(@NonNull Context ctx) {
-        super.D(ctx);
+    public final void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
         CourseSelectFragmentArgs args =
-                CourseSelectFragmentArgs.fromBundle(V());
-        courseId = args.courseId;
+                CourseSelectFragmentArgs.fromBundle(requireArguments());
+        userId = args.userId;
     }
 
     @NonNull
     @Override
-    public final View F(
+    public final View onCreateView(
             @NonNull LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         CourseSelectBinding binding =
-                (CourseSelectBinding) mt0.a(inflater, R.layout.course_select, container, false);
-        // The view model copies courseId when it is built here, so a later change to the field
+                (CourseSelectBinding) DataBindingUtil.inflate(inflater, R.layout.course_select, container, false);
+        // The view model copies userId when it is built here, so a later change to the field
         // does not reach it.
-        CourseSelectViewModel viewModel =
-                new CourseSelectViewModel(this.courseId, new ItemLayout(6, R.layout.course_item));
-        binding.setViewModel(viewModel);
+        EducationService educationService =
+                FendavioApplication.getSelf().getServices().getEducationService();
+        CoursesViewModel viewModel =
+                new CoursesViewModel(educationService.getUser(this.userId), Binders.courseItemBinder());
+        binding.setCoursesViewModel(viewModel);
 
-        return binding.i0;
+        return binding.getRoot();
     }
 
     @Override
-    public final void L() {
-        J0 = true;
-        // The same k/i pairing across L and M as the other fragments and the activity's
-        // onPause/onResume.
-        EventBusHolder.b().k(this.eventListener);
+    public final void onPause() {
+        super.onPause();
+        // The same register/unregister pairing across onPause and onResume as the other
+        // fragments and the activity.
+        EventBus.getDefault().unregister(this.eventListener);
     }
 
     @Override
-    public final void M() {
-        J0 = true;
-        EventBusHolder.b().i(this.eventListener);
+    public final void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this.eventListener);
     }
 }

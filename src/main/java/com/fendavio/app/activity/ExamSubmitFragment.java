@@ -7,92 +7,86 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.databinding.ExamSubmitBinding;
+import com.fendavio.app.viewmodel.ExamViewModel;
+import com.fendavio.dao.Exam;
+import com.fendavio.domain.services.EducationService;
 
-import unnamed.AppComponent;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BaseFragment;
-import unnamed.ContentRepository;
-import unnamed.EventBusHolder;
-import unnamed.ExamRecord;
-import unnamed.ExamSubmitBinding;
 import unnamed.ExamSubmitFragmentArgs;
 import unnamed.ExamSubmitHandler;
-import unnamed.ExamSubmitter;
-import unnamed.mt0;
 
 /**
  * A fragment showing the submit screen of an exam.
  */
 public class ExamSubmitFragment extends BaseFragment {
     @NonNull
-    public final ContentRepository repository;
+    public final EducationService repository;
     @NonNull
     public final ExamSubmitHandler eventListener;
-    public ExamRecord exam;
-    public long examId;
-    public ExamSubmitter submitter;
+    public Exam exam;
+    public long userId;
+    public ExamViewModel submitter;
 
     public ExamSubmitFragment() {
-        repository = AppComponent.getInstance().getServices().contentRepository;
+        repository = FendavioApplication.getSelf().getServices().getEducationService();
         eventListener = new ExamSubmitHandler(this);
     }
 
     @Override
-    public final void A() {
-        J0 = true;
-        // Needs exam from D; the title is the name of the exam's parent.
-        requireBaseActivity()
-                .o()
-                .a0(exam.getParent().name);
-        requireBaseActivity().o().Y(null);
+    public final void onStart() {
+        super.onStart();
+        // Needs exam from onAttach; the title is the name of the exam's course.
+        ((AppCompatActivity) requireActivity())
+                .getSupportActionBar()
+                .setTitle(exam.getRootCourse().getName());
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setSubtitle(null);
     }
 
     @Override
-    public final void D(@NonNull Context context) {
-        super.D(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         ExamSubmitFragmentArgs args =
-                ExamSubmitFragmentArgs.fromBundle(V());
-        this.exam = repository.getExam(args.examId).get();
-        // As in ExamFragment, examId holds the arguments' instanceId. ExamSubmitter is built with
-        // that value.
-        this.examId = args.instanceId;
+                ExamSubmitFragmentArgs.fromBundle(requireArguments());
+        this.exam = repository.getExamById(args.examId).get();
+        this.userId = args.userId;
     }
 
     @NonNull
     @Override
-    public final View F(
+    public final View onCreateView(
             @NonNull LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
 
         ExamSubmitBinding binding =
-                (ExamSubmitBinding) mt0.a(inflater, R.layout.exam_submit, container, false);
-        // A new submitter is created each time F runs. The field always refers to the one bound to
-        // the current view.
-        this.submitter = new ExamSubmitter(examId, exam);
-        binding.setSubmitter(this.submitter);
+                (ExamSubmitBinding) DataBindingUtil.inflate(inflater, R.layout.exam_submit, container, false);
+        // A new submitter is created each time onCreateView runs. The field always refers to the
+        // one bound to the current view.
+        this.submitter = new ExamViewModel(exam, repository.getUser(userId));
+        binding.setExamViewModel(this.submitter);
 
-        return binding.i0;
+        return binding.getRoot();
     }
 
     @Override
-    public final void I() {
-        J0 = true;
-    }
-
-
-    @Override
-    public final void L() {
-        J0 = true;
-        // k in L and i in M, matching the pairing the activity uses in onPause and onResume.
-        EventBusHolder.b().k(this.eventListener);
+    public final void onPause() {
+        super.onPause();
+        // Unregistered in onPause and registered in onResume, the pairing the activity uses.
+        EventBus.getDefault().unregister(this.eventListener);
     }
 
     @Override
-    public final void M() {
-        J0 = true;
-        EventBusHolder.b().i(this.eventListener);
+    public final void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this.eventListener);
     }
 
 

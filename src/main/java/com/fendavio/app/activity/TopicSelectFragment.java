@@ -6,79 +6,63 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.adapter.Binders;
+import com.fendavio.app.databinding.TopicSelectBinding;
+import com.fendavio.app.viewmodel.UnitViewModel;
+import com.fendavio.dao.Topic;
+import com.fendavio.dao.Unit;
+import com.fendavio.domain.services.EducationService;
 
-import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppComponent;
 import unnamed.BaseFragment;
-import unnamed.ContentRepository;
-import unnamed.ItemType;
-import unnamed.ItemTypeList;
-import unnamed.QuestionItemType;
-import unnamed.Section;
-import unnamed.TopicItem;
 import unnamed.TopicSelectArgs;
-import unnamed.TopicSelectBinding;
 import unnamed.TopicSelectEventHandler;
-import unnamed.TopicSelectViewModel;
-import unnamed.Unit2;
-import unnamed.fd1;
-import unnamed.mt0;
-import unnamed.o23;
 
 public class TopicSelectFragment extends BaseFragment {
-    public final ContentRepository courseRepository = AppComponent.getInstance().getGraph().contentRepository;
+    public final EducationService courseRepository = FendavioApplication.getSelf().getServices().getEducationService();
     public final TopicSelectEventHandler eventListener = new TopicSelectEventHandler(this);
-    public Section topic;
-    public long topicId;
-    public TopicItem selectedTopic;
+    public Unit topic;
+    public long userId;
+    public Topic selectedTopic;
     
     /**
-     * Finds the section named by args.sectionId by scanning every group's sections. The first
-     * match wins, and topic stays null when no section has that id.
+     * Finds the unit named by args.unitId; topic stays null when no course has a unit with that
+     * id.
      */
-    @Override public final void D(Context context) {
-        super.D(context);
-        final TopicSelectArgs args = TopicSelectArgs.fromBundle(V());
-        final long sectionId = args.sectionId;
-        Section topic = null;
-        for(Unit2 course : this.courseRepository.loadAllGroups()) {
-            for(Section section : course.sections) {
-                if(section.id == sectionId) {
-                    topic = section;
-                    break;
-                }
-            }
-            // Also stops the outer loop once the inner one has found the section.
-            if(topic != null) {
-                break;
-            }
-        }
-        this.topic = topic;
-        this.topicId = args.topicId;
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
+        final TopicSelectArgs args = TopicSelectArgs.fromBundle(requireArguments());
+        this.topic = courseRepository.getUnitById(args.unitId);
+        this.userId = args.userId;
     }
     
     /**
      * Saves only the selected topic's id. With nothing selected, the key is left out.
      */
-    @Override public final void N(Bundle outState) {
-        final TopicItem topic = this.selectedTopic;
+    @Override public final void onSaveInstanceState(Bundle outState) {
+        final Topic topic = this.selectedTopic;
         if(topic != null) {
-            outState.putLong("topic", topic.id);
+            outState.putLong("topic", topic.getId());
         }
     }
     
-    @Override public final View F(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final TopicSelectBinding $binding = (TopicSelectBinding) mt0.a(inflater, R.layout.topic_select, container, false);
-        final Section topic = this.topic;
+    @Override public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final TopicSelectBinding $binding = (TopicSelectBinding) DataBindingUtil.inflate(inflater, R.layout.topic_select, container, false);
+        final Unit topic = this.topic;
         if(savedInstanceState != null) {
             // Bundle.getLong returns 0 for a missing key, so a restore without a saved selection
             // matches only a topic whose id is 0. Otherwise selectedTopic stays null.
             final long id = savedInstanceState.getLong("topic");
-            TopicItem topicItem = null;
-            for(TopicItem tmp : topic.topics) {
-                if(tmp.id == id) {
+            Topic topicItem = null;
+            for(Topic tmp : topic.getTopics()) {
+                if(tmp.getId() == id) {
                     topicItem = tmp;
                     break;
                 }
@@ -86,38 +70,34 @@ public class TopicSelectFragment extends BaseFragment {
             this.selectedTopic = topicItem;
         }
         else {
-            // On a fresh view the first topic is selected, or none when the section has no topics.
-            this.selectedTopic = topic.topics.isEmpty() ? null : this.topic.topics.get(0);
+            // On a fresh view the first topic is selected, or none when the unit has no topics.
+            this.selectedTopic = topic.getTopics().isEmpty() ? null : this.topic.getTopics().get(0);
         }
-        final ItemTypeList types = new ItemTypeList(Arrays.asList(new ItemType[]{
-                new QuestionItemType(26, R.layout.topic_text, 3),
-                new QuestionItemType(26, R.layout.topic_image, 1),
-                new QuestionItemType(26, R.layout.topic_pdf, 2),
-                new QuestionItemType(26, R.layout.topic_video, 4),
-                new QuestionItemType(26, R.layout.topic_any, 0)}));
-        $binding.setViewModel(new TopicSelectViewModel(this.topic, this.topicId, types));
-        return $binding.i0;
+        // The pages are the unit's topics in position order, each laid out by its attachment's
+        // kind (text, image, PDF, video or any other).
+        $binding.setUnitViewModel(new UnitViewModel(this.topic, courseRepository.getUser(this.userId), Binders.topicItemBinder()));
+        return $binding.getRoot();
     }
     
-    @Override public final void A() {
-        super.A();
-        final String title = this.topic.course.title;
-        final o23 o = k().o();
-        o.a0(title);
-        k().o().Y(null);
+    @Override public final void onStart() {
+        super.onStart();
+        final String title = this.topic.getCourse().getName();
+        final ActionBar o = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        o.setTitle(title);
+        o.setSubtitle(null);
     }
     
     /**
-     * L and M pass the same eventListener instance to fd1.b(), so the call made in M uses the
-     * instance from L.
+     * onPause and onResume pass the same eventListener instance to EventBus.getDefault(), so the
+     * unregister in onPause removes the instance registered in onResume.
      */
-    @Override public final void L() {
-        super.L();
-        fd1.b().k(this.eventListener);
+    @Override public final void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this.eventListener);
     }
     
-    @Override public final void M() {
-        super.M();
-        fd1.b().i(this.eventListener);
+    @Override public final void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this.eventListener);
     }
 }

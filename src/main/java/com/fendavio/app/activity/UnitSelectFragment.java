@@ -6,69 +6,72 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendavio.app.R;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import unnamed.AppComponent;
+import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.R;
+import com.fendavio.app.adapter.Binders;
+import com.fendavio.app.databinding.UnitSelectBinding;
+import com.fendavio.app.viewmodel.CourseViewModel;
+import com.fendavio.dao.Course;
+import com.fendavio.domain.services.EducationService;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BaseFragment;
-import unnamed.ContentRepository;
-import unnamed.FixedIntRange;
-import unnamed.Unit2;
 import unnamed.UnitSelectArgs;
-import unnamed.UnitSelectBinding;
 import unnamed.UnitSelectEventHandler;
-import unnamed.UnitSelectViewModel;
-import unnamed.fd1;
-import unnamed.mt0;
-import unnamed.o23;
 
 public class UnitSelectFragment extends BaseFragment {
-    public final ContentRepository courseRepository = AppComponent.getInstance().getGraph().contentRepository;
+    public final EducationService courseRepository = FendavioApplication.getSelf().getServices().getEducationService();
     public final UnitSelectEventHandler eventListener = new UnitSelectEventHandler(this);
     
-    public Unit2 course;
-    public long courseId;
+    public Course course;
+    public long userId;
     
     /**
-     * get() is called without a check, so a group with args.groupId has to exist when this
-     * fragment attaches. courseId is kept as passed, separate from the group.
+     * get() is called without a check, so a course with args.courseId has to exist when this
+     * fragment attaches. userId is kept as passed, separate from the course.
      */
-    @Override public final void D(Context context) {
-        super.D(context);
-        final UnitSelectArgs args = UnitSelectArgs.fromBundle(V());
-        this.course = courseRepository.findGroupById(args.groupId).get();
-        this.courseId = args.courseId;
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
+        final UnitSelectArgs args = UnitSelectArgs.fromBundle(requireArguments());
+        this.course = courseRepository.getCourseById(args.courseId).get();
+        this.userId = args.userId;
     }
     
-    @Override public final View F(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final UnitSelectBinding _binding = (UnitSelectBinding) mt0.a(inflater, R.layout.unit_select, container, false);
-        _binding.setViewModel(new UnitSelectViewModel(
+    @Override public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final UnitSelectBinding _binding = (UnitSelectBinding) DataBindingUtil.inflate(inflater, R.layout.unit_select, container, false);
+        _binding.setCourseViewModel(new CourseViewModel(
                 this.course,
-                this.courseId,
-                new FixedIntRange(28, R.layout.unit_item),
-                new FixedIntRange(9, R.layout.exam_item)));
-        return _binding.i0;
+                courseRepository.getUser(this.userId),
+                Binders.unitItemBinder(),
+                Binders.examItemBinder()));
+        return _binding.getRoot();
     }
     
-    @Override public final void A() {
-        super.A();
-        // Reads course, which is only assigned in D.
-        final String title = this.course.title;
-        final o23 supportActionBar = this.k().o();
-        supportActionBar.Y(null);
-        supportActionBar.a0(title);
+    @Override public final void onStart() {
+        super.onStart();
+        // Reads course, which is only assigned in onAttach.
+        final String title = this.course.getName();
+        final ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
+        supportActionBar.setSubtitle(null);
+        supportActionBar.setTitle(title);
     }
     
     /**
-     * L and M pass the same eventListener instance to fd1.b(), so the call made in M uses the
-     * instance from L.
+     * onPause and onResume pass the same eventListener instance to EventBus.getDefault(), so the
+     * unregister in onPause removes the instance registered in onResume.
      */
-    @Override public final void L() {
-        super.L();
-        fd1.b().k(this.eventListener);
+    @Override public final void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this.eventListener);
     }
     
-    @Override public final void M() {
-        super.M();
-        fd1.b().i(this.eventListener);
+    @Override public final void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this.eventListener);
     }
 }

@@ -5,45 +5,64 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+
+import com.fendavio.app.BR;
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.databinding.UserManualBinding;
+import com.fendavio.app.viewmodel.ManualViewModel;
+import com.fendavio.domain.Manual;
 
-import unnamed.AppComponent;
 import unnamed.BaseFragment2;
 import unnamed.ManualSync;
-import unnamed.UserManualBinding;
-import unnamed.UserManualViewModel;
-import unnamed.mt0;
-import unnamed.o23;
 
 public class UserManualFragment extends BaseFragment2 {
-    public final ManualSync manualRepository = AppComponent.getInstance().getGraph().manualSync;
+    public final ManualSync manualRepository = FendavioApplication.getInstance().getAppServices().manualSync;
+    public Manual manual;
+    public ManualViewModel model;
     
-    @Override public final void D(Context context) {
-        super.D(context);
-        // Calls getManual as soon as the fragment attaches, ahead of view creation. Its result is
-        // not kept here.
-        manualRepository.api.getManual();
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Reads the manual's state (whether it was read) as soon as the fragment attaches, ahead
+        // of view creation.
+        manual = manualRepository.api.getManual();
     }
     
-    @Override public final View F(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final UserManualBinding _binding = (UserManualBinding) mt0.a(inflater, R.layout.user_manual, container, false);
-        final UserManualViewModel model = new UserManualViewModel();
-        AppComponent.getInstance().getGraph();
-        // The view model's repository is assigned after construction, so it must be set before
-        // setViewModel binds the model.
-        model.manualRepository = AppComponent.getInstance().getGraph().manualSync;
-        _binding.setViewModel(model);
-        return _binding.i0;
+    @Override public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final UserManualBinding _binding = (UserManualBinding) DataBindingUtil.inflate(inflater, R.layout.user_manual, container, false);
+        // The web view loads the manual from the current server's doc address.
+        model = new ManualViewModel(manual);
+        _binding.setManualViewModel(model);
+        return _binding.getRoot();
     }
     
-    @Override public final void Q(View root) {
-        final String title = q(R.string.title_user_manual);
-        final o23 o = getSupportActionBar();
-        // If getSupportActionBar returns null, the title is skipped but clearSubtitle still runs.
+    /**
+     * The accept button is enabled once the manual was read before, there is no network, or the
+     * text has been scrolled to its end; accepting records that the manual was read.
+     */
+    @Override public final void onViewCreated(View root, Bundle savedInstanceState) {
+        final String title = getString(R.string.title_user_manual);
+        final ActionBar o = getActionBar();
+        // If getActionBar returns null, the title is skipped but clearSubtitle still runs.
         if(o != null) {
-            o.a0(title);
+            o.setTitle(title);
         }
         clearSubtitle();
+        final Button accept = root.findViewById(R.id.accept);
+        accept.setEnabled(model.getIsAcceptEnabled());
+        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (propertyId == BR.isAcceptEnabled || propertyId == BR._all) {
+                    accept.setEnabled(model.getIsAcceptEnabled());
+                }
+            }
+        });
+        accept.setOnClickListener(model::onClickAccept);
     }
 }

@@ -10,13 +10,16 @@ import com.fendavio.app.R;
 public class Utils
 {
     /**
-     * The view's context must be an AppCompatActivity whose container_body holds a fragment.
+     * The child fragment manager of the screen shown: the view's context must be an
+     * AppCompatActivity whose nav_host_fragment shows a screen (its primary navigation fragment).
      * Otherwise the cast or the chained call throws.
      */
     public static FragmentManager getChildFragmentManager(View view) {
         return ((AppCompatActivity) view.getContext())
                 .getSupportFragmentManager()
-                .findFragmentById(R.id.container_body)
+                .findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager()
+                .getPrimaryNavigationFragment()
                 .getChildFragmentManager();
     }
 }

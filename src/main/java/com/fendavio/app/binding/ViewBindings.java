@@ -12,11 +12,12 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
-import com.fendavio.app.GlideApp;
+import com.bumptech.glide.Glide;
+
 import com.fendavio.app.view.Peek;
 import com.mikepenz.iconics.IconicsColor;
 import com.mikepenz.iconics.IconicsDrawable;
-import com.mikepenz.iconics.typeface.library.fonrawesome.FontAwesome;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 public class ViewBindings
 {
@@ -55,7 +56,7 @@ public class ViewBindings
     public static void setPhoto(ImageView imageView, Uri uri) {
         // Shows a black image icon while Glide loads, then scales the picture to fit inside the
         // view.
-        GlideApp.with(imageView.getContext()).load(uri)
+        Glide.with(imageView.getContext()).load(uri)
                 .placeholder(new IconicsDrawable(imageView.getContext()).icon(FontAwesome.Icon.faw_image).color(IconicsColor.colorInt(Color.BLACK)))
                 .fitCenter()
                 .into(imageView);

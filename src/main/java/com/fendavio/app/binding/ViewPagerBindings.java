@@ -32,7 +32,7 @@ public class ViewPagerBindings
 
     @BindingAdapter({"bind:itemBinder"})
     public static <T extends Parcelable> void setPageViewBinder(ViewPager pager, ItemBinder<T> pageBinder) {
-        // Pages are hosted by the child fragment manager of the fragment in container_body.
+        // Pages are hosted by the child fragment manager of the screen shown.
         FragmentManager fragmentManager = com.fendavio.app.binding.Utils.getChildFragmentManager(pager);
 
         // pages set before the adapter existed are kept in the view tag

@@ -13,7 +13,7 @@ import com.fendavio.dao.ExamBase;
 import com.fendavio.dao.User;
 import com.fendavio.domain.services.EducationService;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.apache.commons.lang3.BooleanUtils;
 import org.greenrobot.eventbus.EventBus;

@@ -14,7 +14,7 @@ import com.fendavio.app.R;
 import com.mikepenz.iconics.IconicsColor;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.IconicsSize;
-import com.mikepenz.iconics.typeface.library.fonrawesome.FontAwesome;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 /**
  * Base for attachment bindings. The bindable getters delegate to abstract hooks, so subclasses

@@ -16,7 +16,6 @@ import com.fendavio.dao.Choice;
 import com.fendavio.dao.User;
 import com.fendavio.domain.Correctness;
 import com.fendavio.domain.services.EducationService;
-import com.fendavio.domain.services.UserService;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -152,8 +151,6 @@ public class ChoiceViewModel extends BaseObservable implements HasAttachment, Pa
     public static final Parcelable.Creator<ChoiceViewModel> CREATOR
             = new Parcelable.Creator<ChoiceViewModel>() {
 
-        private final UserService mUserService = FendavioApplication.getSelf()
-                .getServices().getUserService();
         private final EducationService mEducationService = FendavioApplication.getSelf().getServices()
                 .getEducationService();
 
@@ -163,7 +160,7 @@ public class ChoiceViewModel extends BaseObservable implements HasAttachment, Pa
             final long userId = parcel.readLong();
             // Entities are loaded again through the services, not taken from the parcel.
             final Choice choice = mEducationService.getChoiceById(choiceId);
-            final User user = mUserService.getById(userId);
+            final User user = mEducationService.getUser(userId);
 
             return new ChoiceViewModel(choice, user, null);
         }

@@ -9,7 +9,7 @@ import com.fendavio.domain.ProgressValue;
 
 import io.reactivex.Observable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public class NavigationDrawerItemViewModel extends BaseObservable {
 

@@ -16,8 +16,8 @@ import com.fendavio.dao.User;
 import com.fendavio.routing.Screen;
 import com.fendavio.routing.Show;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 

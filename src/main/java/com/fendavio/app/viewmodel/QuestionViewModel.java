@@ -17,7 +17,6 @@ import com.fendavio.dao.Exam;
 import com.fendavio.dao.Question;
 import com.fendavio.dao.User;
 import com.fendavio.domain.services.EducationService;
-import com.fendavio.domain.services.UserService;
 
 /**
  * Question screen model. When parcelled, only the question and user ids travel, and both are
@@ -126,9 +125,8 @@ public class QuestionViewModel extends BaseObservable implements HasAttachment, 
     }
 
     public static final Creator<QuestionViewModel> CREATOR = new Creator<QuestionViewModel>() {
-        // The services are fetched once, when CREATOR is initialised, so the application must
+        // The service is fetched once, when CREATOR is initialised, so the application must
         // already be running.
-        private final UserService mUserService = FendavioApplication.getSelf().getServices().getUserService();
         private final EducationService mEducationService = FendavioApplication.getSelf().getServices().getEducationService();
 
         @Override
@@ -136,7 +134,7 @@ public class QuestionViewModel extends BaseObservable implements HasAttachment, 
             long questionId = source.readLong();
             long userId = source.readLong();
             Question question = mEducationService.getQuestionById(questionId);
-            User user = mUserService.getById(userId);
+            User user = mEducationService.getUser(userId);
             // A restored instance always uses Binders.choiceItemBinder(), whatever binder the
             // original was given.
             return new QuestionViewModel(question, user, Binders.choiceItemBinder());

@@ -15,10 +15,8 @@ import com.fendavio.dao.Exam;
 import com.fendavio.dao.Topic;
 import com.fendavio.dao.User;
 import com.fendavio.domain.services.EducationService;
-import com.fendavio.domain.services.UserService;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -63,7 +61,7 @@ public class TopicViewModel extends BaseObservable implements HasAttachment, Par
     public String getNumber() {
         // Numbering follows position order, not list order. With positions 5, 1 and 3 and this
         // topic at 3, the result is "2 / 3". If no topic equals this one, the result is "n+1 / n".
-        List<Topic> topics = Collection$_EL.stream(mTopic.getUnit().getTopics())
+        List<Topic> topics = mTopic.getUnit().getTopics().stream()
                 .sorted((t1, t2) -> Integer.compare(t1.getPosition(), t2.getPosition()))
                 .collect(Collectors.toList());
         int index = 0;
@@ -125,8 +123,7 @@ public class TopicViewModel extends BaseObservable implements HasAttachment, Par
     }
 
     public static final Creator<TopicViewModel> CREATOR = new Creator<TopicViewModel>() {
-        // The services are fetched once, when CREATOR is initialised.
-        private final UserService mUserService = FendavioApplication.getSelf().getServices().getUserService();
+        // The service is fetched once, when CREATOR is initialised.
         private final EducationService mEducationService = FendavioApplication.getSelf().getServices().getEducationService();
 
         @Override
@@ -134,7 +131,7 @@ public class TopicViewModel extends BaseObservable implements HasAttachment, Par
             long topicId = source.readLong();
             long userId = source.readLong();
             Topic topic = mEducationService.getTopicById(topicId);
-            User user = mUserService.getById(userId);
+            User user = mEducationService.getUser(userId);
             return new TopicViewModel(topic, user);
         }
 

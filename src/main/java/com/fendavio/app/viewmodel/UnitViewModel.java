@@ -22,9 +22,8 @@ import com.fendavio.utils.DateUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +74,7 @@ public class UnitViewModel extends BaseObservable {
 
         // Sorting by position keeps the page order equal to position order, so getTopicAt maps
         // pages to the right topics.
-        topics.addAll(Collection$_EL.stream(unit.getTopics())
+        topics.addAll(unit.getTopics().stream()
                 .sorted((t1, t2) -> Integer.compare(t1.getPosition(), t2.getPosition()))
                 .map(topic -> new TopicViewModel(topic, user))
                 .collect(Collectors.toList()));

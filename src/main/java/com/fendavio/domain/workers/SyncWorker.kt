@@ -90,8 +90,15 @@ class SyncWorker(appContext: Context,
                         SyncTaskType.REMOVE_EXPIRED -> task.result = FendavioApplication.getSelf().getServices()
                             .getReportService().removeExpiredReports().blockingLast(0).toString()
                         SyncTaskType.PAYOUTS -> payrollRepository.synchronize()
-                        SyncTaskType.COURSES_DOWNLOAD -> FendavioApplication.getInstance().getAppServices()
-                            .contentRepository.buildSyncChain().blockingSubscribe()
+                        // Courses, their attachments and the signed-in user's results, in turn
+                        SyncTaskType.COURSES_DOWNLOAD -> {
+                            val education = FendavioApplication.self.services.educationService
+                            education.download()
+                                .flatMap { course -> FendavioApplication.self.services.attachmentService.downloadAll(course) }
+                                .toList().toObservable()
+                                .concatMap { education.certificates(education.currentUser) }
+                                .blockingSubscribe()
+                        }
                         else -> {}
                     }
                     task.status = TaskStatus.OK
