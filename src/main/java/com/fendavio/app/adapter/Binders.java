@@ -15,7 +15,7 @@ import com.fendavio.app.viewmodel.AttachmentViewModel;
 import com.fendavio.app.viewmodel.ChoiceViewModel;
 import com.fendavio.app.viewmodel.CourseViewModel;
 import com.fendavio.app.viewmodel.ExamViewModel;
-import com.fendavio.app.viewmodel.NavigationDrawerViewModel;
+import com.fendavio.app.viewmodel.NavigationDrawerItemViewModel;
 import com.fendavio.app.viewmodel.QuestionViewModel;
 import com.fendavio.app.viewmodel.TopicViewModel;
 import com.fendavio.app.viewmodel.UnitViewModel;
@@ -85,7 +85,10 @@ public class Binders {
         return new CompositeItemBinder<>(pdfBinderList);
     }
 
-    public static ItemBinder<NavigationDrawerViewModel> drawerItemBinder() {
+    /**
+     * Variable 23 is navDrawerItemViewModel, so the rows are drawer items.
+     */
+    public static ItemBinder<NavigationDrawerItemViewModel> drawerItemBinder() {
         return new VariableLayoutBinder<>(23, R.layout.navigation_drawer_item);
     }
 }
