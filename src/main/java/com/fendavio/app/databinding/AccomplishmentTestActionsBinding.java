@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fendavio.app.R;
 
 /**
- * Binding for R.layout.accomplishment_test_actions, included in the result screen: what follows a unit's test.
+ * Binding for R.layout.accomplishment_test_actions, included in the result screen: what follows a
+ * unit's test.
  */
 public abstract class AccomplishmentTestActionsBinding extends ViewDataBinding {
 

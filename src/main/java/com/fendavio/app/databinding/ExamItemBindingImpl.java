@@ -11,7 +11,8 @@ import com.fendavio.app.BR;
 import com.fendavio.app.R;
 
 /**
- * Binds one ExamViewModel to a row of the unit list: its card colour (passed or not), its kind and name, and a tap opens it.
+ * Binds one ExamViewModel to a row of the unit list: its card colour (passed or not), its kind and
+ * name, and a tap opens it.
  */
 public class ExamItemBindingImpl extends ExamItemBinding {
 

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fendavio.app.R;
 
 /**
- * Binding for R.layout.exam_submit: the exam's name, whether every question is answered, the submit button and the progress while it is sent.
+ * Binding for R.layout.exam_submit: the exam's name, whether every question is answered, the
+ * submit button and the progress while it is sent.
  */
 public abstract class ExamSubmitBinding extends ViewDataBinding {
 

@@ -11,7 +11,8 @@ import com.fendavio.app.BR;
 import com.fendavio.app.R;
 
 /**
- * Binds an ExamViewModel to the submit screen; the button is enabled once every question is answered and while no submit runs.
+ * Binds an ExamViewModel to the submit screen; the button is enabled once every question is
+ * answered and while no submit runs.
  */
 public class ExamSubmitBindingImpl extends ExamSubmitBinding {
 

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fendavio.app.R;
 
 /**
- * Binding for R.layout.topic_any: a topic page with only text, or with an attachment of a kind shown nowhere else (opened outside).
+ * Binding for R.layout.topic_any: a topic page with only text, or with an attachment of a kind
+ * shown nowhere else (opened outside).
  */
 public abstract class TopicAnyBinding extends ViewDataBinding {
 

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fendavio.app.R;
 
 /**
- * Binding for R.layout.topic_has_questions, included at the bottom of a topic page: the button that opens the unit's test.
+ * Binding for R.layout.topic_has_questions, included at the bottom of a topic page: the button
+ * that opens the unit's test.
  */
 public abstract class TopicHasQuestionsBinding extends ViewDataBinding {
 

@@ -11,7 +11,8 @@ import com.fendavio.app.BR;
 import com.fendavio.app.R;
 
 /**
- * Shows the test button only on the unit's last topic page and only when the unit has a test; a tap opens the test.
+ * Shows the test button only on the unit's last topic page and only when the unit has a test; a
+ * tap opens the test.
  */
 public class TopicHasQuestionsBindingImpl extends TopicHasQuestionsBinding {
 

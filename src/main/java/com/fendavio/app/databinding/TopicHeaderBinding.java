@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fendavio.app.R;
 
 /**
- * Binding for R.layout.topic_header, included at the top of a topic page: the unit's name and the page's number among the unit's topics.
+ * Binding for R.layout.topic_header, included at the top of a topic page: the unit's name and the
+ * page's number among the unit's topics.
  */
 public abstract class TopicHeaderBinding extends ViewDataBinding {
 
