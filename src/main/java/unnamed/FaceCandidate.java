@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import java.util.Objects;
+
 /**
  * A detector box and score. The classifier results are filled in after construction and start as
  * null, 0 and false.
@@ -43,7 +45,7 @@ public final class FaceCandidate {
                 // matches Float.hashCode.
                 return this.bounds.equals(other.bounds)
                         && Float.compare(this.detectorConfidence, other.detectorConfidence) == 0
-                        && Objects2.areEqual(this.sku, other.sku)
+                        && Objects.equals(this.sku, other.sku)
                         && Float.compare(this.classifierConfidence, other.classifierConfidence) == 0
                         && Float.compare(this.classifierMargin, other.classifierMargin) == 0
                         && this.countsAsFace == other.countsAsFace;

@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.SystemClock;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -30,6 +31,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,10 +98,10 @@ public final class SkuDetector implements Closeable {
             FileInputStream stream = new FileInputStream(new File(installedContract.directory, "metadata.json"));
             JSONObject root;
             try {
-                InputStreamReader reader = new InputStreamReader(stream, TextEncoding.charset);
-                root = new JSONObject(ReaderUtils.readText(new BufferedReader(reader, 8192)));
+                InputStreamReader reader = new InputStreamReader(stream, Charsets.UTF_8);
+                root = new JSONObject(TextStreamsKt.readText(new BufferedReader(reader, 8192)));
             } catch (Throwable error) {
-                ResourceCloser.closeFinally(stream, error);
+                CloseableKt.closeFinally(stream, error);
                 throw error;
             }
             stream.close();
@@ -135,7 +145,7 @@ public final class SkuDetector implements Closeable {
             this.std = parsedStd;
 
             JSONArray skuArray = root.getJSONArray("skus");
-            ListAccumulator skuMutable = FlowUtils.newSkuList();
+            ArrayList skuMutable = new ArrayList();
             int skuCount = skuArray.length();
             for (int i = 0; i < skuCount; i += 1) {
                 JSONObject sku = skuArray.getJSONObject(i);
@@ -146,12 +156,11 @@ public final class SkuDetector implements Closeable {
                         sku.getString("name")
                 ));
             }
-            List skuSorted = CollectionOps.sortedWith(FlowUtils.toList(skuMutable), new SortComparator(19));
+            List skuSorted = CollectionsKt.sortedWith(CollectionsKt.toList(skuMutable), new SortComparator(19));
             // Class indices must run 0..n-1 so classifier outputs map directly onto SKUs.
-            for (int i : FlowUtils.getIndices(skuSorted)) {
+            for (int i : CollectionsKt.getIndices(skuSorted)) {
                 if (((SkuClass) skuSorted.get(i)).classIndex != i) {
-                    Checks.fail("SKU metadata class indices must be contiguous");
-                    throw null;
+                    throw new IllegalStateException("SKU metadata class indices must be contiguous");
                 }
             }
             this.skus = skuSorted;
@@ -210,35 +219,35 @@ public final class SkuDetector implements Closeable {
                 }
             }
 
-            IntHolder tiles = new IntHolder();
+            Ref.IntRef tiles = new Ref.IntRef();
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
             Rect fullFrame = new Rect(0, 0, bitmapWidth, bitmapHeight);
             ArrayList candidates = new ArrayList();
             // Two full-frame passes come first, at scale 1.0 and 0.6; with the corner tiles,
             // tileCount ends as 2 or 6.
-            detectTiles(this, bitmap, candidates, tiles, FlowUtils.listOf(fullFrame), 1.0f);
-            detectTiles(this, bitmap, candidates, tiles, FlowUtils.listOf(fullFrame), 0.6f);
+            detectTiles(this, bitmap, candidates, tiles, CollectionsKt.listOf(fullFrame), 1.0f);
+            detectTiles(this, bitmap, candidates, tiles, CollectionsKt.listOf(fullFrame), 0.6f);
             // Corner tiles run only when both sides exceed detectorImageSize. Each tile is 52% of
             // the frame, so neighbouring tiles overlap in the middle: a width of 1920 gives
             // tileWidth 998 and x starts {0, 922}, an overlap of 76 px.
             if (bitmap.getWidth() > detectorImageSize && bitmap.getHeight() > detectorImageSize) {
                 // Overlapping corner tiles, each about half of the frame in both directions.
-                int tileWidth = Flow.clampInt(AppComponent.roundToInt((float) bitmap.getWidth() * 0.52f), 1, bitmap.getWidth());
-                int tileHeight = Flow.clampInt(AppComponent.roundToInt((float) bitmap.getHeight() * 0.52f), 1, bitmap.getHeight());
+                int tileWidth = RangesKt.coerceIn(MathKt.roundToInt((float) bitmap.getWidth() * 0.52f), 1, bitmap.getWidth());
+                int tileHeight = RangesKt.coerceIn(MathKt.roundToInt((float) bitmap.getHeight() * 0.52f), 1, bitmap.getHeight());
                 // The distinct set collapses the two starts into one when they are equal, so a
                 // tile position is never run twice.
-                List xStarts = CollectionOps.toList(CollectionOps.toDistinctSet(FlowUtils.asList(new Integer[]{0, bitmap.getWidth() - tileWidth})));
-                List yStarts = CollectionOps.toList(CollectionOps.toDistinctSet(FlowUtils.asList(new Integer[]{0, bitmap.getHeight() - tileHeight})));
+                List xStarts = CollectionsKt.toList(CollectionsKt.toSet(Arrays.asList(new Integer[]{0, bitmap.getWidth() - tileWidth})));
+                List yStarts = CollectionsKt.toList(CollectionsKt.toSet(Arrays.asList(new Integer[]{0, bitmap.getHeight() - tileHeight})));
                 ArrayList tileRects = new ArrayList();
                 for (Number yStart : (Iterable<Number>) yStarts) {
                     int y = yStart.intValue();
-                    ArrayList rows = new ArrayList(CollectionUtils.collectionSizeOrDefault(xStarts, 10));
+                    ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(xStarts, 10));
                     for (Number xStart : (Iterable<Number>) xStarts) {
                         int x = xStart.intValue();
                         rows.add(new Rect(x, y, x + tileWidth, tileHeight + y));
                     }
-                    CollectionAppend.addAll(tileRects, rows);
+                    CollectionsKt.addAll(tileRects, rows);
                 }
                 detectTiles(this, bitmap, candidates, tiles, tileRects, 1.0f);
             }
@@ -246,7 +255,7 @@ public final class SkuDetector implements Closeable {
             RankingComparator baseOrder = new RankingComparator(2, this);
             RankingComparator innerOrder = new RankingComparator(3, baseOrder);
             RankingComparator outerOrder = new RankingComparator(4, innerOrder);
-            List ranked = CollectionOps.sortedWith(candidates, new RankingComparator(5, outerOrder));
+            List ranked = CollectionsKt.sortedWith(candidates, new RankingComparator(5, outerOrder));
             ArrayList afterNms = new ArrayList();
             // The cross-tile pass uses postNmsIouThreshold capped at 0.5, so a metadata value of
             // 0.7 still suppresses at 0.5.
@@ -269,7 +278,7 @@ public final class SkuDetector implements Closeable {
             // replaces countsAsFace. Without this step, countsAsFace stays as the candidate
             // already had it.
             if (applyCrossClassSuppression) {
-                ArrayList boxes = new ArrayList(CollectionUtils.collectionSizeOrDefault(afterNms, 10));
+                ArrayList boxes = new ArrayList(CollectionsKt.collectionSizeOrDefault(afterNms, 10));
                 for (FaceCandidate candidate : (ArrayList<FaceCandidate>) afterNms) {
                     RectF rect = candidate.bounds;
                     float left = rect.left;
@@ -284,8 +293,7 @@ public final class SkuDetector implements Closeable {
                     }
                     // Every candidate that reaches detect() has been classified, so a null sku is
                     // treated as a failure.
-                    Checks.fail("Required value was null.");
-                    return null;
+                    throw new IllegalStateException("Required value was null.");
                 }
                 boolean[] counted = CoreUtils.computeSelectedBoxes(boxes);
                 int index = 0;
@@ -294,13 +302,13 @@ public final class SkuDetector implements Closeable {
                     index += 1;
                     // Guards against the int index overflowing before it is used in counted.
                     if (position < 0) {
-                        FlowUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     ((FaceCandidate) item).countsAsFace = counted[position];
                 }
             }
 
-            ArrayList allResults = new ArrayList(CollectionUtils.collectionSizeOrDefault(afterNms, 10));
+            ArrayList allResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(afterNms, 10));
             for (FaceCandidate candidate : (ArrayList<FaceCandidate>) afterNms) {
                 SkuClass sku = candidate.sku;
                 if (sku != null) {
@@ -316,8 +324,7 @@ public final class SkuDetector implements Closeable {
                     ));
                     continue;
                 }
-                Checks.fail("Required value was null.");
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
             List results = allResults;
 
@@ -345,7 +352,7 @@ public final class SkuDetector implements Closeable {
                 long skuId = ((Number) bucket.getKey()).longValue();
                 List items = (List) bucket.getValue();
                 // Every item in a bucket shares one skuId, so the name is taken from the last one.
-                String skuName = ((DetectionResult) CollectionOps.last(items)).name;
+                String skuName = ((DetectionResult) CollectionsKt.last(items)).name;
                 int detections = items.size();
                 double confidenceTotal = 0.0;
                 for (Object item : items) {
@@ -356,9 +363,9 @@ public final class SkuDetector implements Closeable {
                 float averageConfidence = (float) confidenceTotal / items.size();
                 classSummaries.add(new ClassSummary(skuId, skuName, detections, averageConfidence));
             }
-            List summaries = CollectionOps.sortedWith(classSummaries, new SortComparator(18));
+            List summaries = CollectionsKt.sortedWith(classSummaries, new SortComparator(18));
             long latencyMs = SystemClock.elapsedRealtime() - startedAt;
-            int tileCount = tiles.value;
+            int tileCount = tiles.element;
             return new DetectionOutput(allResults, summaries, latencyMs, tileCount);
         } catch (Throwable error) {
             throw rethrow(error);
@@ -374,13 +381,13 @@ public final class SkuDetector implements Closeable {
         if (file.isFile() && file.length() == asset.bytes) {
             return file;
         }
-        AppLog.e("Installed model differs from metadata: ".concat(asset.asset));
+        Log.e("SkuDetector", "Installed model differs from metadata: ".concat(asset.asset));
         return null;
     }
 
     public final OrtSession createSession(File modelFile) {
         // Intra-op threads follow the processor count clamped to 1..4, and inter-op is fixed at 1.
-        int logicalCpuCount = Flow.clampInt(Runtime.getRuntime().availableProcessors(), 1, 4);
+        int logicalCpuCount = RangesKt.coerceIn(Runtime.getRuntime().availableProcessors(), 1, 4);
         OrtSession.SessionOptions options = new OrtSession.SessionOptions();
         OrtSession session;
         try {
@@ -390,10 +397,10 @@ public final class SkuDetector implements Closeable {
             session = environment.createSession(modelFile.getAbsolutePath(), options);
         } catch (Throwable error) {
             // The options are closed on both the failure path and the success path.
-            CoreUtils.closeResource(options, error);
+            AutoCloseableKt.closeFinally(options, error);
             throw rethrow(error);
         }
-        CoreUtils.closeResource(options, null);
+        AutoCloseableKt.closeFinally(options, null);
         return session;
     }
 
@@ -427,11 +434,11 @@ public final class SkuDetector implements Closeable {
             // f = 0.3, so it is drawn as 384x216.
             float unscaledScale = Math.min(sample / sourceWidth, sample / sourceHeight);
             float f = unscaledScale * scale;
-            int width = AppComponent.roundToInt(rect.width() * f);
+            int width = MathKt.roundToInt(rect.width() * f);
             if (width < 1) {
                 width = 1;
             }
-            int height = AppComponent.roundToInt(rect.height() * f);
+            int height = MathKt.roundToInt(rect.height() * f);
             if (height < 1) {
                 height = 1;
             }
@@ -464,7 +471,7 @@ public final class SkuDetector implements Closeable {
             Throwable detectorFailure = null;
             Throwable detectorSuppressed = null;
             try {
-                String inputName = (String) CollectionOps.first(detector.getInputNames());
+                String inputName = (String) CollectionsKt.first(detector.getInputNames());
                 OrtSession.Result results = detector.run(Collections.singletonMap(inputName, input));
                 try {
                     OnnxValue output = results.get(0);
@@ -494,10 +501,10 @@ public final class SkuDetector implements Closeable {
                             // Maps detector-space coordinates back into bitmap space by removing
                             // the letterbox offset, undoing the scale f and adding the tile
                             // origin, then clamps the result to the tile.
-                            float clampedLeft = Flow.clampFloat(rect.left + ((boxLeft - (float) left) / f), rect.left, rect.right);
-                            float clampedTop = Flow.clampFloat(rect.top + ((boxTop - (float) top) / f), rect.top, rect.bottom);
-                            float clampedRight = Flow.clampFloat(rect.left + ((boxRight - (float) left) / f), rect.left, rect.right);
-                            float clampedBottom = Flow.clampFloat(rect.top + ((boxBottom - (float) top) / f), rect.top, rect.bottom);
+                            float clampedLeft = RangesKt.coerceIn(rect.left + ((boxLeft - (float) left) / f), rect.left, rect.right);
+                            float clampedTop = RangesKt.coerceIn(rect.top + ((boxTop - (float) top) / f), rect.top, rect.bottom);
+                            float clampedRight = RangesKt.coerceIn(rect.left + ((boxRight - (float) left) / f), rect.left, rect.right);
+                            float clampedBottom = RangesKt.coerceIn(rect.top + ((boxBottom - (float) top) / f), rect.top, rect.bottom);
                             RectF rect3 = new RectF(clampedLeft, clampedTop, clampedRight, clampedBottom);
                             // Boxes with non-finite edges, or narrower or shorter than 2 px after
                             // clamping, are discarded.
@@ -516,13 +523,13 @@ public final class SkuDetector implements Closeable {
                     detectorSuppressed = error;
                     throw error;
                 } finally {
-                    CoreUtils.closeResource(results, detectorSuppressed);
+                    AutoCloseableKt.closeFinally(results, detectorSuppressed);
                 }
             } catch (Throwable error) {
                 detectorFailure = error;
                 throw error;
             } finally {
-                CoreUtils.closeResource(input, detectorFailure);
+                AutoCloseableKt.closeFinally(input, detectorFailure);
             }
             return raw;
         } catch (Throwable error) {
@@ -531,7 +538,7 @@ public final class SkuDetector implements Closeable {
     }
 
     public final ArrayList suppressOverlaps(ArrayList items) {
-        List sorted = CollectionOps.sortedWith(items, new SortComparator(20));
+        List sorted = CollectionsKt.sortedWith(items, new SortComparator(20));
         ArrayList selected = new ArrayList();
         nextCandidate:
         for (FaceCandidate candidate : (List<FaceCandidate>) sorted) {
@@ -575,8 +582,7 @@ public final class SkuDetector implements Closeable {
             // At least two SKU classes are required, otherwise no second index exists and the
             // margin cannot be formed.
             if (bestIndex < 0 || secondIndex < 0) {
-                Checks.failCheck("Check failed.");
-                return;
+                throw new IllegalStateException("Check failed.");
             }
 
             // Softmax over the logits, shifted by the maximum for numerical stability.
@@ -606,7 +612,7 @@ public final class SkuDetector implements Closeable {
      * Detects on each tile, suppresses overlaps per tile, classifies all surviving boxes in
      * batches, then appends them to out and adds the number of tiles to inferenceCount.
      */
-    public static final void detectTiles(SkuDetector detector, Bitmap image, ArrayList out, IntHolder inferenceCount, List tiles, float detectorScale) {
+    public static final void detectTiles(SkuDetector detector, Bitmap image, ArrayList out, Ref.IntRef inferenceCount, List tiles, float detectorScale) {
         try {
             OrtSession session = detector.detectorSession;
             if (session != null) {
@@ -627,7 +633,7 @@ public final class SkuDetector implements Closeable {
                         // Each tile's boxes are first suppressed among themselves with
                         // postNmsIouThreshold; the later cross-tile pass in detect() handles
                         // overlaps between tiles and passes.
-                        CollectionAppend.addAll(detectedTiles, detector.suppressOverlaps(detector.runDetector(image, tileRect, session, scratch, canvas, pixels, tensor, detectorScale)));
+                        CollectionsKt.addAll(detectedTiles, detector.suppressOverlaps(detector.runDetector(image, tileRect, session, scratch, canvas, pixels, tensor, detectorScale)));
                     }
                 } finally {
                     scratch.recycle();
@@ -664,8 +670,7 @@ public final class SkuDetector implements Closeable {
                                 }
                             } else {
                                 // A batchSize of zero or less is rejected here.
-                                Checks.reject(MessageText.join("size ", chunkSize, " must be greater than zero."));
-                                chunks = null;
+                                throw new IllegalArgumentException("size " + chunkSize + " must be greater than zero.");
                             }
                             for (List chunk : (ArrayList<List>) chunks) {
                                 // The buffer is sized for this chunk only, with 3 * size * size
@@ -680,10 +685,10 @@ public final class SkuDetector implements Closeable {
                                     RectF bounds = candidate.bounds;
                                     // The box is rounded outward and clamped into the image, with
                                     // left at most width - 1 and right at least 1.
-                                    int left = Flow.clampInt((int) (float) Math.floor(bounds.left), 0, image.getWidth() - 1);
-                                    int top = Flow.clampInt((int) (float) Math.floor(bounds.top), 0, image.getHeight() - 1);
-                                    int right = Flow.clampInt((int) (float) Math.ceil(bounds.right), 1, image.getWidth());
-                                    int bottom = Flow.clampInt((int) (float) Math.ceil(bounds.bottom), 1, image.getHeight());
+                                    int left = RangesKt.coerceIn((int) (float) Math.floor(bounds.left), 0, image.getWidth() - 1);
+                                    int top = RangesKt.coerceIn((int) (float) Math.floor(bounds.top), 0, image.getHeight() - 1);
+                                    int right = RangesKt.coerceIn((int) (float) Math.ceil(bounds.right), 1, image.getWidth());
+                                    int bottom = RangesKt.coerceIn((int) (float) Math.ceil(bounds.bottom), 1, image.getHeight());
                                     Rect source = new Rect(left, top, right, bottom);
                                     // The crop is scaled to fit while keeping its aspect ratio,
                                     // then centred: a 200x100 crop at size 224 scales by 1.12 to
@@ -712,7 +717,7 @@ public final class SkuDetector implements Closeable {
                                 Throwable classifierFailure = null;
                                 Throwable tensorFailure = null;
                                 try {
-                                    String inputName = (String) CollectionOps.first(classifier.getInputNames());
+                                    String inputName = (String) CollectionsKt.first(classifier.getInputNames());
                                     OrtSession.Result results = classifier.run(Collections.singletonMap(inputName, tensorInput));
                                     try {
                                         OnnxValue output = results.get(0);
@@ -729,13 +734,13 @@ public final class SkuDetector implements Closeable {
                                         tensorFailure = error;
                                         throw error;
                                     } finally {
-                                        CoreUtils.closeResource(results, tensorFailure);
+                                        AutoCloseableKt.closeFinally(results, tensorFailure);
                                     }
                                 } catch (Throwable error) {
                                     classifierFailure = error;
                                     throw error;
                                 } finally {
-                                    CoreUtils.closeResource(tensorInput, classifierFailure);
+                                    AutoCloseableKt.closeFinally(tensorInput, classifierFailure);
                                 }
                             }
                         } finally {
@@ -744,20 +749,19 @@ public final class SkuDetector implements Closeable {
 
                         // Candidates are added to out only after every chunk has been classified,
                         // so each one in out has a sku set.
-                        CollectionAppend.addAll(out, detectedTiles);
+                        CollectionsKt.addAll(out, detectedTiles);
                         // The counter grows by the number of tiles run through the detector, not
                         // by the number of detections.
-                        inferenceCount.value = tiles.size() + inferenceCount.value;
+                        inferenceCount.element = tiles.size() + inferenceCount.element;
                         return;
                     }
-                    Checks.fail("Required value was null.");
-                    return;
+                    throw new IllegalStateException("Required value was null.");
                 }
-                CollectionAppend.addAll(out, detectedTiles);
-                inferenceCount.value = tiles.size() + inferenceCount.value;
+                CollectionsKt.addAll(out, detectedTiles);
+                inferenceCount.element = tiles.size() + inferenceCount.element;
                 return;
             }
-            Checks.fail("Required value was null.");
+            throw new IllegalStateException("Required value was null.");
         } catch (Throwable error) {
             throw rethrow(error);
         }
