@@ -17,74 +17,58 @@ import com.fendavio.realm.dbmodel.TaskRuleConditionGroup;
 import com.fendavio.realm.dbmodel.TaskRuleNestedSubgroup;
 import com.fendavio.realm.dbmodel.TaskRuleSubgroup;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+
+import io.realm.RealmList;
+
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class MobileTaskRuleJsonMapper {
 
-    public static final JsonCodec MAPPER;
+    public static final Gson MAPPER;
 
     // Сериализатор с настройками по умолчанию.
     static {
-        final FieldFilter filter = FieldFilter.DEFAULT;
-        final HashMap map = new HashMap<>();
-        final ArrayList items = new ArrayList<>();
-        final ArrayList extraItems = new ArrayList<>();
-        final FieldPolicy fieldPolicy = JsonCodec.DEFAULT_FIELD_POLICY;
-        final int style = JsonCodec.DEFAULT_STYLE;
-        final int altStyle = JsonCodec.DEFAULT_ALT_STYLE;
-        final ArrayDeque deque = new ArrayDeque<>();
-        // All source lists are empty here, so combined starts empty. When filled, it holds items
-        // reversed followed by the extras reversed, with 3 spare slots of capacity.
-        final int capacity = extraItems.size() + items.size() + 3;
-        final ArrayList combined = new ArrayList<>(capacity);
-        combined.addAll(items);
-        Collections.reverse(combined);
-        final ArrayList reversedExtras = new ArrayList<>(extraItems);
-        Collections.reverse(reversedExtras);
-        combined.addAll(reversedExtras);
-        final boolean supported = TypeSupport.ENABLED;
-        // The map and lists are copied, so the codec keeps no reference to these locals.
-        MAPPER = new JsonCodec(filter, new HashMap<>(map), fieldPolicy, new ArrayList<>(items),
-                new ArrayList<>(extraItems), combined, style, altStyle, new ArrayList<>(deque));
+        MAPPER = new Gson();
     }
 
     /**
      * Сериализует дерево правил в JSON строки DTO. {@code null} или пустой список →
      * {@code null}.
      */
-    public static String toJson(ManagedList rules) {
+    public static String toJson(RealmList rules) {
         if (rules == null || rules.isEmpty()) {
             return null;
         }
 
-        final List<MobileTaskRuleDto> ruleDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(rules, 10));
+        final List<MobileTaskRuleDto> ruleDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rules, 10));
         // The walk has fixed depth: rule, then condition groups, then conditions and subgroups,
         // then conditions and nested subgroups, then conditions. Every list is sized from its
         // source, falling back to 10.
         for (TaskRule rule : (Iterable<TaskRule>) rules) {
-            final List<MobileTaskRuleConditionGroupDto> groupDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(rule.getConditionGroups(), 10));
+            final List<MobileTaskRuleConditionGroupDto> groupDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rule.getConditionGroups(), 10));
             for (TaskRuleConditionGroup group : (Iterable<TaskRuleConditionGroup>) rule.getConditionGroups()) {
-                final List<MobileTaskRuleConditionDto> conditionDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(group.getConditions(), 10));
+                final List<MobileTaskRuleConditionDto> conditionDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group.getConditions(), 10));
                 for (TaskRuleCondition condition : (Iterable<TaskRuleCondition>) group.getConditions()) {
                     conditionDtos.add(toConditionDto(condition));
                 }
 
-                final List<MobileTaskRuleSubgroupDto> subgroupDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(group.getSubgroups(), 10));
+                final List<MobileTaskRuleSubgroupDto> subgroupDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group.getSubgroups(), 10));
                 for (TaskRuleSubgroup subgroup : (Iterable<TaskRuleSubgroup>) group.getSubgroups()) {
-                    final List<MobileTaskRuleConditionDto> subConditionDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(subgroup.getConditions(), 10));
+                    final List<MobileTaskRuleConditionDto> subConditionDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subgroup.getConditions(), 10));
                     for (TaskRuleCondition condition : (Iterable<TaskRuleCondition>) subgroup.getConditions()) {
                         subConditionDtos.add(toConditionDto(condition));
                     }
 
-                    final List<MobileTaskRuleNestedSubgroupDto> nestedDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(subgroup.getNestedSubgroups(), 10));
+                    final List<MobileTaskRuleNestedSubgroupDto> nestedDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subgroup.getNestedSubgroups(), 10));
                     for (TaskRuleNestedSubgroup nested : (Iterable<TaskRuleNestedSubgroup>) subgroup.getNestedSubgroups()) {
-                        final List<MobileTaskRuleConditionDto> nestedConditionDtos = new ArrayList<>(CollectionSizes.sizeOrDefault(nested.getConditions(), 10));
+                        final List<MobileTaskRuleConditionDto> nestedConditionDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nested.getConditions(), 10));
                         for (TaskRuleCondition condition : (Iterable<TaskRuleCondition>) nested.getConditions()) {
                             nestedConditionDtos.add(toConditionDto(condition));
                         }
@@ -120,14 +104,14 @@ public abstract class MobileTaskRuleJsonMapper {
             ));
         }
 
-        final MobileTaskRuleListDto wrapper = new MobileTaskRuleListDto(ruleDtos);
+        final TaskRuleSnapshot wrapper = new TaskRuleSnapshot(1, ruleDtos);
         final StringWriter stringWriter = new StringWriter();
         try {
-            MAPPER.write(wrapper, MobileTaskRuleListDto.class, MAPPER.newWriter(stringWriter));
+            MAPPER.toJson(wrapper, TaskRuleSnapshot.class, MAPPER.newJsonWriter(stringWriter));
         } catch (IOException e) {
             // toJson declares no checked exceptions, so an IOException is rethrown wrapped in
-            // JsonWriteException.
-            throw new JsonWriteException(e, 8);
+            // JsonIOException.
+            throw new JsonIOException(e);
         }
         return stringWriter.toString();
     }

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.fendavio.infrastructure.webApi.model.MobileTaskRuleDto
+import com.google.gson.annotations.SerializedName
 
 /**
  * If version is not given it defaults to 1. Rules has no default and must be supplied.
  */
 internal data class TaskRuleSnapshot(
-    @xe4("version")
+    @SerializedName("version")
     val version: Int = 1,
-    @xe4("rules")
+    @SerializedName("rules")
     val rules: List<MobileTaskRuleDto>
 )
