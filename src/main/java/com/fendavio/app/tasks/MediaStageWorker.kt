@@ -3,15 +3,18 @@ package com.fendavio.app.tasks
 import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.room.AppDatabase
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody.Part.Companion.createFormData
 import okhttp3.RequestBody.Companion.asRequestBody
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import unnamed.StagedMedia
-import unnamed.serviceLocator
 import java.io.File
 
 /**
@@ -27,6 +30,23 @@ class MediaStageWorker(appContext: Context,
          * Every upload is sent as image/jpeg, whatever the file's extension.
          */
         val jpegMediaType = "image/jpeg".toMediaType()
+
+        /** The unique work name of the staging job of one etag. */
+        @JvmStatic
+        fun uniqueWorkName(etag: String): String = "media_stage_$etag"
+
+        /**
+         * Queues the staging of one media file under its etag's unique name; a staging job already
+         * queued for the etag is replaced.
+         */
+        @JvmStatic
+        fun enqueue(context: Context, etag: String, path: String) {
+            val request = OneTimeWorkRequest.Builder(MediaStageWorker::class.java)
+                .setInputData(workDataOf("etag" to etag, "path" to path))
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(uniqueWorkName(etag), ExistingWorkPolicy.REPLACE, request)
+        }
     }
 
     /**
@@ -36,7 +56,7 @@ class MediaStageWorker(appContext: Context,
     private val etag = inputData.getString("etag")?:""
     private val path = inputData.getString("path")?:""
 
-    private val protocolConnection= FendavioApplication.context.serviceLocator().container.apiClient.connect()
+    private val protocolConnection= FendavioApplication.instance.appServices.serverClient.connect()
 
     override suspend fun doWork(): Result {
         if (etag.isBlank() || path.isBlank()) {

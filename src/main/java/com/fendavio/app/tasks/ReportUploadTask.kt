@@ -7,14 +7,18 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.util.Log
 
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ForegroundInfo
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.nextgen.uimodel.CommentType
 import com.fendavio.app.room.AppDatabase
-import com.fendavio.domain.rules.ReportRuleEngine
-import com.fendavio.domain.rules.TaskRulesSerializer
 import com.fendavio.infrastructure.protocol.DateMsk
 import com.fendavio.infrastructure.protocol.TaskCategory
 import com.fendavio.infrastructure.webApi.model.ReportCreateAction
@@ -35,27 +39,21 @@ import com.fendavio.infrastructure.webApi.model.ids.ReportId
 import com.fendavio.realm.dbmodel.RealmMedia
 import com.fendavio.realm.dbmodel.Report
 import com.fendavio.realm.dbmodel.ReportValue
-
-import e4.l_2
-import e4.p0_2
-
-import errors.ServerException
+import com.fendavio.utils.errors.ServerException
 
 import io.realm.Realm
 
 import java.io.File
 
-import k1.k_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
-import lj.a0_2
-import lj.b0_2
-import lj.f0_2
+import retrofit2.HttpException
 
-import nk.p_2
-
-import staging.StagedMedia
-
-import upload.ProgressRequestBody
+import unnamed.MobileTaskRuleJsonMapper
+import unnamed.StagedMedia
+import unnamed.TaskRuleUtils
 
 class ReportUploadTask(
     appContext: Context,
@@ -64,24 +62,40 @@ class ReportUploadTask(
 
     companion object {
         private val TAG = ReportUploadTask::class.java.simpleName
-        private val MEDIA_TYPE_JPEG = a0_2.e.a("image/jpeg")
+        private val MEDIA_TYPE_JPEG = "image/jpeg".toMediaType()
+
+        /**
+         * Queues the upload of one report under a unique name per guid; a report already queued
+         * keeps its pending run.
+         */
+        @JvmStatic
+        fun enqueue(context: Context, reportGuid: String) {
+            val request = OneTimeWorkRequest.Builder(ReportUploadTask::class.java)
+                .setInputData(workDataOf("report_guid" to reportGuid))
+                .build()
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                "report_upload_$reportGuid",
+                ExistingWorkPolicy.KEEP,
+                request
+            )
+        }
     }
 
     private val reportGuid: String = inputData.getString("report_guid") ?: ""
-    private val reportRepository = FendavioApplication.self.services.reportRepository()
-    private val statusRepository = FendavioApplication.self.services.statusRepository()
-    private val protocolConnection = FendavioApplication.self.services.protocolConnectionFactory().connection
+    private val reportRepository = FendavioApplication.instance.appServices.debugInfoReporter
+    private val statusRepository = FendavioApplication.instance.appServices.reportSyncService.reportRepository
+    private val protocolConnection = FendavioApplication.instance.appServices.serverClient.connect()
 
     /**
      * Outdated values are still sent, with fields blanked in the lists below; media is dropped
      * only when every value it references is outdated.
      */
     private fun isValueOutdated(report: Report, value: ReportValue): Boolean {
-        return !ReportRuleEngine.canSend(value, report)
+        return !TaskRuleUtils.hasMatchingRule(value, report)
     }
 
     // Foreground notification shown while the report is uploading
-    private fun createForegroundInfo(): l_2 {
+    private fun createForegroundInfo(): ForegroundInfo {
         val CHANNEL_ID = "report_upload"
         // Every run of this task posts under this one id, so a later upload's notification
         // replaces an earlier one.
@@ -97,19 +111,19 @@ class ReportUploadTask(
             }
         }
 
-        val notification = k_2.e_2(applicationContext, CHANNEL_ID)
-            .j("Загрузка отчёта")
-            .i("Отчёт отправляется на сервер")
-            .u(android.R.drawable.stat_sys_upload)
-            .r(true)
-            .b()
+        val notification = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
+            .setContentTitle("Загрузка отчёта")
+            .setContentText("Отчёт отправляется на сервер")
+            .setSmallIcon(android.R.drawable.stat_sys_upload)
+            .setOngoing(true)
+            .build()
 
         // The three-argument form with the data-sync type is used only from API 29; older releases
         // get the two-argument form.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            l_2(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+            ForegroundInfo(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
-            l_2(notificationId, notification)
+            ForegroundInfo(notificationId, notification)
         }
     }
 
@@ -139,9 +153,11 @@ class ReportUploadTask(
 
     private suspend fun uploadMediaFiles(mediaFiles: Map<String, File>) {
         val total = mediaFiles.size
-        val staged = p0_2.a.a(applicationContext)
-        val dao = AppDatabase.getInstance(applicationContext).stagedMediaDao()
-        mediaFiles.keys.forEach { staged.b(MediaStageWorker.uniqueWorkName(it)) }
+        val staged = WorkManager.getInstance(applicationContext)
+        val dao = AppDatabase(applicationContext).stagedMediaDao()
+        // This run stages every file itself, so the separate staging jobs of these etags are
+        // cancelled.
+        mediaFiles.keys.forEach { staged.cancelUniqueWork(MediaStageWorker.uniqueWorkName(it)) }
         // initial progress
         ProgressReporter.emit(
             reportGuid,
@@ -153,11 +169,11 @@ class ReportUploadTask(
             )
         )
 
-        mediaFiles.entries.forEachIndexed { index, (mimeType, file) ->
+        mediaFiles.entries.forEachIndexed { index, (etag, file) ->
             val currentNumber = index + 1 // 1-based for UI
             // Files staged by an earlier attempt are found here and reported at 100% without
             // another upload, so a retried run only sends what is still missing.
-            val alreadyUploaded = dao.isStaged(mimeType)
+            val alreadyUploaded = dao.isStaged(etag)
             if (alreadyUploaded) {
                 // notify completion immediately
                 ProgressReporter.emit(
@@ -177,7 +193,7 @@ class ReportUploadTask(
             var lastPercent = -1
             var lastEmitTime = 0L
             // Every file is sent with the JPEG media type, whatever its key.
-            val rawBody = f0_2.a.b(file, MEDIA_TYPE_JPEG)
+            val rawBody = file.asRequestBody(MEDIA_TYPE_JPEG)
             // The multiplication happens before the division to keep precision: 250000 of 1000000
             // bytes gives 25. A contentLength of 0 or less reports 0.
             val progressBody = ProgressRequestBody(rawBody) { bytes, contentLength ->
@@ -203,18 +219,18 @@ class ReportUploadTask(
                 )
             }
             val filePart =
-                b0_2.c_2.c.b(
+                MultipartBody.Part.createFormData(
                     "file",
                     file.name,
                     progressBody
                 )
-            protocolConnection.stageReportMedia(mimeType, filePart)
+            protocolConnection.stageReportMedia(etag, filePart)
             // The staged record is written only after stageReportMedia returns; if the call
             // throws, the key stays unrecorded and the file is uploaded again on the next attempt.
             dao.insert(
                 StagedMedia(
-                    mimeType,
-                    System.currentTimeMillis()
+                    stagedAt = System.currentTimeMillis(),
+                    etag = etag
                 )
             )
         }
@@ -237,7 +253,7 @@ class ReportUploadTask(
 
             // Any comment type other than ALLOWED, including null, sets noComment.
             val noComment = report.commentType != CommentType.ALLOWED.toString()
-            val description = reportRepository.description
+            val description = reportRepository.buildDebugInfo()
             val timestampEnd = DateMsk.fromUtc(report.reportDate.toLong())
             // The start falls back to receiveData when startDate is null, and the last-modified
             // time falls back to the start.
@@ -332,7 +348,7 @@ class ReportUploadTask(
                         else
                             model
                     }
-            val smartMerchPATO_idChecker = TaskRulesSerializer.serialize(report.taskRules)
+            val smartMerchPATO_idChecker = MobileTaskRuleJsonMapper.toJson(report.taskRules)
             val sm = if (report.isSmartMerch) ReportCreateSM(report.generateVisitId()) else null
             // Revision reports go out as a patch of the existing server report, keyed by serverId,
             // and carry no contract, timestamps, comment flag, sm or extra.
@@ -341,35 +357,35 @@ class ReportUploadTask(
                     contractId = ContractId(report.contract.id),
                     projectId = ProjectId(report.projectId),
                     posId = PosId(report.store.posId),
-                    description = description,
-                    timestampEnd = timestampEnd,
-                    timestampStart = timestampStart,
-                    timestampLast = timestampLast,
-                    localComment = localComment.toString(),
-                    reportCustomList = reportCustomList,
-                    reportSkuCustomList = reportSkuCustomList,
-                    reportSkuList = reportSkuList,
-                    reportActionList = reportActionList,
-                    reportSkuActionList = reportSkuActionList,
-                    reportMediaList = reportMediaList,
-                    reportGeoList = reportGeoList,
-                    noComment = noComment,
+                    techInfo = description,
+                    date = timestampEnd,
+                    start = timestampStart,
+                    end = timestampLast,
+                    notes = localComment.toString(),
+                    customValues = reportCustomList,
+                    skuCustomValues = reportSkuCustomList,
+                    items = reportSkuList,
+                    actions = reportActionList,
+                    skuActions = reportSkuActionList,
+                    media = reportMediaList,
+                    geolocations = reportGeoList,
+                    shopClosed = noComment,
                     sm = sm,
-                    visitId = report.feedback,
-                    extra = smartMerchPATO_idChecker
+                    feedback = report.feedback,
+                    taskRulesSnapshot = smartMerchPATO_idChecker
                 )
             } else {
                 ReportPatchModel(
                     reportId = ReportId(report.serverId),
-                    description = description,
-                    localComment = localComment.toString(),
-                    reportCustomList = reportCustomList,
-                    reportSkuCustomList = reportSkuCustomList,
-                    reportSkuList = reportSkuList,
-                    reportActionList = reportActionList,
-                    reportSkuActionList = reportSkuActionList,
-                    reportMediaList = reportMediaList,
-                    reportGeoList = reportGeoList
+                    techInfo = description,
+                    notes = localComment.toString(),
+                    customValues = reportCustomList,
+                    skuCustomValues = reportSkuCustomList,
+                    items = reportSkuList,
+                    actions = reportActionList,
+                    skuActions = reportSkuActionList,
+                    media = reportMediaList,
+                    geolocations = reportGeoList
                 )
             }
             // Keys are etags, the same keys used for staging. Missing or zero-length files are
@@ -391,7 +407,7 @@ class ReportUploadTask(
      * split the rest by whether a SKU is set and whether the category is ACTION.
      */
     private fun isDuringReport(value: ReportValue): Boolean =
-        !value.isAfterReport && !value.isBeforeReport
+        !value.isAfterReport() && !value.isBeforeReport()
 
     override suspend fun doWork(): Result {
         // A blank guid, including a missing input key, fails at once without a retry.
@@ -444,17 +460,17 @@ class ReportUploadTask(
         e.printStackTrace()
 
         /* ================= HTTP ERROR ================= */
-        if (e is p_2) {
+        if (e is HttpException) {
 
             // An unreadable body becomes null so the status-based handling below still runs.
             val rawError = try {
-                e.d()?.d()?.O()
+                e.response()?.errorBody()?.string()
             } catch (ex: Throwable) {
                 null
             }
 
             // 409: the error body may carry the server id of the existing report
-            if (e.a() == 409) {
+            if (e.code() == 409) {
                 // The trimmed body must parse as a whole number, e.g. " 12345\n" gives 12345, and
                 // the report is then marked uploaded with that id. A non-numeric or empty body
                 // falls through to the retry path below.
@@ -473,7 +489,7 @@ class ReportUploadTask(
             // Any other HTTP error is retryable
             val message = rawError
                 ?.takeIf { it.isNotBlank() }
-                ?: "HTTP ${e.a()} ${e.c()}"
+                ?: "HTTP ${e.code()} ${e.message()}"
 
             return retryOrFail(reportGuid, message)
         }
@@ -483,7 +499,7 @@ class ReportUploadTask(
             // Server exceptions use the same retry limit as HTTP and network errors.
             return retryOrFail(
                 reportGuid,
-                e.errorMessage ?: "Unknown error"
+                e.message ?: "Unknown error"
             )
         }
 
@@ -499,7 +515,7 @@ class ReportUploadTask(
     /**
      * Gives the same notification setup that doWork passes to setForeground.
      */
-    override suspend fun getForegroundInfo(): l_2 {
+    override suspend fun getForegroundInfo(): ForegroundInfo {
         return createForegroundInfo()
     }
 }

@@ -126,4 +126,37 @@ public class ReportRepository {
         // is the one whose lists are replaced and storedReport the one they are copied from.
         realm.executeTransaction(r -> invokeUpdateReport(updatedReport, storedReport, r));
     }
+
+    /**
+     * Marks the report with this guid as uploaded under the server's report id and clears its last
+     * upload error. An unknown guid changes nothing.
+     */
+    public void markUploaded(String guid, long serverId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                Report report = r.where(Report.class).equalTo("guid", guid).findFirst();
+                if (report != null) {
+                    report.setUploadedDate(System.currentTimeMillis());
+                    report.setUploaded(true);
+                    report.setServerId(serverId);
+                    report.setLastUploadError(null);
+                }
+            });
+        }
+    }
+
+    /**
+     * Keeps why the last upload of the report with this guid failed. An unknown guid changes
+     * nothing.
+     */
+    public void setErrorMessage(String guid, String message) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                Report report = r.where(Report.class).equalTo("guid", guid).findFirst();
+                if (report != null) {
+                    report.setLastUploadError(message);
+                }
+            });
+        }
+    }
 }
