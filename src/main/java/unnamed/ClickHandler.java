@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MediaCatalogAdapter adapter1 = (MediaCatalogAdapter) payload;
                 // A null photo is ignored.
                 if (photo != null) {
-                    adapter1.clickListener.accept(photo);
+                    adapter1.clickListener.invoke(photo);
                     return;
                 }
                 return;

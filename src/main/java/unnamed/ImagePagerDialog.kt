@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.databinding.ImagePagerDialogBinding
 import com.fendavio.app.nextgen.uimodel.MediaItem
+import java.io.File
 
 /**
  * A full-screen dialog showing media items in a ViewPager2, with a page indicator
@@ -25,13 +26,47 @@ class ImagePagerDialog : DialogFragment() {
         private const val ARG_LOCAL_DELETE_KEY = "local_delete_result_key"
         private const val ARG_REPORT_DELETE_KEY = "report_delete_result_key"
         private const val ARG_START_POS = "mediaposition"
+
+        /** The key of a delete result's bundle: the file name of the photo to delete. */
+        const val RESULT_KEY_FILENAME = "filename"
+
+        /**
+         * A pager over items starting at startPosition. reportKey lets a report's deletable photos
+         * be deleted, localDeleteResultKey names the fragment result a delete is sent under, and
+         * reportDeleteResultKey is kept in the arguments for the report's own deletions.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(
+            items: List<MediaItem>,
+            startPosition: Int = 0,
+            reportKey: String? = null,
+            localDeleteResultKey: String? = null,
+            reportDeleteResultKey: String? = null
+        ): ImagePagerDialog = ImagePagerDialog().apply {
+            arguments = bundleOf(
+                ARG_ITEMS to ArrayList(items),
+                ARG_START_POS to startPosition,
+                ARG_REPORT_KEY to reportKey,
+                ARG_LOCAL_DELETE_KEY to localDeleteResultKey,
+                ARG_REPORT_DELETE_KEY to reportDeleteResultKey
+            )
+        }
+
+        /** A pager over one item. */
+        @JvmStatic
+        fun newInstance(item: MediaItem): ImagePagerDialog = newInstance(listOf(item))
     }
 
-    private val mediaRepository: ServerMediaRepository
+    /** The photo's file name: the last part of its path. */
+    private val MediaItem.filename: String
+        get() = File(uri).name
 
     init {
+        // The first commit also took a server media repository of another version here
+        // (AppContainer.repositories().serverMediaRepository) that nothing in the dialog uses;
+        // the pages load server media through the app's image loader.
         val context = FendavioApplication.appContext
-        mediaRepository = AppContainer.getInstance().repositories().serverMediaRepository
     }
 
     private var binding: ImagePagerDialogBinding? = null

@@ -8,27 +8,39 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.uimodel.MediaItem;
 import com.google.android.material.card.MaterialCardView;
 
+import java.util.Collections;
 import java.util.List;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds MediaItem rows to media_catalog_item views. It starts with an empty list, so nothing is
  * shown until items is replaced.
  */
-public final class MediaCatalogAdapter extends RecyclerAdapter {
+public final class MediaCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final PhotoDeleteHandler clickListener;
-    public final CatalogOwner owner;
+    public final Function1<MediaItem.Photo, Unit> clickListener;
+    public final Function2<List<MediaItem>, Integer, Unit> owner;
     public List items;
 
-    public MediaCatalogAdapter(CatalogOwner owner, PhotoDeleteHandler clickListener) {
+    public MediaCatalogAdapter(Function2<List<MediaItem>, Integer, Unit> owner, Function1<MediaItem.Photo, Unit> clickListener) {
         this.owner = owner;
         this.clickListener = clickListener;
-        this.items = EmptyItems.INSTANCE;
+        this.items = Collections.emptyList();
     }
 
     @Override
@@ -37,29 +49,29 @@ public final class MediaCatalogAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ReportViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaCatalogViewHolder viewHolder = (MediaCatalogViewHolder) holder;
 
         MediaItem item = (MediaItem) this.items.get(position);
         MediaCatalogAdapter adapter = viewHolder.adapter;
         item.getClass();
 
-        ImagePagerBinding binding = viewHolder.binding;
-        ImageView imageView = (ImageView) binding.fourthView;
-        ImageButton removeButton = (ImageButton) binding.thirdView;
+        MediaCatalogItemBinding binding = viewHolder.binding;
+        ImageView imageView = (ImageView) binding.thumbImage;
+        ImageButton removeButton = (ImageButton) binding.thumbDelete;
 
-        MediaImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.placeholder = item;
-        requestBuilder.setTarget(imageView);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(item);
+        requestBuilder.target(imageView);
         imageLoader.enqueue(requestBuilder.build());
 
-        TextView nameView = (TextView) binding.firstView;
+        TextView nameView = (TextView) binding.mediaName;
         nameView.setText((CharSequence) item.getName());
         // 0 and 8 are View.VISIBLE and View.GONE. A blank name hides the label instead of leaving
         // an empty line.
-        boolean hasName = true ^ StringChecks.isBlank(item.getName());
+        boolean hasName = true ^ StringsKt.isBlank(item.getName());
         int visibility = hasName ? 0 : 8;
         nameView.setVisibility(visibility);
 
@@ -74,39 +86,49 @@ public final class MediaCatalogAdapter extends RecyclerAdapter {
 
         removeButton.setVisibility(visibility);
 
-        MaterialCardView card = (MaterialCardView) binding.secondView;
+        MaterialCardView card = (MaterialCardView) binding.thumbCard;
 
-        card.setOnClickListener(new ClickHandler(viewHolder, 2, adapter));
+        card.setOnClickListener(view -> {
+            int itemPosition = viewHolder.getItemPosition();
+            // -1 means the holder has no position, so the click is ignored.
+            if (itemPosition != -1) {
+                adapter.owner.invoke(adapter.items, itemPosition);
+            }
+        });
 
         // photo may be null here for non-photo items, but the button is hidden in that case.
-        removeButton.setOnClickListener(new ClickHandler(photo, 3, adapter));
+        removeButton.setOnClickListener(view -> {
+            // A null photo is ignored.
+            if (photo != null) {
+                adapter.clickListener.invoke(photo);
+            }
+        });
 
     }
 
     @Override
-    public final ReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without being attached, because RecyclerView attaches it itself.
         View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_catalog_item, parent, false);
         // id is reassigned before each lookup, so the error names the first view that is missing.
         int id = R.id.media_name;
-        TextView mediaName = (TextView) ViewBindingUtils.findChildView(inflaterView, id);
+        TextView mediaName = (TextView) ViewBindings.findChildViewById(inflaterView, id);
 
         if (mediaName != null) {
             id = R.id.thumb_card;
-            MaterialCardView thumbCard = (MaterialCardView) ViewBindingUtils.findChildView(inflaterView, id);
+            MaterialCardView thumbCard = (MaterialCardView) ViewBindings.findChildViewById(inflaterView, id);
 
             if (thumbCard != null) {
                 id = R.id.thumb_delete;
-                ImageButton thumbDelete = (ImageButton) ViewBindingUtils.findChildView(inflaterView, id);
+                ImageButton thumbDelete = (ImageButton) ViewBindings.findChildViewById(inflaterView, id);
 
                 if (thumbDelete != null) {
                     id = R.id.thumb_image;
-                    ImageView thumbImage = (ImageView) ViewBindingUtils.findChildView(inflaterView, id);
+                    ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(inflaterView, id);
 
                     if (thumbImage != null) {
-                        // The binding order is name, card, delete button, image. onBindViewHolder
-                        // reads them back as firstView to fourthView.
-                        ImagePagerBinding itemBinding = new ImagePagerBinding((ConstraintLayout) inflaterView, mediaName, thumbCard, thumbDelete, thumbImage, 8);
+                        // The binding order is name, card, delete button, image.
+                        MediaCatalogItemBinding itemBinding = new MediaCatalogItemBinding((ConstraintLayout) inflaterView, mediaName, thumbCard, thumbDelete, thumbImage);
                         return new MediaCatalogViewHolder(this, itemBinding);
                     }
                 }
@@ -116,9 +138,7 @@ public final class MediaCatalogAdapter extends RecyclerAdapter {
         String errorMessage = "Missing required view with ID: ".concat(
                 inflaterView.getResources().getResourceName(id));
 
-        // Reports the missing resource name. null is returned only if fail comes back without
-        // throwing.
-        Logger2.fail(errorMessage);
-        return null;
+        // Reports the missing resource name.
+        throw new NullPointerException(errorMessage);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.fendavio.app.nextgen.uimodel.MediaType;
 
 import java.io.Serializable;
@@ -11,7 +13,7 @@ import java.io.Serializable;
  * Both fields are assumed non-null by hashCode and equals. fromBundle guarantees that; the
  * constructor does not check it.
  */
-public final class ReportMediaCatalogFragmentArgs implements NavigationArgs {
+public final class ReportMediaCatalogFragmentArgs implements NavArgs {
    public final String reportGuid;
    public final MediaType mediaType;
 
@@ -27,26 +29,21 @@ public final class ReportMediaCatalogFragmentArgs implements NavigationArgs {
       String reportGuid;
       MediaType mediaType;
       // For each argument the checks run in order: key present, then value non-null. The first
-      // failure reports through fail and returns null.
+      // failure throws.
       if(!bundle.containsKey("reportGuid")) {
-         Logger3.fail("Required argument \"reportGuid\" is missing and does not have an android:defaultValue");
-         return null;
+         throw new IllegalArgumentException("Required argument \"reportGuid\" is missing and does not have an android:defaultValue");
       } else {
          reportGuid = bundle.getString("reportGuid");
          if(reportGuid == null) {
-            Logger3.fail("Argument \"reportGuid\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"reportGuid\" is marked as non-null but was passed a null value.");
          } else if(!bundle.containsKey("mediaType")) {
-            Logger3.fail("Required argument \"mediaType\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"mediaType\" is missing and does not have an android:defaultValue");
          } else if(!Parcelable.class.isAssignableFrom(MediaType.class) && !Serializable.class.isAssignableFrom(MediaType.class)) {
-            ListMapper.fail((new StringBuilder()).append(MediaType.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
-            return null;
+            throw new UnsupportedOperationException((new StringBuilder()).append(MediaType.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
          } else {
             mediaType = (MediaType)bundle.get("mediaType");
             if(mediaType == null) {
-               Logger3.fail("Argument \"mediaType\" is marked as non-null but was passed a null value.");
-               return null;
+               throw new IllegalArgumentException("Argument \"mediaType\" is marked as non-null but was passed a null value.");
             } else {
                return new ReportMediaCatalogFragmentArgs(reportGuid, mediaType);
             }
