@@ -295,7 +295,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // dialog for the same planogram.
                 if (fragment1.fragmentManager().findFragmentByTag(key) == null) {
                     MediaItem.ReportPlanogram item1 = new MediaItem.ReportPlanogram(attachment);
-                    ImagePagerDialog.pool.newInstance(item1).show(fragment1.fragmentManager(), key);
+                    ImagePagerDialog.newInstance(item1).show(fragment1.fragmentManager(), key);
                     return;
                 }
                 return;
