@@ -7,13 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.request.ImageRequest
 import com.fendavio.app.R
 import com.fendavio.app.nextgen.uimodel.BarCode
 import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
 import java.util.EnumMap
 
-class BarCodeBottomSheet : BaseFragment3() {
+class BarCodeBottomSheet : BottomSheetDialogFragment() {
 
     var binding: BarCodeSheetBinding? = null
 
@@ -22,14 +31,14 @@ class BarCodeBottomSheet : BaseFragment3() {
 
     var barCode: BarCode? = null
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        barCode = k0?.getParcelable<BarCode>("barcode")
+        barCode = arguments?.getParcelable<BarCode>("barcode")
     }
 
     // Inflates the sheet and binds its views; a missing view is reported by its resource name.
-    override fun F(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -38,20 +47,20 @@ class BarCodeBottomSheet : BaseFragment3() {
         // missingId is moved forward before each lookup, so the failure names the first view that
         // is absent.
         var missingId = R.id.barcode
-        val barcodeView = gb3.n(view, R.id.barcode) as PhotoView?
+        val barcodeView = ViewBindings.findChildViewById<View>(view, R.id.barcode) as PhotoView?
         if (barcodeView != null) {
             missingId = R.id.barcodeContainer
-            if ((gb3.n(view, R.id.barcodeContainer) as MaterialCardView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.barcodeContainer) as MaterialCardView?) != null) {
                 missingId = R.id.barcodeText
-                val barcodeTextView = gb3.n(view, R.id.barcodeText) as TextView?
+                val barcodeTextView = ViewBindings.findChildViewById<View>(view, R.id.barcodeText) as TextView?
                 if (barcodeTextView != null) {
                     missingId = R.id.dragHandle
-                    if (gb3.n(view, R.id.dragHandle) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.dragHandle) != null) {
                         missingId = R.id.skuName
-                        val skuNameView = gb3.n(view, R.id.skuName) as TextView?
+                        val skuNameView = ViewBindings.findChildViewById<View>(view, R.id.skuName) as TextView?
                         if (skuNameView != null) {
                             missingId = R.id.title
-                            if ((gb3.n(view, R.id.title) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 val layout = view as ConstraintLayout
                                 binding = BarCodeSheetBinding(layout, barcodeView, barcodeTextView, skuNameView)
@@ -62,51 +71,51 @@ class BarCodeBottomSheet : BaseFragment3() {
                 }
             }
         }
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        // Once this is null, the binding!! calls in Q throw, so Q must not run after this point.
+        // Once this is null, the binding!! calls in onViewCreated throw, so it must not run after
+        // this point.
         binding = null
     }
 
-    override fun Q(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Without a barcode argument nothing is rendered and the views keep their layout contents.
         val barCode: BarCode = this.barCode ?: return
         val text: String? = barCode.barCode
-        val format: zp? = barCode.format
+        val format: BarcodeFormat? = barCode.format
         // If rendering fails, the image request still goes out with a null bitmap and the text
         // fields are still filled.
         val bitmap: Bitmap? = try {
             renderBitmap(text, format)
-        } catch (e: ml5) {
+        } catch (e: WriterException) {
             e.printStackTrace()
             null
         }
 
-        val requestBuilder = e42(W())
-        requestBuilder.c = bitmap
-        requestBuilder.b(binding!!.barcode as PhotoView)
-        val imageRequest: f42 = requestBuilder.a()
+        val requestBuilder = ImageRequest.Builder(requireContext())
+        requestBuilder.data(bitmap)
+        requestBuilder.target(binding!!.barcode as PhotoView)
+        val imageRequest: ImageRequest = requestBuilder.build()
 
-        of0.M0(W()).a(imageRequest)
+        Coil.imageLoader(requireContext()).enqueue(imageRequest)
 
         (binding!!.barcodeText as TextView).text = barCode.barCode
         (binding!!.skuName as TextView).text = barCode.name
     }
 
-    @Throws(ml5::class)
-    fun renderBitmap(barcodeText: String?, barcodeFormat: zp?): Bitmap? {
+    @Throws(WriterException::class)
+    fun renderBitmap(barcodeText: String?, barcodeFormat: BarcodeFormat?): Bitmap? {
         // Null or empty text yields no bitmap, not an exception.
         if (barcodeText == null || barcodeText.isEmpty()) {
             return null
         }
 
-        val hints: MutableMap<ka1, Any> = EnumMap(ka1::class.java)
+        val hints: MutableMap<EncodeHintType, Any> = EnumMap(EncodeHintType::class.java)
 
         var encoding: String? = null
         // A character above 0xFF cannot fit in one byte, so UTF-8 is requested. "café" gets no
@@ -118,21 +127,23 @@ class BarCodeBottomSheet : BaseFragment3() {
             }
         }
         if (encoding != null) {
-            hints[ka1.CHARACTER_SET] = encoding
+            hints[EncodeHintType.CHARACTER_SET] = encoding
         }
 
-        hints[ka1.MARGIN] = 1
+        hints[EncodeHintType.MARGIN] = 1
 
-        val writer = m91(9)
-        val result: ps = try {
-            writer.n(barcodeText, barcodeFormat, hints)
+        val writer = MultiFormatWriter()
+        // Drawn 600x300 px: a 1D code stretched to the width and a readable height; the sheet's
+        // PhotoView scales it to fit.
+        val result: BitMatrix = try {
+            writer.encode(barcodeText, barcodeFormat, 600, 300, hints)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             return null
         }
 
-        val width: Int = result.X
-        val height: Int = result.Y
+        val width: Int = result.width
+        val height: Int = result.height
         // Pixels are stored row by row, so a 200x100 result needs 20000 entries and row y starts
         // at y * 200.
         val pixels = IntArray(width * height)
@@ -140,7 +151,7 @@ class BarCodeBottomSheet : BaseFragment3() {
         for (y in 0 until height) {
             val offset = y * width
             for (x in 0 until width) {
-                pixels[offset + x] = if (result.a(x, y)) blackColor else whiteColor
+                pixels[offset + x] = if (result.get(x, y)) blackColor else whiteColor
             }
         }
 

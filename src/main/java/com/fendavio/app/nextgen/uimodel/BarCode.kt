@@ -2,18 +2,18 @@ package com.fendavio.app.nextgen.uimodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.BarCodeFormat
+import com.google.zxing.BarcodeFormat
 
 data class BarCode(val name: String, val barCode: String) : Parcelable {
     /**
      * Chosen by length only: 8 is EAN_8, 12 UPC_A, 13 EAN_13, anything else, empty included,
      * CODE_128. Characters are not checked.
      */
-    val format: BarCodeFormat = when (barCode.length) {
-        8 -> BarCodeFormat.EAN_8
-        12 -> BarCodeFormat.UPC_A
-        13 -> BarCodeFormat.EAN_13
-        else -> BarCodeFormat.CODE_128
+    val format: BarcodeFormat = when (barCode.length) {
+        8 -> BarcodeFormat.EAN_8
+        12 -> BarcodeFormat.UPC_A
+        13 -> BarcodeFormat.EAN_13
+        else -> BarcodeFormat.CODE_128
     }
 
     /**
