@@ -45,7 +45,7 @@ public class CoursesDownloadTask implements PriorityRunnable {
     public void run() {
         // Blocks the calling thread until the whole chain ends.
         mEducationService.download()
-                .flatMap(course -> mAttachmentService.downloadAll())
+                .flatMap(course -> mAttachmentService.downloadAll(course))
                 .toList()
                 .toObservable()
                 .concatMap(list -> mEducationService.certificates(mUser))
