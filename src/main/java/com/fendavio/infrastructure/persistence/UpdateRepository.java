@@ -42,6 +42,13 @@ public class UpdateRepository {
     }
 
     /**
+     * The same for an APK of the update server's listing (the sync's update check): its file name.
+     */
+    public void set(ApkFile apkFile) {
+        mPreferences.putString(Keys.PACKAGE_NAME, apkFile.fileName);
+    }
+
+    /**
      * The pending update, or null when there is none.
      */
     public ApkFile get() {
