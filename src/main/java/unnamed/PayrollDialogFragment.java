@@ -6,8 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
 import com.fendavio.app.R;
 import com.fendavio.infrastructure.protocol.PayrollEntry;
+import com.fendavio.utils.DateUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -15,7 +20,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-public class PayrollDialogFragment extends BaseDialogFragment {
+public class PayrollDialogFragment extends AppCompatDialogFragment {
     public PayrollEntry payrollEntry;
 
     @Override
@@ -24,7 +29,7 @@ public class PayrollDialogFragment extends BaseDialogFragment {
         Bundle args = requireArguments();
         Object parcelable;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            parcelable = CompatUtils.getPayrollEntry(args);
+            parcelable = args.getParcelable("payroll", PayrollEntry.class);
         } else {
             parcelable = args.getParcelable("payroll");
             // A value of another type counts as missing.
@@ -36,36 +41,37 @@ public class PayrollDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    @NonNull
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(requireContext(), R.layout.payroll_dialog_fragment, null);
-        ((TextView) view.findViewById(R.id.period)).setText(getFormattedString(R.string.payroll_period, UtcZones.formatDate(payrollEntry.getPeriodStart().toUtc()), UtcZones.formatDate(payrollEntry.getPeriodEnd().toUtc())));
+        ((TextView) view.findViewById(R.id.period)).setText(getString(R.string.payroll_period, DateUtils.formatAsCompanyDayMonthYear(payrollEntry.getPeriodStart().toUtc()), DateUtils.formatAsCompanyDayMonthYear(payrollEntry.getPeriodEnd().toUtc())));
         TextView planReportCountView = view.findViewById(R.id.planReports);
         if (payrollEntry.getPlanReportCount() == null) {
-            planReportCountView.setText(getStringResource(R.string.payroll_no_data));
+            planReportCountView.setText(getString(R.string.payroll_no_data));
         } else {
             planReportCountView.setText(String.valueOf(payrollEntry.getPlanReportCount()));
         }
         TextView planAccrualView = view.findViewById(R.id.planAccrual);
         if (payrollEntry.getPlannedAccrual() == null) {
-            planAccrualView.setText(getStringResource(R.string.payroll_no_data));
+            planAccrualView.setText(getString(R.string.payroll_no_data));
         } else {
             planAccrualView.setText(formatMoney(payrollEntry.getPlannedAccrual()));
         }
         TextView factReportCountView = view.findViewById(R.id.factReports);
         if (payrollEntry.getFactReportCount() == null) {
-            factReportCountView.setText(getStringResource(R.string.payroll_no_data));
+            factReportCountView.setText(getString(R.string.payroll_no_data));
         } else {
             factReportCountView.setText(String.valueOf(payrollEntry.getFactReportCount()));
         }
         TextView notSubmittedReportCountView = view.findViewById(R.id.notSubmittedReports);
         if (payrollEntry.getNotSubmittedReportCount() == null) {
-            notSubmittedReportCountView.setText(getStringResource(R.string.payroll_no_data));
+            notSubmittedReportCountView.setText(getString(R.string.payroll_no_data));
         } else {
             notSubmittedReportCountView.setText(String.valueOf(payrollEntry.getNotSubmittedReportCount()));
         }
         TextView rejectedReportCountView = view.findViewById(R.id.rejectedReports);
         if (payrollEntry.getRejectedReportCount() == null) {
-            rejectedReportCountView.setText(getStringResource(R.string.payroll_no_data));
+            rejectedReportCountView.setText(getString(R.string.payroll_no_data));
         } else {
             rejectedReportCountView.setText(String.valueOf(payrollEntry.getRejectedReportCount()));
         }
@@ -76,17 +82,15 @@ public class PayrollDialogFragment extends BaseDialogFragment {
         ((TextView) view.findViewById(R.id.result)).setText(formatMoney(payrollEntry.getTotalAmountPayable()));
         TextView totalPaidView = view.findViewById(R.id.totalPaid);
         if (payrollEntry.getTotalAmountPaid() == null) {
-            totalPaidView.setText(getStringResource(R.string.payroll_no_data));
+            totalPaidView.setText(getString(R.string.payroll_no_data));
         } else {
             totalPaidView.setText(formatMoney(payrollEntry.getTotalAmountPaid()));
         }
 
-        EventHandler builder = new EventHandler(requireContext(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialogStyle);
         String title = payrollEntry.getEmployee().getName();
-        DialogParams params = (DialogParams) builder.params;
-        params.title = title;
-        params.view = view;
-        params.viewLayoutId = 0;
+        builder.setTitle(title);
+        builder.setView(view);
         builder.setPositiveButton(R.string.btn_close, null);
         Dialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -101,7 +105,7 @@ public class PayrollDialogFragment extends BaseDialogFragment {
         df.setMaximumFractionDigits(2);
         df.setRoundingMode(RoundingMode.HALF_UP);
         value = value != null ? value : BigDecimal.ZERO;
-        return getFormattedString(R.string.payroll_money, df.format(value));
+        return getString(R.string.payroll_money, df.format(value));
     }
 
 }

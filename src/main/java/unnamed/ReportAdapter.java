@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.ReportLiveFragment;
@@ -19,10 +21,19 @@ import com.fendavio.app.nextgen.uimodel.ReportSkuTanderHotline;
 import com.fendavio.app.nextgen.uimodel.ReportTaskHotline;
 import com.fendavio.app.view.HotlineButton;
 import com.fendavio.infrastructure.protocol.ReportLivePos;
+import com.fendavio.utils.DateUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+import coil.size.SizeResolver;
+import coil.transition.CrossfadeTransition;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -32,7 +43,7 @@ import java.util.Objects;
  * with it.
  */
 public final class ReportAdapter
-extends RecyclerAdapter
+extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	/**
 	 * Mode 0 holds the sender, 1 the hotline list, 2 the file list, 3 the fragment.
@@ -111,7 +122,7 @@ extends RecyclerAdapter
 				if (item instanceof ReportLiveItem)
 					type = 1;
 				else
-					Checks.fail (MessageText.withValue (position, "Invalid type of data at position "));
+					throw new IllegalStateException ("Invalid type of data at position " + position);
 			}
 			yield type;
 		}
@@ -121,7 +132,7 @@ extends RecyclerAdapter
 	}
 
 	@Override
-	public final void onBindViewHolder (final ViewHolderBase adapterHolder, final int position) {
+	public final void onBindViewHolder (final RecyclerView.ViewHolder adapterHolder, final int position) {
 		switch (viewType)
 		{
 		case 0 ->
@@ -130,16 +141,16 @@ extends RecyclerAdapter
 			var item = (MediaItem) ((ArrayList<?>) items).get (position);
 			var view = (PhotoView) holder.binding.view;
 
-			final PhotoLoader loader = BitmapLoader.imageLoader (view.getContext ());
-			final var bldr = new ImageRequestBuilder (view.getContext ());
+			final ImageLoader loader = Coil.imageLoader (view.getContext ());
+			final var bldr = new ImageRequest.Builder (view.getContext ());
 
-			bldr.data = item;
+			bldr.data (item);
 			bldr.target (view);
 
 			if (item instanceof MediaItem.LocalPhoto v)
 				if (! v.getDetections ().isEmpty ()) {
 					var transforms = new DetectionGroup[] { new DetectionGroup (v.getDetections ()) };
-					bldr.transformations = CollectionUtils.toImmutableList (ArrayUtils.toList (transforms));
+					bldr.transformations (Arrays.asList (transforms));
 				}
 
 			loader.enqueue (bldr.build ());
@@ -183,15 +194,14 @@ extends RecyclerAdapter
 			TypeRegistry binding = holder.binding;
 			var view = (ImageView) binding.view;
 
-			final PhotoLoader loader = BitmapLoader.imageLoader (view.getContext ());
-			final var bldr = new ImageRequestBuilder (view.getContext ());
+			final ImageLoader loader = Coil.imageLoader (view.getContext ());
+			final var bldr = new ImageRequest.Builder (view.getContext ());
 
-			bldr.data = file;
+			bldr.data (file);
 			bldr.target (view);
-			bldr.sizeSpec = (ImageSizeSpec) holder.sizeSpec.getValue ();
-			bldr.decodeFlags = 0;
-			bldr.transitionFactory = new CrossfadeFactory (100);
-			bldr.scale = ScaleMode.FILL;
+			bldr.size ((SizeResolver) holder.sizeSpec.getValue ());
+			bldr.transitionFactory (new CrossfadeTransition.Factory (100));
+			bldr.scale (Scale.FILL);
 
 			loader.enqueue (bldr.build ());
 
@@ -225,7 +235,7 @@ extends RecyclerAdapter
 				contract.setText (String.format (Locale.ENGLISH, "%s - ", pos.getContract ()));
 
 				if (pos.getReportDate () != null)
-					contract.append (UtcZones.formatDateTime (pos.getReportDate ().toUtc ()));
+					contract.append (DateUtils.formatAsCompanyDayMonthYearHMS (pos.getReportDate ().toUtc ()));
 
 				var commentText = pos.getReviewComment ();
 				// Holders are recycled, so both branches set visibility to clear the state left by
@@ -247,10 +257,10 @@ extends RecyclerAdapter
 	}
 
 	@Override
-	public final ViewHolderBase onCreateViewHolder (final ViewGroup parent, final int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder (final ViewGroup parent, final int i) {
 		var ctx = parent.getContext ();
 		// Stays null on the paths that report a missing view.
-		ViewHolderBase r = null;
+		RecyclerView.ViewHolder r = null;
 
 		switch (viewType)
 		{
@@ -262,7 +272,7 @@ extends RecyclerAdapter
 				var binding = new TypeRegistry (photo, 3, photo);
 				r = new PhotoViewHolder (this, binding);
 			} else {
-				BindingErrors.missingView ("rootView");
+				throw new NullPointerException ("rootView");
 			}
 		}
 
@@ -275,13 +285,13 @@ extends RecyclerAdapter
 		case 2 ->
 		{
 			final var view = LayoutInflater.from (ctx).inflate (R.layout.report_info_file_holder, parent, false);
-			var image = (ImageView) ViewLookup.findChildViewById (view, R.id.image);
+			var image = (ImageView) ViewBindings.findChildViewById (view, R.id.image);
 			if (image != null) {
 				var layout = (ConstraintLayout) view;
 				var binding = new TypeRegistry (layout, 25, image);
 				r = new FileViewHolder (binding, (FileClickCallback) items);
 			} else {
-				BindingErrors.missingView ("Missing required view with ID: "
+				throw new NullPointerException ("Missing required view with ID: "
 					.concat (view.getResources ().getResourceName (R.id.image)));
 			}
 		}
@@ -295,12 +305,12 @@ extends RecyclerAdapter
 			case 0 ->
 			{
 				var view = inflater.inflate (R.layout.reports_live_header_item, parent, false);
-				var header = (TextView) ViewLookup.findChildViewById (view, R.id.header);
+				var header = (TextView) ViewBindings.findChildViewById (view, R.id.header);
 				if (header != null) {
 					var binding = new HeaderBinding ((LinearLayout) view, header);
 					r = new ReportHeaderHolder (binding);
 				} else {
-					BindingErrors.missingView ("Missing required view with ID: "
+					throw new NullPointerException ("Missing required view with ID: "
 						.concat (view.getResources ().getResourceName (R.id.header)));
 				}
 			}
@@ -311,17 +321,17 @@ extends RecyclerAdapter
 				int missingId = R.id.commentIcon;
 				// Each id is stored before its lookup, so the message names the first absent view;
 				// the icon is checked but not kept.
-				if ((IconicsImageView) ViewLookup.findChildViewById (view, R.id.commentIcon) != null) {
+				if ((IconicsImageView) ViewBindings.findChildViewById (view, R.id.commentIcon) != null) {
 					missingId = R.id.contract;
-					var contract = (TextView) ViewLookup.findChildViewById (view, R.id.contract);
+					var contract = (TextView) ViewBindings.findChildViewById (view, R.id.contract);
 					if (contract != null) {
 						missingId = R.id.reworkComment;
-						var reworkComment = (TextView) ViewLookup.findChildViewById (view, R.id.reworkComment);
+						var reworkComment = (TextView) ViewBindings.findChildViewById (view, R.id.reworkComment);
 						if (reworkComment != null) {
 							missingId = R.id.status;
-							var status = (TextView) ViewLookup.findChildViewById (view, R.id.status);
+							var status = (TextView) ViewBindings.findChildViewById (view, R.id.status);
 							if (status != null) {
-								var holder = new ObjectHolder ((LinearLayout) view, contract,
+								var holder = new MainBinding ((LinearLayout) view, contract,
 											reworkComment, status, 4);
 								return new ReportLiveHolder (holder);
 							}
@@ -329,11 +339,11 @@ extends RecyclerAdapter
 					}
 				}
 				// Reached only when one of the lookups above found nothing.
-				BindingErrors.missingView ("Missing required view with ID: "
+				throw new NullPointerException ("Missing required view with ID: "
 					.concat (view.getResources ().getResourceName (missingId)));
 			}
 
-			default -> Checks.fail (MessageText.withValue (i, "Invalid view type: "));
+			default -> throw new IllegalStateException ("Invalid view type: " + i);
 			}
 
 		}

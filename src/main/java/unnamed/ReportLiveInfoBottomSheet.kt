@@ -13,14 +13,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 
 import com.fendavio.app.R
 import com.fendavio.infrastructure.protocol.ReportLivePos
+import com.fendavio.utils.DateUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-class ReportLiveInfoBottomSheet : BaseFragment3() {
+class ReportLiveInfoBottomSheet : BottomSheetDialogFragment() {
 
-    private lateinit var binding: ImagePagerBinding
+    private lateinit var binding: ReportLiveInfoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,28 +34,28 @@ class ReportLiveInfoBottomSheet : BaseFragment3() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflated without a parent, so the dialog attaches the view itself.
         val root = inflater.inflate(R.layout.report_live_info_bottom_sheet, null, false)
         // Id of the required child view checked last; reported when it is missing
         var missingId = R.id.back_btn
-        val backBtn = ViewLookup.findChildById(root, R.id.back_btn) as FloatingActionButton?
+        val backBtn = ViewBindings.findChildViewById<FloatingActionButton>(root, R.id.back_btn)
         if (backBtn != null) {
             missingId = R.id.back_btn_layout
-            val backBtnLayout = ViewLookup.findChildById(root, R.id.back_btn_layout) as ConstraintLayout?
+            val backBtnLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.back_btn_layout)
             if (backBtnLayout != null) {
                 missingId = R.id.comment
-                val comment = ViewLookup.findChildById(root, R.id.comment) as TextView?
+                val comment = ViewBindings.findChildViewById<TextView>(root, R.id.comment)
                 if (comment != null) {
                     missingId = R.id.contractDate
-                    val contractDate = ViewLookup.findChildById(root, R.id.contractDate) as TextView?
+                    val contractDate = ViewBindings.findChildViewById<TextView>(root, R.id.contractDate)
                     if (contractDate != null) {
                         missingId = R.id.status
-                        val status = ViewLookup.findChildById(root, R.id.status) as TextView?
+                        val status = ViewBindings.findChildViewById<TextView>(root, R.id.status)
                         if (status != null) {
                             // The layout root must be a NestedScrollView, or this cast throws.
                             val scrollView = root as NestedScrollView
-                            binding = ImagePagerBinding(scrollView, backBtn, backBtnLayout, comment, contractDate, status, 12)
+                            binding = ReportLiveInfoBinding(scrollView, backBtn, backBtnLayout, comment, contractDate, status)
                             return scrollView
                         }
                     }
@@ -60,8 +63,7 @@ class ReportLiveInfoBottomSheet : BaseFragment3() {
             }
         }
         // Reached only when a required child is absent; missingId holds the first one not found.
-        Failures.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 
     /**
@@ -70,8 +72,8 @@ class ReportLiveInfoBottomSheet : BaseFragment3() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The sheet must be created with a "report" parcelable, or this throws.
         val report = requireArguments().getParcelable<ReportLivePos>("report")!!
-        (binding.contractDate as TextView).text = "${report.contract} - ${report.reportDate.toUtc().format()}"
-        (binding.status as TextView).text = report.status
+        binding.contractDate.text = "${report.contract} - ${DateUtils.formatAsCompanyDayMonthYearHMS(report.reportDate.toUtc())}"
+        binding.status.text = report.status
 
         // Each present section adds a bold heading, a newline, its text and a trailing newline.
         // Null sections are skipped, so all three null leave the comment empty.
@@ -96,9 +98,9 @@ class ReportLiveInfoBottomSheet : BaseFragment3() {
             builder.setSpan(StyleSpan(Typeface.BOLD), pos, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append('\n').append(report.reportComment).append('\n')
         }
-        (binding.comment as TextView).text = builder
+        binding.comment.text = builder
 
-        (binding.backBtn as FloatingActionButton).setOnClickListener { dismiss() }
-        (binding.backBtnLayout as ConstraintLayout).setOnClickListener { dismiss() }
+        binding.backBtn.setOnClickListener { dismiss() }
+        binding.backBtnLayout.setOnClickListener { dismiss() }
     }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Publishes the loaded statistics (id 0) or marks loading as failed (any other id).
-public final class ResultCallback5 implements Consumer2 {
+public final class ResultCallback5 implements Function1<Object, Unit> {
     public final int id;
     public final StatisticsViewModel value;
 
@@ -13,7 +16,7 @@ public final class ResultCallback5 implements Consumer2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.id;
         Unit unit = Unit.INSTANCE;
         StatisticsViewModel statisticsViewModel = this.value;

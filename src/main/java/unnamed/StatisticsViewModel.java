@@ -1,28 +1,44 @@
 package unnamed;
 
-import java.util.Date;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class StatisticsViewModel extends BaseViewModel {
+import com.fendavio.infrastructure.protocol.ReportLive;
+import com.fendavio.infrastructure.protocol.ReportLivePos;
+import com.fendavio.utils.DateUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+public final class StatisticsViewModel extends ViewModel {
     public final ReportSyncService holder;
-    public final LiveValue statsMutable;
-    public final LiveValue stats;
-    public final LiveValue statusMutable;
-    public final LiveValue status;
-    public final LiveValue loadingMutable;
-    public final LiveValue loading;
+    public final MutableLiveData<List<Object>> statsMutable;
+    public final LiveData<List<Object>> stats;
+    public final MutableLiveData<String> statusMutable;
+    public final LiveData<String> status;
+    public final MutableLiveData<LoadState> loadingMutable;
+    public final LiveData<LoadState> loading;
     public long reportTimestamp;
-    public final DisposableSet disposables = new DisposableSet(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public StatisticsViewModel(ReportSyncService holder) {
         super();
         this.holder = holder;
-        LiveValue statsData = new LiveValue();
+        MutableLiveData<List<Object>> statsData = new MutableLiveData<>();
         this.statsMutable = statsData;
         this.stats = statsData;
-        LiveValue statusData = new LiveValue();
+        MutableLiveData<String> statusData = new MutableLiveData<>();
         this.statusMutable = statusData;
         this.status = statusData;
-        LiveValue loadingData = new LiveValue();
+        MutableLiveData<LoadState> loadingData = new MutableLiveData<>();
         this.loadingMutable = loadingData;
         this.loading = loadingData;
         this.reportTimestamp = new Date().getTime();
@@ -31,34 +47,41 @@ public final class StatisticsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        DisposableSet disposables = this.disposables;
-        if (disposables.disposed) {
-            return;
-        }
-        ResourceSet resources;
-        // detach the tracked resources under the lock, dispose them outside of it
-        synchronized (disposables) {
-            if (disposables.disposed) {
-                return;
-            }
-            resources = (ResourceSet) disposables.resources;
-            disposables.resources = null;
-        }
-        DisposableSet.disposeAll(resources);
+        // A request still running is dropped with the view model.
+        this.disposables.dispose();
     }
 
     public final void loadReportStatistics() {
         this.loadingMutable.setValue(LoadState.LOADING);
         long reportTimestamp = this.reportTimestamp;
-        ApiClient apiClient = this.holder.apiClient;
-        RxSource request = apiClient.api().getReportStatistic(reportTimestamp).transform(new ListMapper(6, apiClient));
-        ResultMapper mapper = new ResultMapper(11);
-        ContentCommitListener transform = new ContentCommitListener(26, mapper);
-        RxSource result = new SingleZip(request, transform, 2).subscribeOn(SchedulerProvider.background).observeOn(MainThread.scheduler());
-        StatisticsCallback onSuccess = new StatisticsCallback(this, 0);
-        StatisticsCallback onError = new StatisticsCallback(this, 1);
-        Subscription subscription = result.subscribe(new ContentCommitListener(27, onSuccess), new ContentCommitListener(28, onError), EmptyCallbacks.NONE);
+        ServerClient apiClient = this.holder.apiClient;
+        Disposable subscription = apiClient.api().getReportStatistic(reportTimestamp)
+                .map(ServerClient::unwrap)
+                .map(StatisticsViewModel::toRows)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback5(this, 0)::invoke, new ResultCallback5(this, 1)::invoke);
         this.disposables.add(subscription);
-        this.statusMutable.setValue(UtcZones.formatDate(this.reportTimestamp));
+        this.statusMutable.setValue(DateUtils.formatAsCompanyDayMonthYear(this.reportTimestamp));
+    }
+
+    /**
+     * The adapter's rows: each store (the key of details) as a header followed by its reports.
+     * Stores come in the map's order.
+     */
+    static List<Object> toRows(ReportLive report) {
+        ArrayList<Object> result = new ArrayList<>();
+        for (String str : report.getDetails().keySet()) {
+            Objects.requireNonNull(str);
+            result.add(new ReportHeaderItem(str));
+            List<ReportLivePos> list = report.getDetails().get(str);
+            if (list != null) {
+                for (ReportLivePos reportLivePos : list) {
+                    Objects.requireNonNull(reportLivePos);
+                    result.add(new ReportLiveItem(reportLivePos));
+                }
+            }
+        }
+        return result;
     }
 }
