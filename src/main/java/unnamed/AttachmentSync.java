@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.fendavio.infrastructure.HttpClient;
 import com.fendavio.infrastructure.persistence.AttachmentRepository;
@@ -21,5 +23,15 @@ public final class AttachmentSync {
         this.httpClient = httpClient;
         this.attachmentRepository = attachmentRepository;
         this.storageRepository = storageRepository;
+    }
+
+    /**
+     * The name the file of a reference is kept under in the app's files (what context.deleteFile
+     * takes): the hash of its URI and the URI's last segment, as AttachmentService names the files
+     * of the older layer, so two URIs ending in the same name keep separate files.
+     */
+    public String fileRefFileName(FileRef file) {
+        String name = file.uri == null ? null : Uri.parse(file.uri).getLastPathSegment();
+        return Integer.toHexString(String.valueOf(file.uri).hashCode()) + (TextUtils.isEmpty(name) ? "" : "_" + name);
     }
 }

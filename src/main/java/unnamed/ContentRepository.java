@@ -1,24 +1,41 @@
 package unnamed;
 
+import com.fendavio.app.room.education.Accomplishment;
+import com.fendavio.app.room.education.Choice;
+import com.fendavio.app.room.education.Course;
+import com.fendavio.app.room.education.EducationDao;
 import com.fendavio.app.room.education.EducationDatabase;
+import com.fendavio.app.room.education.Exam;
+import com.fendavio.app.room.education.FileAttachment;
+import com.fendavio.app.room.education.Question;
 import com.fendavio.infrastructure.ProtocolMapper;
+import com.fendavio.infrastructure.protocol.CourseEx;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.concurrent.Callable;
+
+import kotlin.collections.CollectionsKt;
 
 /**
- * Reads and writes education groups, exams, questions, answers and accomplishment rows through one
- * dao, and deletes the local files those rows reference.
+ * Reads and writes education groups (courses), exams, questions, answers and accomplishment rows
+ * through the EducationDatabase's dao, and deletes the local files those rows reference. Rows
+ * take the server's ids, as EducationService stores them.
  */
 public final class ContentRepository {
    public final ServerClient serverClient;
    public final ProtocolMapper protocolMapper;
    public final EducationDatabase database;
    public final AttachmentSync attachmentSync;
-   public final SlotCache dao;
+   public final EducationDao dao;
 
    public ContentRepository(ServerClient serverClient, ProtocolMapper protocolMapper, EducationDatabase database, AttachmentSync attachmentSync, EventBus eventBus) {
       this.serverClient = serverClient;
@@ -29,37 +46,37 @@ public final class ContentRepository {
    }
 
    // Files referenced by a group: section attachments first, then question and answer files of every exam.
-   public static ArrayList collectFileRefs(Unit2 group) {
+   public static List collectFileRefs(Unit2 group) {
       List items = group.items;
       Iterable sections = group.sections;
       ArrayList sectionExams = new ArrayList<>();
       for (Section section : (Iterable<Section>) sections) {
-         ListUtils.addAllInto(sectionExams, section.exams);
+         sectionExams.addAll(section.exams);
       }
       // Own items come before section exams. The same ordering is used by allExams and
       // findItemById.
-      ArrayList exams = CollectionsKt.plus(items, sectionExams);
+      List exams = CollectionsKt.plus(items, sectionExams);
       Iterable sections1 = group.sections;
       ArrayList attachmentFiles = new ArrayList<>();
       for (Section section : (Iterable<Section>) sections1) {
-         Iterable attachments = section.attachments;
+         Iterable attachments = section.topics;
          ArrayList sectionFiles = new ArrayList<>();
-         for (Attachment attachment : (Iterable<Attachment>) attachments) {
+         for (Topic attachment : (Iterable<Topic>) attachments) {
             FileRef file = attachment.file;
             if (file != null) {
                sectionFiles.add(file);
             }
          }
-         ListUtils.addAllInto(attachmentFiles, sectionFiles);
+         attachmentFiles.addAll(sectionFiles);
       }
       ArrayList examFiles = new ArrayList<>();
-      for (ExamRecord exam : (ArrayList<ExamRecord>) exams) {
+      for (ExamRecord exam : (List<ExamRecord>) exams) {
          Iterable questions = exam.questions;
          ArrayList questionFiles = new ArrayList<>();
          for (Question2 question : (Iterable<Question2>) questions) {
             // A question's own file comes before its answers' files, and null files are dropped.
             // Files are never de-duplicated, so a file shared by two answers appears twice.
-            List files = FlowUtils.listOfNotNull(question.file);
+            List files = CollectionsKt.listOfNotNull(question.file);
             Iterable answers = question.answers;
             ArrayList answerFiles = new ArrayList<>();
             for (Answer2 answer : (Iterable<Answer2>) answers) {
@@ -68,9 +85,9 @@ public final class ContentRepository {
                   answerFiles.add(file);
                }
             }
-            ListUtils.addAllInto(questionFiles, CollectionsKt.plus(files, answerFiles));
+            questionFiles.addAll(CollectionsKt.plus(files, answerFiles));
          }
-         ListUtils.addAllInto(examFiles, questionFiles);
+         examFiles.addAll(questionFiles);
       }
       // Attachment files come before all exam files. A group with no sections and no items gives
       // an empty list.
@@ -89,25 +106,25 @@ public final class ContentRepository {
          Iterable sections = group.sections;
          ArrayList sectionExams = new ArrayList<>();
          for (Section section : (Iterable<Section>) sections) {
-            ListUtils.addAllInto(sectionExams, section.exams);
+            sectionExams.addAll(section.exams);
          }
-         ListUtils.addAllInto(exams, CollectionsKt.plus(items, sectionExams));
+         exams.addAll(CollectionsKt.plus(items, sectionExams));
       }
       return exams;
    }
 
    /**
-    * True when every question passes the mode-5 accomplishment query. An exam with an empty
-    * question list counts as all saved.
+    * True when the user answered every question (selected at least one of its choices). An exam
+    * with an empty question list counts as all saved.
     */
    public final boolean checkAllSaved(long userId, ExamRecord exam) {
       List questions = exam.questions;
       if (questions == null || !questions.isEmpty()) {
          for (Question2 question : (List<Question2>) questions) {
             long questionId = question.id;
-            // Each question is queried in its own transaction. The method stops at the first
-            // failing question, and later ones are not queried.
-            if (!(Boolean) RepositoryUtils.runInTransaction(dao.owner, true, false, new ExamAccomplishmentQuery(questionId, userId, 5))) {
+            // Each question is queried on its own. The method stops at the first failing
+            // question, and later ones are not queried.
+            if (!dao.isQuestionAnswered(questionId, userId)) {
                return false;
             }
          }
@@ -116,25 +133,78 @@ public final class ContentRepository {
    }
 
    /**
-    * Each Chain wraps the one built before it. The stages therefore run in this order: group
-    * source, first mapper, database query, second mapper, then the commit listener with the third
-    * mapper.
+    * Each stage wraps the one built before it. The stages therefore run in this order: the
+    * server's groups, removal of the stored groups the server no longer lists, one group at a
+    * time, storing it, then reloading it from the database.
     */
-   public final Chain buildSyncChain() {
-      GroupSupplier supplier = new GroupSupplier(this, 1);
-      Observable source = new SourceBuilder(2, supplier).build().toObservable();
-      ExamResultMapper mapper = new ExamResultMapper(this, 1);
-      MapperAdapter adapter = new MapperAdapter(27, mapper);
-      Chain chain = new Chain(source, adapter, 2);
-      DatabaseQueryFunction function = new DatabaseQueryFunction(24);
-      TaskMapper taskMapper = new TaskMapper(2, function);
-      Chain chain1 = new Chain(chain, taskMapper, 1);
-      ExamResultMapper mapper1 = new ExamResultMapper(this, 2);
-      MapperAdapter adapter1 = new MapperAdapter(28, mapper1);
-      Chain chain2 = new Chain(chain1, adapter1, 2);
-      ExamResultMapper mapper2 = new ExamResultMapper(this, 3);
-      ContentCommitListener listener = new ContentCommitListener(0, mapper2);
-      return new Chain(chain2, listener, 2);
+   public final Observable<Unit2> buildSyncChain() {
+      Single<List<Unit2>> supplier = Single.defer(() -> serverClient.service().courses()).map(ServerClient::unwrap).map(this::toGroups);
+      Observable<List<Unit2>> source = supplier.toObservable();
+      Observable<List<Unit2>> chain = source.map(this::removeStaleGroups);
+      Observable<Unit2> chain1 = chain.flatMapIterable(list -> list);
+      Observable<Unit2> chain2 = chain1.map(this::storeGroup);
+      return chain2.map(group -> (Unit2) findGroupById(group.id).get());
+   }
+
+   // The server's courses as the ProtocolMapper gives them, in the server's order.
+   private List<Unit2> toGroups(List<CourseEx> courses) {
+      ArrayList<Unit2> groups = new ArrayList<>();
+      for (CourseEx course : courses) {
+         groups.add(protocolMapper.toCourse(course));
+      }
+      return groups;
+   }
+
+   /**
+    * Runs once per sync on the full server list. Stored groups whose id the server no longer
+    * lists are deleted with their files; an empty server list deletes every group.
+    */
+   private List<Unit2> removeStaleGroups(List<Unit2> groups) {
+      Set<Long> serverIds = new HashSet<>();
+      for (Unit2 group : groups) {
+         serverIds.add(group.id);
+      }
+      for (Unit2 stored : (List<Unit2>) loadAllGroups()) {
+         if (!serverIds.contains(stored.id)) {
+            deleteGroup(stored.id);
+         }
+      }
+      return groups;
+   }
+
+   /**
+    * A group stored with another hash is deleted first (files included), so it is written anew
+    * with its units, topics and exams. A stored group with the same hash only gets its title,
+    * creator, deadline and hash updated.
+    */
+   private Unit2 storeGroup(Unit2 group) {
+      if (dao.isCourseChanged(group.id, group.hash)) {
+         deleteGroup(group.id);
+      }
+      Course row = new Course(group.id, group.hash, group.deadline, group.title, group.creator);
+      if (dao.course(group.id) != null) {
+         dao.updateCourse(row);
+         return group;
+      }
+      // The course row is written before its units and exams, which reference its id.
+      dao.insertCourse(row);
+      for (Section section : group.sections) {
+         dao.insertUnits(Collections.singletonList(new com.fendavio.app.room.education.Unit(section.id, group.id, section.title)));
+         ArrayList<com.fendavio.app.room.education.Topic> topicRows = new ArrayList<>(section.topics.size());
+         for (Topic topic : section.topics) {
+            FileRef file = topic.file;
+            // A page without a position is stored first (position 0).
+            topicRows.add(new com.fendavio.app.room.education.Topic(topic.id, section.id, topic.text, topic.position != null ? topic.position : 0, file != null ? new FileAttachment(file.uri, file.md5, file.contentType) : null));
+         }
+         dao.insertTopics(topicRows);
+         for (ExamRecord exam : section.exams) {
+            upsertItem(exam, null, section.id);
+         }
+      }
+      for (ExamRecord exam : group.items) {
+         upsertItem(exam, group.id, null);
+      }
+      return group;
    }
 
    // Counts the questions whose stored answer ids equal the ids of the question's answers.
@@ -151,17 +221,16 @@ public final class ContentRepository {
          long questionId = question.id;
          // The comparison is done on sets, so order and repeats do not matter. Saved {3, 1}
          // matches answers [1, 3, 3]; saved {1, 3, 5} does not.
-         Set savedIds = CollectionsKt.toSet((List) RepositoryUtils.runInTransaction(dao.owner, true, false, new ExamAccomplishmentQuery(userId, questionId, 1)));
-         ArrayList answers = question.getAnswers();
-         ArrayList answerIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(answers, 10));
-         for (Answer2 answer : (ArrayList<Answer2>) answers) {
+         Set savedIds = CollectionsKt.toSet(dao.selectedChoiceIds(userId, questionId));
+         List answers = question.answers;
+         ArrayList answerIds = new ArrayList<>(answers.size());
+         for (Answer2 answer : (List<Answer2>) answers) {
             answerIds.add(Long.valueOf(answer.id));
          }
-         // matching only goes negative after passing Integer.MAX_VALUE matches. throwCountOverflow
-         // then reports it, so the count never wraps silently.
+         // matching only goes negative after passing Integer.MAX_VALUE matches. The overflow is
+         // then reported, so the count never wraps silently.
          if (savedIds.equals(CollectionsKt.toSet(answerIds)) && ++matching < 0) {
-            FlowUtils.throwCountOverflow();
-            throw null;
+            throw new ArithmeticException("Count overflow has happened.");
          }
       }
       return matching;
@@ -188,9 +257,51 @@ public final class ContentRepository {
     * All groups are read inside a single database transaction.
     */
    public final List loadAllGroups() {
-      GroupSupplier supplier = new GroupSupplier(this, 0);
-      MultiTaskSupplier task = new MultiTaskSupplier(1, supplier);
-      return (List) this.database.callInTransaction(task);
+      Callable<List<Unit2>> task = this::readGroups;
+      return (List) this.database.runInTransaction(task);
+   }
+
+   /**
+    * Every stored course as a group: its units as sections (their pages in position order and
+    * their exams) and its own exams as items.
+    */
+   private List<Unit2> readGroups() {
+      ArrayList<Unit2> groups = new ArrayList<>();
+      for (Course course : dao.allCourses()) {
+         Unit2 group = new Unit2(course.getId(), course.getEtag(), course.getCompleteUntil(), course.getName(), course.getAssignedBy());
+         for (com.fendavio.app.room.education.Unit unit : dao.courseUnits(course.getId())) {
+            Section section = new Section(unit.getId(), unit.getName());
+            for (com.fendavio.app.room.education.Topic topic : dao.unitTopics(unit.getId())) {
+               section.topics.add(new Topic(topic.getId(), topic.getText(), topic.getPosition(), toFileRef(topic.getAttachment())));
+            }
+            for (Exam exam : dao.unitExams(unit.getId())) {
+               section.exams.add(toItem(exam));
+            }
+            group.sections.add(section);
+         }
+         for (Exam exam : dao.courseExams(course.getId())) {
+            group.items.add(toItem(exam));
+         }
+         groups.add(group);
+      }
+      return groups;
+   }
+
+   // An exam row with its questions and their answers.
+   private ExamRecord toItem(Exam row) {
+      ExamRecord exam = new ExamRecord(row.getId(), row.getName(), row.getScoreRequired());
+      for (Question questionRow : dao.examQuestions(row.getId())) {
+         Question2 question = new Question2(questionRow.getId(), questionRow.getText(), toFileRef(questionRow.getAttachment()));
+         for (Choice choice : dao.questionChoices(questionRow.getId())) {
+            question.answers.add(new Answer2(choice.getId(), choice.getText(), choice.getCorrect(), toFileRef(choice.getAttachment())));
+         }
+         exam.questions.add(question);
+      }
+      return exam;
+   }
+
+   private static FileRef toFileRef(FileAttachment attachment) {
+      return attachment != null ? new FileRef(attachment.getUri(), attachment.getEtag(), attachment.getContentType()) : null;
    }
 
    // Looks in each group's own items first, then in the exams of its sections.
@@ -252,10 +363,11 @@ public final class ContentRepository {
       if (group != null) {
          // The group was loaded before its rows are deleted. Its file references therefore stay
          // available for the file deletion below.
-         RepositoryUtils.runInTransaction(dao.owner, false, true, new DataQueryLambda(id, 1));
-         for (FileRef file : (ArrayList<FileRef>) collectFileRefs(group)) {
+         // Its units, topics, exams, questions and answers go with the course row.
+         dao.deleteCourse(id);
+         for (FileRef file : (List<FileRef>) collectFileRefs(group)) {
             AttachmentSync attachmentSync = this.attachmentSync;
-            String fileName = attachmentSync.pathFor(file);
+            String fileName = attachmentSync.fileRefFileName(file);
             attachmentSync.context.deleteFile(fileName);
          }
       }
@@ -268,101 +380,103 @@ public final class ContentRepository {
    public final void deleteAll() {
       Iterator iterator = loadAllGroups().iterator();
       while (iterator.hasNext()) {
-         for (FileRef file : (ArrayList<FileRef>) collectFileRefs((Unit2) iterator.next())) {
+         for (FileRef file : (List<FileRef>) collectFileRefs((Unit2) iterator.next())) {
             AttachmentSync attachmentSync = this.attachmentSync;
-            String fileName = attachmentSync.pathFor(file);
+            String fileName = attachmentSync.fileRefFileName(file);
             attachmentSync.context.deleteFile(fileName);
          }
       }
-      RepositoryUtils.runInTransaction(dao.owner, false, true, new DatabaseQueryFunction(22));
+      dao.deleteAllCourses();
    }
 
    /**
-    * An existing row is looked up by server id and version. A record without a server id is always
+    * The record's version is the user's id, its parent the local exam, its parentId the server's
+    * exam id; status holds the score, deleted the pass flag and note the incorrect questions. An
+    * existing row is looked up by user and server id. A record without a server id is always
     * inserted as a new row.
     */
    public final void upsertAccomplishment(SyncRecord record) {
       Number serverId = record.serverId;
-      SlotCache dao = this.dao;
-      AccomplishmentRecord existing;
+      EducationDao dao = this.dao;
+      Accomplishment existing;
       if (serverId != null) {
          long serverIdValue = serverId.longValue();
          long version = record.version;
-         existing = (AccomplishmentRecord) RepositoryUtils.runInTransaction(dao.owner, true, false, new ExamAccomplishmentQuery(version, serverIdValue, 4));
+         existing = dao.findAccomplishment(version, serverIdValue);
       } else {
          existing = null;
       }
       if (existing != null) {
-         // The stored row keeps its id, version, parent ids and server id. Name, modification
-         // time, status, deleted flag and note come from the record.
-         AccomplishmentRecord updated = new AccomplishmentRecord(existing.id, existing.version, existing.parentLocalId, existing.serverId, existing.parentServerId, record.name, record.lastModified, record.status, record.deleted, record.note);
-         RepositoryUtils.runInTransaction(dao.owner, false, true, new AccomplishmentWriter(dao, updated, 1));
+         // The stored row keeps its id, user, exam ids and server id. Name, completion time,
+         // score, pass flag and incorrect questions come from the record.
+         Accomplishment updated = new Accomplishment(existing.getId(), existing.getUserId(), existing.getExamId(), existing.getServerId(), existing.getServerExamId(), record.name, record.lastModified, record.status, record.deleted, record.note);
+         dao.updateAccomplishment(updated);
          // In both branches record.id ends up as the local row id.
-         record.id = existing.id;
+         record.id = existing.getId();
          return;
       }
       ExamRecord parent = record.parent;
       // The parent local id is null when the record has no parent. The value returned by the
       // insert becomes record.id.
-      AccomplishmentRecord created = new AccomplishmentRecord(0L, record.version, parent != null ? Long.valueOf(parent.id) : null, record.serverId, record.parentId, record.name, record.lastModified, record.status, record.deleted, record.note);
-      record.id = ((Number) RepositoryUtils.runInTransaction(dao.owner, false, true, new AccomplishmentWriter(dao, created, 0))).longValue();
+      Accomplishment created = new Accomplishment(0L, record.version, parent != null ? Long.valueOf(parent.id) : null, record.serverId, record.parentId, record.name, record.lastModified, record.status, record.deleted, record.note);
+      record.id = dao.insertAccomplishment(created);
    }
 
    /**
-    * An exam that already exists only gets its title and order updated. Its questions and answers
-    * are written only when the exam is new.
+    * An exam that already exists only gets its title and required percentage updated. Its
+    * questions and answers are written only when the exam is new. A course's own exam has the
+    * course's id and no unit id; a unit's exam has the unit's id and no course id.
     */
-   public final void upsertItem(ExamRecord exam, Long parentId, Long serverParentId) {
+   public final void upsertItem(ExamRecord exam, Long courseId, Long unitId) {
       long examId = exam.id;
-      SlotCache dao = this.dao;
-      CameraGraph owner = dao.owner;
-      boolean exists = (Boolean) RepositoryUtils.runInTransaction(owner, true, false, new DataQueryLambda(examId, 2));
+      EducationDao dao = this.dao;
+      boolean exists = dao.examExists(examId);
       long id = exam.id;
       if (exists) {
-         RepositoryUtils.runInTransaction(owner, false, true, new ExamUpdateTask(exam.title, exam.order, id, 0));
+         dao.updateExam(exam.title, exam.requiredPercent, id);
          return;
       }
-      ExamDraft draft = new ExamDraft(id, parentId, serverParentId, exam.title, exam.order);
+      Exam draft = new Exam(id, courseId, unitId, exam.title, exam.requiredPercent);
       // Rows are written parent first: question rows carry exam.id and answer rows carry
       // question.id. Each write is a separate transaction, so a failure part way leaves the
       // earlier rows stored.
-      RepositoryUtils.runInTransaction(owner, false, true, new SlotTask(dao, 7, draft));
-      Iterable questions = exam.questions;
-      ArrayList questionRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(questions, 10));
+      dao.insertExam(draft);
+      List questions = exam.questions;
+      ArrayList questionRows = new ArrayList<>(questions.size());
       for (Question2 question : (Iterable<Question2>) questions) {
          FileRef file = question.file;
-         // A question without a file is stored with a null binding.
-         BarCodeSheetBinding fileBinding = file != null ? new BarCodeSheetBinding(file.localPath, file.serverFileId, file.contentType, 17) : null;
-         questionRows.add(new QuestionRow(question.id, exam.id, question.text, fileBinding));
+         // A question without a file is stored with a null attachment.
+         FileAttachment fileBinding = file != null ? new FileAttachment(file.uri, file.md5, file.contentType) : null;
+         questionRows.add(new Question(question.id, exam.id, question.text, fileBinding));
       }
-      RepositoryUtils.runInTransaction(owner, false, true, new DispatchAction(dao, questionRows, 2));
+      dao.insertQuestions(questionRows);
       Iterable questions1 = exam.questions;
       ArrayList answerRows = new ArrayList<>();
       for (Question2 question : (Iterable<Question2>) questions1) {
-         Iterable answers = question.answers;
-         ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(answers, 10));
+         List answers = question.answers;
+         ArrayList rows = new ArrayList<>(answers.size());
          for (Answer2 answer : (Iterable<Answer2>) answers) {
             FileRef file = answer.file;
-            BarCodeSheetBinding fileBinding;
+            FileAttachment fileBinding;
             if (file != null) {
-               fileBinding = new BarCodeSheetBinding(file.localPath, file.serverFileId, file.contentType, 17);
+               fileBinding = new FileAttachment(file.uri, file.md5, file.contentType);
             } else {
                fileBinding = null;
             }
-            rows.add(new AnswerRow(answer.id, question.id, answer.text, answer.correct, fileBinding));
+            rows.add(new Choice(answer.id, question.id, answer.text, answer.correct, fileBinding));
          }
-         ListUtils.addAllInto(answerRows, rows);
+         answerRows.addAll(rows);
       }
-      RepositoryUtils.runInTransaction(owner, false, true, new DispatchAction(dao, answerRows, 1));
+      dao.insertChoices(answerRows);
    }
 
    /**
     * The parent is resolved by local id through findItemById, which reloads all groups. An id with
     * no matching exam leaves parent null.
     */
-   public final SyncRecord toModel(AccomplishmentRecord record) {
-      SyncRecord model = new SyncRecord(record.id, record.version, record.serverId, record.parentServerId, record.name, record.lastModified, record.status, record.deleted, record.note);
-      Number parentLocalId = record.parentLocalId;
+   public final SyncRecord toModel(Accomplishment record) {
+      SyncRecord model = new SyncRecord(record.getId(), record.getUserId(), record.getServerId(), record.getServerExamId(), record.getName(), record.getCompletedOn(), record.getScore(), record.getPassed(), record.getIncorrectQuestions());
+      Number parentLocalId = record.getExamId();
       model.parent = parentLocalId != null ? (ExamRecord) findItemById(parentLocalId.longValue()).orElse(null) : null;
       return model;
    }
