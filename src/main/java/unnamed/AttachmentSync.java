@@ -26,12 +26,15 @@ public final class AttachmentSync {
     }
 
     /**
-     * The name the file of a reference is kept under in the app's files (what context.deleteFile
-     * takes): the hash of its URI and the URI's last segment, as AttachmentService names the files
-     * of the older layer, so two URIs ending in the same name keep separate files.
+     * Where the file of a reference is (or will be) kept: the attachment directory of the app's
+     * storage plus the hash of its URI and the URI's last segment, as AttachmentService keeps the
+     * files of courses, so two URIs ending in the same name keep separate files.
      */
-    public String fileRefFileName(FileRef file) {
+    public String pathFor(FileRef file) {
+        String dirPath = storageRepository.getNamedDirPath(attachmentRepository.getDirName());
+        storageRepository.ensureDirectory(dirPath);
         String name = file.uri == null ? null : Uri.parse(file.uri).getLastPathSegment();
-        return Integer.toHexString(String.valueOf(file.uri).hashCode()) + (TextUtils.isEmpty(name) ? "" : "_" + name);
+        return storageRepository.getFilePath(dirPath,
+                Integer.toHexString(String.valueOf(file.uri).hashCode()) + (TextUtils.isEmpty(name) ? "" : "_" + name));
     }
 }

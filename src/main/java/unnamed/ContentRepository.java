@@ -367,8 +367,8 @@ public final class ContentRepository {
          dao.deleteCourse(id);
          for (FileRef file : (List<FileRef>) collectFileRefs(group)) {
             AttachmentSync attachmentSync = this.attachmentSync;
-            String fileName = attachmentSync.fileRefFileName(file);
-            attachmentSync.context.deleteFile(fileName);
+            String fileName = attachmentSync.pathFor(file);
+            attachmentSync.storageRepository.deleteFile(fileName);
          }
       }
    }
@@ -382,8 +382,8 @@ public final class ContentRepository {
       while (iterator.hasNext()) {
          for (FileRef file : (List<FileRef>) collectFileRefs((Unit2) iterator.next())) {
             AttachmentSync attachmentSync = this.attachmentSync;
-            String fileName = attachmentSync.fileRefFileName(file);
-            attachmentSync.context.deleteFile(fileName);
+            String fileName = attachmentSync.pathFor(file);
+            attachmentSync.storageRepository.deleteFile(fileName);
          }
       }
       dao.deleteAllCourses();
