@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.fendavio.infrastructure.HttpClient;
 import com.fendavio.infrastructure.persistence.AttachmentRepository;
@@ -21,5 +23,18 @@ public final class AttachmentSync {
         this.httpClient = httpClient;
         this.attachmentRepository = attachmentRepository;
         this.storageRepository = storageRepository;
+    }
+
+    /**
+     * Where the file of a reference is (or will be) kept: the attachment directory of the app's
+     * storage plus the hash of its URI and the URI's last segment, as AttachmentService keeps the
+     * files of courses, so two URIs ending in the same name keep separate files.
+     */
+    public String pathFor(FileRef file) {
+        String dirPath = storageRepository.getNamedDirPath(attachmentRepository.getDirName());
+        storageRepository.ensureDirectory(dirPath);
+        String name = file.uri == null ? null : Uri.parse(file.uri).getLastPathSegment();
+        return storageRepository.getFilePath(dirPath,
+                Integer.toHexString(String.valueOf(file.uri).hashCode()) + (TextUtils.isEmpty(name) ? "" : "_" + name));
     }
 }
