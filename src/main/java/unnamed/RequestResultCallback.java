@@ -3,7 +3,10 @@ package unnamed;
 import com.fendavio.app.tasks.TaskErrors;
 import com.fendavio.app.tasks.TaskStatus;
 
-public final class RequestResultCallback implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RequestResultCallback implements Function1<Object, Unit> {
     public final int resultKind;
     public final RouteFetchTask task;
 
@@ -13,7 +16,7 @@ public final class RequestResultCallback implements Callback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Kind 0 is success with an Integer. A null Integer is stored as the text "null". Every
         // other kind records the Throwable's error code.
         switch (this.resultKind) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.tasks.TaskErrors;
 import com.fendavio.app.tasks.TaskStatus;
 
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.Collections;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 public final class RouteFetchTask {
 
@@ -17,12 +21,12 @@ public final class RouteFetchTask {
             default:
             case 0: {
                 this.result = result;
-                dependencies = AppComponent.getInstance().getContainer().reportSyncService;
+                dependencies = FendavioApplication.getInstance().getAppServices().reportSyncService;
                 break;
             }
             case 1: {
                 this.result = result;
-                dependencies = AppComponent.getInstance().getContainer().reportSyncService;
+                dependencies = FendavioApplication.getInstance().getAppServices().reportSyncService;
                 break;
             }
         }
@@ -31,79 +35,40 @@ public final class RouteFetchTask {
     public final SyncTask execute() {
         if (type == 0) {
             result.status = TaskStatus.RUNNING;
-            Single selSingle = Single.combine(
+            Single selSingle = Single.zip(
                     EventBus.getInstance(),
-                    dependencies.serverClient.api().todayEmRoute()
-                            .transform(new ListMapper(6, dependencies.serverClient)),
-                    new ClockRouteCounter(dependencies, 1)
+                    dependencies.apiClient.getApi().todayEmRoute()
+                            .map(ServerClient::unwrap),
+                    (clock, route) -> dependencies.saveRoutes(clock, Collections.singletonList(route))
             );
-            DatabaseQueryFunction selector = new DatabaseQueryFunction(14);
-            Mapper reader = new Mapper(18, selector);
+            // A not-found error counts as 0 reports; any other error stays an error.
+            EntryMapper selector = new EntryMapper(19);
+            MultiDispatchListener reader = new MultiDispatchListener(18, selector);
             RequestResultCallback dumper = new RequestResultCallback(this, 0);
-            Mapper mapDumper = new Mapper(19, dumper);
+            Consumer mapDumper = dumper::invoke;
             RequestResultCallback closer = new RequestResultCallback(this, 1);
-            Mapper mapCloser = new Mapper(20, closer);
+            Consumer mapCloser = closer::invoke;
 
-            CallbackSubscriber cb = new CallbackSubscriber(mapDumper, mapCloser, Actions.EMPTY_ACTION);
-            LinkedBlockingQueue lbq = new LinkedBlockingQueue<>();
-            QueueDisposable con = new QueueDisposable(1, lbq);
-            SubscriberUtils.attach(cb, con);
-            try {
-                MapSubscriber map = new MapSubscriber(con, reader);
-                con.setUpstream((Cancellation) map.downstream);
-                selSingle.subscribe(map);
-            } catch (NullPointerException ex) {
-                throw ex;
-            } catch (Throwable ex) {
-                DelayUtils.reportFatal(ex);
-                ErrorPlugins.onError(ex);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(ex);
-                throw npe;
-            }
-
-            // Blocks and hands queued notifications to the callback until terminated
-            while (!con.isDisposed()) {
-                Object poll = lbq.poll();
-                if (poll == null) {
-                    try {
-                        poll = lbq.take();
-                    } catch (InterruptedException e) {
-                        con.cancel();
-                        cb.onError(e);
-                        break;
-                    }
-                }
-                if (con.isDisposed() || poll == QueueDisposable.SENTINEL) {
-                    break;
-                }
-                if (poll == CompleteMarker.COMPLETE) {
-                    cb.onComplete();
-                    break;
-                }
-                if (poll instanceof ErrorNotification) {
-                    cb.onError(((ErrorNotification) poll).error);
-                    break;
-                } else {
-                    cb.onNext(poll);
-                }
-            }
+            // Blocks and hands the result or the error to the callbacks until terminated
+            selSingle.onErrorResumeNext(reader).toObservable().blockingSubscribe(mapDumper, mapCloser, () -> {
+            });
         } else {
             result.status = TaskStatus.RUNNING;
 
             try {
-                ZipArrayPublisher todayRoutes = dependencies.fetchTodayRoutes();
+                Single todayRoutes = dependencies.fetchTodayRoutes();
                 EntryMapper todayMapper = new EntryMapper(20);
                 MultiDispatchListener todayListener = new MultiDispatchListener(9, todayMapper);
-                Chain todayChain = new Chain(todayRoutes, todayListener, 3);
+                Single todayChain = todayRoutes.onErrorResumeNext(todayListener);
 
-                ServerClient client = dependencies.serverClient;
-                ZipArrayPublisher revisions = Single.combine(EventBus.getInstance(), client.api().revisionRoute().transform(new ContentCommitListener(20, client)), new ClockRouteCounter(dependencies, 3));
+                ServerClient client = dependencies.apiClient;
+                Single revisions = Single.zip(EventBus.getInstance(), client.getApi().revisionRoute().map(ServerClient::unwrap), (clock, routes) -> dependencies.saveRoutes(clock, routes));
                 EntryMapper revisionMapper = new EntryMapper(19);
                 MultiDispatchListener revisionListener = new MultiDispatchListener(8, revisionMapper);
-                Chain revisionChain = new Chain(revisions, revisionListener, 3);
+                Single revisionChain = revisions.onErrorResumeNext(revisionListener);
 
-                Single combined = Single.combine(todayChain, revisionChain, new NoSuchElement(6));
+                // The row shows how many reports today's and the revision routes brought.
+                Single combined = Single.zip(todayChain, revisionChain, (today, revision) -> String.valueOf((Integer) today + (Integer) revision));
 
                 String revision = (String) combined.blockingGet();
 
