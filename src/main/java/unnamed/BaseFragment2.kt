@@ -62,6 +62,16 @@ abstract class BaseFragment2 : Fragment()
         actionBar?.setTitle(resId)
     }
 
+    /**
+     * Shows the toolbar's back arrow (the up button) for this screen.
+     */
+    fun enableBackNavigation()
+    {
+        val actionBar = getActionBar()
+
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
     fun setScreenTitle(title: CharSequence?)
     {
         val actionBar = getActionBar()

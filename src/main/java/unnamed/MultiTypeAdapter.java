@@ -54,6 +54,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		this.items = list;
 	}
 
+	/**
+	 * The sync rows: the given tasks replace the shown ones and the list is drawn anew.
+	 */
+	public final void submitList(List list) {
+		((ArrayList) this.items).clear();
+		((ArrayList) this.items).addAll(list);
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public final int getItemCount() {
 		switch (this.viewType) {

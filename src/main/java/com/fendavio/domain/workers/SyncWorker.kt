@@ -87,10 +87,10 @@ class SyncWorker(appContext: Context,
                     when (task.type) {
                         // Reports whose day has passed are removed (StaleDataRemoveTask's work);
                         // the result is how many.
-                        SyncTaskType.REMOVE_EXPIRED -> task.result = FendavioApplication.getSelf().getServices()
+                        SyncTaskType.REMOVE_EXPIRED -> task.result = FendavioApplication.self.services
                             .getReportService().removeExpiredReports().blockingLast(0).toString()
                         SyncTaskType.PAYOUTS -> payrollRepository.synchronize()
-                        SyncTaskType.COURSES_DOWNLOAD -> FendavioApplication.getInstance().getAppServices()
+                        SyncTaskType.COURSES_DOWNLOAD -> FendavioApplication.instance.appServices
                             .contentRepository.buildSyncChain().blockingSubscribe()
                         else -> {}
                     }
@@ -111,7 +111,7 @@ class SyncWorker(appContext: Context,
      */
     private fun loadNews(): String? {
         return try {
-            val response = FendavioApplication.getInstance().getAppServices().serverClient.getApi().mobileNews().execute()
+            val response = FendavioApplication.instance.appServices.serverClient.getApi().mobileNews().execute()
             response.body()?.mapNotNull { it.text }?.filter { it.isNotBlank() }?.joinToString("\n\n")
         } catch (e: Exception) {
             e.printStackTrace()
