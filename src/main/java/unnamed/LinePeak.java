@@ -35,7 +35,7 @@ public final class LinePeak {
 
     public final int hashCode() {
         // Uses the same three fields that equals compares, so equal peaks always get equal hashes.
-        return Integer.hashCode(this.rhoBin) + CodeHelpers.hashStep(this.angleBin, Integer.hashCode(this.votes) * 31, 31);
+        return Integer.hashCode(this.rhoBin) + (Integer.hashCode(this.votes) * 31 + Integer.hashCode(this.angleBin)) * 31;
     }
 
     public final String toString() {
@@ -44,6 +44,8 @@ public final class LinePeak {
         sb.append(", angleBin=");
         sb.append(this.angleBin);
         sb.append(", rhoBin=");
-        return StringUtils.appendAndBuild(this.rhoBin, ")", sb);
+        sb.append(this.rhoBin);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Set;
+import java.util.function.Consumer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Detects cases where the photo was taken at too steep of an angle,
@@ -17,13 +27,13 @@ import java.util.Set;
  *
  * @param callback A callback for retrieving the detected image issues.
  */
-public final class ShelfAngleDetector implements ImageAnalyzer {
+public final class ShelfAngleDetector implements ImageAnalysis.Analyzer {
 
-    public ShelfAngleDetector(final ResultCallback callback) {
+    public ShelfAngleDetector(final Consumer<AnalysisResult> callback) {
         this.callback = callback;
     }
 
-    public final ResultCallback callback;
+    public final Consumer<AnalysisResult> callback;
 
     /**
      * Minimum interval between processing frames.
@@ -126,24 +136,24 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
         }
     }
 
-    public final AnalysisResult detectShelfAngle(final ImageFrame frame) {
+    public final AnalysisResult detectShelfAngle(final ImageProxy frame) {
 
-        int srcWidth = frame.width;
-        int srcHeight = frame.height;
-        int rotation = frame.rotation.degrees();
+        int srcWidth = frame.getWidth();
+        int srcHeight = frame.getHeight();
+        int rotation = frame.getImageInfo().getRotationDegrees();
 
         // A 90° or 270° rotation swaps the dimensions, so a 640×480 frame becomes a 480×640 grid.
         boolean swapped = (rotation == 90 || rotation == 270);
         int dstWidth = swapped ? srcHeight : srcWidth;
         int dstHeight = swapped ? srcWidth : srcHeight;
 
-        ByteBufferSource planes = frame.image.getPlanes()[0];
+        ImageProxy.PlaneProxy planes = frame.getPlanes()[0];
 
         ByteBuffer buf = planes.getBuffer();
-        // getPosition is used as the byte length of one source row, and getSize as the byte step
+        // The row stride is the byte length of one source row, and the pixel stride the byte step
         // between pixels.
-        int rs = planes.getPosition();
-        int ps = planes.getSize();
+        int rs = planes.getRowStride();
+        int ps = planes.getPixelStride();
         // Reallocated only when the size changes, so frames of equal size reuse the buffers.
         if (grid.length != dstWidth * dstHeight) {
             grid = new byte[dstWidth * dstHeight];
@@ -193,7 +203,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
                 dstIndex += stride;
             }
         }
-        Set<ImageIssue> issues = uf0.S0(TaskRuleUtils.detectImageIssues(grid, dstWidth, dstHeight));
+        Set<QualityIssue> issues = new LinkedHashSet<QualityIssue>(TaskRuleUtils.detectImageIssues(grid, dstWidth, dstHeight));
 
         // Direction-aware edge detection and accumulation
         // Only accumulate edges that match expected shelf orientations
@@ -239,7 +249,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
                 // Gives the gradient's tilt from the y axis. For example, gx = -100 and gy = 200
                 // give about 26.6°, which rounds to 27, bin 62.
                 double angleRad = Math.atan2(-(double) gxVal, gyVal);
-                int angleBin = MathUtils.roundToInt(Math.toDegrees(angleRad)) + ANGLE_CENTER;
+                int angleBin = MathKt.roundToInt(Math.toDegrees(angleRad)) + ANGLE_CENTER;
                 if (angleBin < 0 || angleBin >= ANGLE_BINS) {
                     continue;
                 }
@@ -269,7 +279,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
         }
         // Lists of zero or one peak need no sort.
         if (peaks.size() > 1) {
-            SortUtils.sort(peaks, new PeakComparator());
+            Collections.sort(peaks, new PeakComparator());
         }
 
         var selected = new ArrayList<LinePeak>();
@@ -297,7 +307,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
             }
         }
 
-        var angles = new ArrayList<Integer>(CollectionUtils.sizeOrDefault(selected, 10));
+        var angles = new ArrayList<Integer>(selected.size());
 
         var peaksIterator = selected.iterator();
         while (peaksIterator.hasNext()) {
@@ -310,13 +320,13 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
         // With fewer than three distinct lines there is no angle verdict, and only the issues from
         // detectImageIssues are reported.
         if (angles.size() >= 3) {
-            var absAngles = new ArrayList<Integer>(CollectionUtils.sizeOrDefault(angles, 10));
+            var absAngles = new ArrayList<Integer>(angles.size());
             var absIterator = angles.iterator();
             while (absIterator.hasNext()) {
                 var element = absIterator.next();
                 absAngles.add(Math.abs(element.intValue()));
             }
-            List<Integer> sortedAngles = uf0.H0(absAngles);
+            List<Integer> sortedAngles = CollectionsKt.sorted(absAngles);
             // Index size / 2; with four angles this is the third entry.
             int medianAngle = sortedAngles.get(sortedAngles.size() / 2).intValue();
             int minAngle;
@@ -327,8 +337,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
             // example, -8 and +8 give 16, which is above 15.
             Iterator anglesIterator = angles.iterator();
             if (!anglesIterator.hasNext()) {
-                NoSuchElement.throwNoSuchElement();
-                return null;
+                throw new NoSuchElementException();
             } else {
                 Comparable maxCandidate = (Comparable) anglesIterator.next();
 
@@ -345,8 +354,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
 
             anglesIterator = angles.iterator();
             if (!anglesIterator.hasNext()) {
-                NoSuchElement.throwNoSuchElement();
-                return null;
+                throw new NoSuchElementException();
             } else {
                 var minCandidate = (Comparable) anglesIterator.next();
 
@@ -365,7 +373,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
                 // Flags a frame when the median line leans more than 10° or the lines differ by
                 // more than 15°.
                 if (medianAngle > MAX_ALLOWED_ANGLE || angleSpread > MAX_ANGLE_SPREAD) {
-                    issues.add(ImageIssue.SHELF_ANGLE);
+                    issues.add(QualityIssue.SHELF_ANGLE);
                 }
             }
         }
@@ -375,7 +383,7 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
     }
 
     @Override
-    public final void analyzeImage(ImageFrame image) {
+    public final void analyze(ImageProxy image) {
 
         long now = System.currentTimeMillis();
         // Frames within 250 ms of the last analyzed one are closed without any callback.
@@ -389,11 +397,11 @@ public final class ShelfAngleDetector implements ImageAnalyzer {
         try {
             result = detectShelfAngle(image);
         } catch (final Exception e) {
-            result = new AnalysisResult(Sets.EMPTY);
+            result = new AnalysisResult(Collections.emptySet());
         } finally {
             // Closed in every case, once detection has finished reading the plane.
             image.close();
         }
-        callback.onResult(result);
+        callback.accept(result);
     }
 }

@@ -639,7 +639,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
     private var magneticListener = MagneticSensorListener()
 
     private fun initialize() {
-        setContentView(R.layout.activity_camera)
+        setContentView(R.layout.smart_merch_camera)
 
         galleryManager = GalleryManager(this)
 
@@ -772,7 +772,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
         // views and registers sensors again. The new controller waits for its surface callbacks to
         // open.
         cameraController!!.releaseCamera()
-        setContentView(R.layout.activity_camera)
+        setContentView(R.layout.smart_merch_camera)
         initViews()
         registerSensors()
         cameraController = CameraController(surfaceView, false)

@@ -31,56 +31,64 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.Collection;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityCameraBinding;
-import unnamed.AppContainer;
-import unnamed.BaseActivity;
-import unnamed.BindingUtils;
-import unnamed.ButtonClickListener;
-import unnamed.CameraConfig;
-import unnamed.CameraHelper;
-import unnamed.CollectionUtils;
-import unnamed.ContextHelper;
-import unnamed.CoreUtils;
-import unnamed.CrashLogger;
-import unnamed.EdgeInsetsConfig;
-import unnamed.Errors;
-import unnamed.IconDrawable;
-import unnamed.IconType;
-import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.IterableUtils;
-import unnamed.ListenableResult;
-import unnamed.Logger2;
-import unnamed.MaterialIcon;
-import unnamed.Objects2;
-import unnamed.OrientationListener;
-import unnamed.PermissionHelper;
-import unnamed.QualityIssue;
-import unnamed.QualityTracker;
-import unnamed.ScanHelper;
-import unnamed.SensorListener;
-import unnamed.Sets;
-import unnamed.ShelfErrorRunnable;
-import unnamed.ViewRegistry;
-import unnamed.WindowEdgeApi26;
-import unnamed.WindowEdgeApi30;
-import unnamed.WindowEdgeApi35;
-import unnamed.WindowEdgeBase;
-import unnamed.WindowEdgeLegacy;
-import unnamed.WindowHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.Preview;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class CameraActivity extends BaseActivity {
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+
+import android.util.Log;
+import android.util.Size;
+import android.view.MotionEvent;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ActivityCameraBinding;
+import unnamed.AnalysisResult;
+import unnamed.ButtonClickListener;
+import unnamed.CaptureTask;
+import unnamed.InsetsListener;
+import unnamed.OrientationListener;
+import unnamed.QualityIssue;
+import unnamed.SensorListener;
+import unnamed.ShelfAngleDetector;
+
+public final class CameraActivity extends AppCompatActivity {
 
     public static final Set blockingIssues;
     public static final List issuesByPriority;
     public static final String[] requiredPermissions;
     public ActivityCameraBinding binding;
-    public CameraHelper cameraHelper;
-    public ScanHelper scanHelper;
+    public ImageCapture cameraHelper;
+    public ImageAnalysis scanHelper;
     public OrientationListener orientationEventListener;
     public ExecutorService cameraExecutor;
     public int outputMode;
@@ -98,25 +106,25 @@ public final class CameraActivity extends BaseActivity {
     public boolean checkingQuality;
     public int retryCount;
     public final SensorListener sensorListener;
-    public QualityTracker qualityTracker;
+    public CameraSelector qualityTracker;
 
     static {
         blockingIssues =
-                CollectionUtils.toSet(
+                SetsKt.setOf(
                         new QualityIssue[]{
                                 QualityIssue.TOO_DARK,
                                 QualityIssue.OVEREXPOSED,
                                 QualityIssue.BLUR,
                                 QualityIssue.SHELF_ANGLE});
         issuesByPriority =
-                CoreUtils.listOf(
+                CollectionsKt.listOf(
                         new QualityIssue[]{
                                 QualityIssue.MOTION,
                                 QualityIssue.TOO_DARK,
                                 QualityIssue.OVEREXPOSED,
                                 QualityIssue.BLUR,
                                 QualityIssue.SHELF_ANGLE});
-        ArrayList permissions = CoreUtils.mutableListOf(new String[]{"android.permission.CAMERA"});
+        ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
         if (Build.VERSION.SDK_INT <= 28) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
@@ -128,10 +136,10 @@ public final class CameraActivity extends BaseActivity {
         pendingIssues = new LinkedHashSet();
         issueCounts = new int[QualityIssue.values().length];
         issueScores = new int[QualityIssue.values().length];
-        displayedIssues = Sets.EMPTY;
+        displayedIssues = SetsKt.emptySet();
         currentIssues = displayedIssues;
         sensorListener = new SensorListener(this);
-        qualityTracker = QualityTracker.DEFAULT;
+        qualityTracker = CameraSelector.DEFAULT_BACK_CAMERA;
     }
 
     /** Maps a quality issue to the string resource of its warning. */
@@ -154,9 +162,7 @@ public final class CameraActivity extends BaseActivity {
                 msg = R.string.camera_angle_warning;
                 break;
             default:
-                Errors.noWhenBranchMatched();
-                msg = 0;
-                break;
+                throw new NoWhenBranchMatchedException();
         }
 
         return msg;
@@ -165,49 +171,49 @@ public final class CameraActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoreUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         if (Build.VERSION.SDK_INT >= 28) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         }
 
         View root = getLayoutInflater().inflate(R.layout.activity_camera, null, false);
         int missingId = R.id.angle_warning_banner;
-        LinearLayout banner = (LinearLayout) BindingUtils.findChildViewById(root, R.id.angle_warning_banner);
+        LinearLayout banner = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.angle_warning_banner);
         if (banner != null) {
             missingId = R.id.angle_warning_icon;
-            ImageView warningIcon = (ImageView) BindingUtils.findChildViewById(root, R.id.angle_warning_icon);
+            ImageView warningIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.angle_warning_icon);
             if (warningIcon != null) {
                 missingId = R.id.angle_warning_text;
-                TextView warningText = (TextView) BindingUtils.findChildViewById(root, R.id.angle_warning_text);
+                TextView warningText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.angle_warning_text);
                 if (warningText != null) {
                     missingId = R.id.bottom_controls_scrim;
-                    if (BindingUtils.findChildViewById(root, R.id.bottom_controls_scrim) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bottom_controls_scrim) != null) {
                         missingId = R.id.image_capture_button;
                         ImageButton captureButton =
-                                (ImageButton) BindingUtils.findChildViewById(root, R.id.image_capture_button);
+                                (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.image_capture_button);
                         if (captureButton != null) {
                             missingId = R.id.retry;
                             MaterialButton retryButton =
-                                    (MaterialButton) BindingUtils.findChildViewById(root, R.id.retry);
+                                    (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.retry);
                             if (retryButton != null) {
                                 missingId = R.id.save_iamge;
                                 MaterialButton saveButton =
-                                        (MaterialButton) BindingUtils.findChildViewById(root, R.id.save_iamge);
+                                        (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.save_iamge);
                                 if (saveButton != null) {
                                     missingId = R.id.switch_camera;
                                     MaterialButton switchCameraButton =
-                                            (MaterialButton) BindingUtils.findChildViewById(root, R.id.switch_camera);
+                                            (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.switch_camera);
                                     if (switchCameraButton != null) {
                                         missingId = R.id.vertical_centerline;
-                                        if ((Guideline) BindingUtils.findChildViewById(root, R.id.vertical_centerline)
+                                        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.vertical_centerline)
                                                 != null) {
                                             missingId = R.id.viewFinder;
                                             PreviewView viewFinder =
-                                                    (PreviewView) BindingUtils.findChildViewById(root, R.id.viewFinder);
+                                                    (PreviewView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.viewFinder);
                                             if (viewFinder != null) {
                                                 missingId = R.id.viewFlipper;
                                                 ViewFlipper viewFlipper =
-                                                        (ViewFlipper) BindingUtils.findChildViewById(root, R.id.viewFlipper);
+                                                        (ViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.viewFlipper);
                                                 if (viewFlipper != null) {
                                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                     ActivityCameraBinding newBinding = new ActivityCameraBinding();
@@ -227,7 +233,7 @@ public final class CameraActivity extends BaseActivity {
                                                     cameraExecutor = Executors.newSingleThreadExecutor();
                                                     updateSystemBars();
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     int switchTopMargin =
@@ -235,7 +241,7 @@ public final class CameraActivity extends BaseActivity {
                                                                     ((MaterialButton) binding.switchCameraButton)
                                                                             .getLayoutParams()).topMargin;
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     int bannerTopMargin =
@@ -243,15 +249,13 @@ public final class CameraActivity extends BaseActivity {
                                                                     ((LinearLayout) binding.banner)
                                                                             .getLayoutParams()).topMargin;
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ConstraintLayout bindingRoot = (ConstraintLayout) binding.root;
                                                     InsetsListener insetsListener =
                                                             new InsetsListener(this, switchTopMargin, bannerTopMargin);
-                                                    // Touches the view registry so it is initialized.
-                                                    WeakHashMap viewMap = ViewRegistry.views;
-                                                    InsetsHelper.setListener(bindingRoot, insetsListener);
+                                                    ViewCompat.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
 
                                                     // Starts the camera right away only if every permission is granted.
                                                     String[] permissions = requiredPermissions;
@@ -262,92 +266,74 @@ public final class CameraActivity extends BaseActivity {
                                                             break;
                                                         }
                                                         String permission = permissions[index];
-                                                        if (ContextHelper.checkPermission(getBaseContext(), permission)
+                                                        if (ContextCompat.checkSelfPermission(getBaseContext(), permission)
                                                                 != 0) {
-                                                            PermissionHelper.request(this, permissions, 10);
+                                                            ActivityCompat.requestPermissions(this, permissions, 10);
                                                             break;
                                                         }
                                                         index++;
                                                     }
 
-                                                    WindowHelper.enableEdgeToEdge(this);
+                                                    EdgeToEdge.enable(this);
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((ImageButton) binding.captureButton)
                                                             .setOnClickListener(new ButtonClickListener(this, 0));
 
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     MaterialButton saveIconButton = (MaterialButton) binding.saveButton;
-                                                    IconDrawable checkIcon = new IconDrawable(this, IconType.faw_check);
-                                                    checkIcon.setInvalidationEnabled(false);
-                                                    checkIcon.prepareColorUpdate();
-                                                    checkIcon.setColorList(ColorStateList.valueOf(-1));
-                                                    checkIcon.setInvalidationEnabled(true);
-                                                    checkIcon.invalidateSelf();
+                                                    IconicsDrawable checkIcon = new IconicsDrawable(this, FontAwesome.Icon.faw_check);
+                                                    checkIcon.color(IconicsColor.colorList(ColorStateList.valueOf(-1)));
                                                     saveIconButton.setIcon(checkIcon);
 
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     MaterialButton retryIconButton = (MaterialButton) binding.retryButton;
-                                                    IconDrawable syncIcon = new IconDrawable(this, IconType.faw_sync);
-                                                    syncIcon.setInvalidationEnabled(false);
-                                                    syncIcon.prepareColorUpdate();
-                                                    syncIcon.setColorList(ColorStateList.valueOf(-1));
-                                                    syncIcon.setInvalidationEnabled(true);
-                                                    syncIcon.invalidateSelf();
+                                                    IconicsDrawable syncIcon = new IconicsDrawable(this, FontAwesome.Icon.faw_sync);
+                                                    syncIcon.color(IconicsColor.colorList(ColorStateList.valueOf(-1)));
                                                     retryIconButton.setIcon(syncIcon);
 
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     MaterialButton switchIconButton =
                                                             (MaterialButton) binding.switchCameraButton;
-                                                    IconDrawable switchIcon =
-                                                            new IconDrawable(this, MaterialIcon.gmd_switch_camera);
-                                                    switchIcon.setInvalidationEnabled(false);
-                                                    switchIcon.prepareColorUpdate();
-                                                    switchIcon.setColorList(ColorStateList.valueOf(-1));
-                                                    switchIcon.setInvalidationEnabled(true);
-                                                    switchIcon.invalidateSelf();
+                                                    IconicsDrawable switchIcon = new IconicsDrawable(this, GoogleMaterial.Icon.gmd_switch_camera);
+                                                    switchIcon.color(IconicsColor.colorList(ColorStateList.valueOf(-1)));
                                                     switchIconButton.setIcon(switchIcon);
 
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ImageView warningIconView = (ImageView) binding.warningIcon;
-                                                    IconDrawable warningDrawable =
-                                                            new IconDrawable(this, MaterialIcon.gmd_warning);
-                                                    warningDrawable.setInvalidationEnabled(false);
+                                                    IconicsDrawable warningDrawable = new IconicsDrawable(this, GoogleMaterial.Icon.gmd_warning);
                                                     int color = getColor(R.color.brand_warning);
-                                                    warningDrawable.prepareColorUpdate();
-                                                    warningDrawable.setColorList(ColorStateList.valueOf(color));
-                                                    warningDrawable.setInvalidationEnabled(true);
-                                                    warningDrawable.invalidateSelf();
+                                                    warningDrawable.color(IconicsColor.colorList(ColorStateList.valueOf(color)));
                                                     warningIconView.setImageDrawable(warningDrawable);
 
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((MaterialButton) binding.switchCameraButton)
                                                             .setOnClickListener(new ButtonClickListener(this, 1));
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((MaterialButton) binding.saveButton)
                                                             .setOnClickListener(new ButtonClickListener(this, 2));
                                                     if (binding == null) {
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((MaterialButton) binding.retryButton)
@@ -365,7 +351,7 @@ public final class CameraActivity extends BaseActivity {
             }
         }
 
-        Logger2.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -395,18 +381,18 @@ public final class CameraActivity extends BaseActivity {
         try {
             ExecutorService executor = this.cameraExecutor;
             if (executor == null) {
-                Objects2.throwUninitialized("cameraExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                 throw null;
             }
             executor.shutdown();
             OrientationEventListener listener = this.orientationEventListener;
             if (listener == null) {
-                Objects2.throwUninitialized("orientationEventListener");
+                Intrinsics.throwUninitializedPropertyAccessException("orientationEventListener");
                 throw null;
             }
             listener.disable();
         } catch (Exception e) {
-            CrashLogger.report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -416,7 +402,7 @@ public final class CameraActivity extends BaseActivity {
         super.onPause();
         SensorManager manager = this.sensorManager;
         if (manager == null) {
-            Objects2.throwUninitialized("sensorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
             throw null;
         }
         manager.unregisterListener(this.sensorListener);
@@ -427,7 +413,7 @@ public final class CameraActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10) {
             for (String permission : requiredPermissions) {
-                if (ContextHelper.checkPermission(this.getBaseContext(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this.getBaseContext(), permission) != 0) {
                     Toast.makeText(this, "Permissions not granted by the user.", 0).show();
                     this.finish();
                     return;
@@ -443,14 +429,14 @@ public final class CameraActivity extends BaseActivity {
         super.onResume();
         SensorManager manager = this.sensorManager;
         if (manager == null) {
-            Objects2.throwUninitialized("sensorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
             throw null;
         }
         Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer != null) {
             manager = this.sensorManager;
             if (manager == null) {
-                Objects2.throwUninitialized("sensorManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sensorManager");
                 throw null;
             }
             manager.registerListener(this.sensorListener, accelerometer, 2);
@@ -469,49 +455,37 @@ public final class CameraActivity extends BaseActivity {
         Window win = this.getWindow();
         ActivityCameraBinding bind = this.binding;
         if (bind == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout root = (ConstraintLayout) bind.root;
-        EdgeInsetsConfig config = new EdgeInsetsConfig(root);
-        int sdk = Build.VERSION.SDK_INT;
-        WindowEdgeBase windowEdge;
-        if (sdk >= 35) {
-            windowEdge = new WindowEdgeApi35(win, config);
-        } else if (sdk >= 30) {
-            windowEdge = new WindowEdgeApi30(win, config);
-        } else if (sdk >= 26) {
-            windowEdge = new WindowEdgeApi26(win, config);
-        } else {
-            windowEdge = new WindowEdgeLegacy(win, config);
-        }
-        windowEdge.detach();
-        windowEdge.reset();
+        WindowInsetsControllerCompat windowEdge = new WindowInsetsControllerCompat(win, root);
+        windowEdge.hide(WindowInsetsCompat.Type.systemBars());
+        windowEdge.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public final void startCamera() {
-        CameraConfig cameraConfig = CameraConfig.DEFAULT;
-        ListenableResult providerResult = AppContainer.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> providerResult = ProcessCameraProvider.getInstance(this);
         this.retryCount++;
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewFlipper) this.binding.viewFlipper).setDisplayedChild(0);
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageButton) this.binding.captureButton).setEnabled(true);
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) this.binding.saveButton).setEnabled(true);
-        CollectionUtils.fill(this.issueCounts);
-        CollectionUtils.fill(this.issueScores);
+        java.util.Arrays.fill(this.issueCounts, 0);
+        java.util.Arrays.fill(this.issueScores, 0);
         this.pendingIssues.clear();
-        this.displayedIssues = Sets.EMPTY;
+        this.displayedIssues = SetsKt.emptySet();
         this.currentIssues = this.displayedIssues;
         this.checkingQuality = false;
         this.isCaptured = false;
@@ -520,22 +494,164 @@ public final class CameraActivity extends BaseActivity {
         this.shelfAngleDetected = false;
         this.updateWarningBanner();
         providerResult.addListener(
-                new ShelfErrorRunnable(providerResult, 6, this), ContextHelper.getMainExecutor(this));
+                () -> bindCamera(providerResult), ContextCompat.getMainExecutor(this));
+    }
+
+    /**
+     * Binds the camera once its provider is ready: the preview into the view finder, the capture,
+     * and (on the back camera) a small 320x240 analysis whose frames ShelfAngleDetector checks;
+     * its findings come back on the main thread (onImageIssues). A tap on the preview focuses
+     * there.
+     */
+    public final void bindCamera(ListenableFuture<ProcessCameraProvider> future) {
+        ProcessCameraProvider provider;
+        try {
+            provider = future.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Preview preview = new Preview.Builder().build();
+        if (this.binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        preview.setSurfaceProvider(this.binding.viewFinder.getSurfaceProvider());
+        this.cameraHelper = new ImageCapture.Builder().build();
+        ImageAnalysis imageAnalyzer = new ImageAnalysis.Builder()
+                .setResolutionSelector(new ResolutionSelector.Builder()
+                        .setResolutionStrategy(new ResolutionStrategy(new Size(320, 240),
+                                ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER))
+                        .build())
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build();
+        ExecutorService service = this.cameraExecutor;
+        if (service == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
+            throw null;
+        }
+        imageAnalyzer.setAnalyzer(service,
+                new ShelfAngleDetector(result -> runOnUiThread(() -> onImageIssues(result))));
+        this.scanHelper = imageAnalyzer;
+        OrientationEventListener listener = this.orientationEventListener;
+        if (listener != null) {
+            listener.disable();
+        }
+        this.orientationEventListener = new OrientationListener(this);
+        this.orientationEventListener.enable();
+        try {
+            provider.unbindAll();
+            boolean isDefaultBack = Objects.equals(this.qualityTracker, CameraSelector.DEFAULT_BACK_CAMERA);
+            CameraSelector selector = this.qualityTracker;
+            ImageCapture helper = this.cameraHelper;
+            Camera camera = isDefaultBack
+                    ? provider.bindToLifecycle(this, selector, preview, helper, this.scanHelper)
+                    : provider.bindToLifecycle(this, selector, preview, helper);
+            PreviewView previewView = this.binding.viewFinder;
+            previewView.setOnTouchListener((view, event) -> {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
+                    return true;
+                }
+                MeteringPoint point = previewView.getMeteringPointFactory().createPoint(event.getX(), event.getY());
+                camera.getCameraControl().startFocusAndMetering(new FocusMeteringAction.Builder(point).build());
+                view.performClick();
+                return true;
+            });
+        } catch (Exception e) {
+            Log.e("CameraXApp", "Use case binding failed", e);
+        }
+    }
+
+    /**
+     * A preview frame's issues: a blocking issue shows after three frames in a row with it and
+     * goes after three frames in a row without it.
+     */
+    public final void onImageIssues(AnalysisResult snapshot) {
+        Collection collection2 = this.pendingIssues;
+        int[] scores = this.issueScores;
+        int[] counts = this.issueCounts;
+        for (QualityIssue issue : (Set<QualityIssue>) blockingIssues) {
+            int ordinal = issue.ordinal();
+            if (snapshot.issues.contains(issue)) {
+                counts[ordinal]++;
+                scores[ordinal] = 0;
+                if (counts[ordinal] >= 3) {
+                    collection2.add(issue);
+                }
+            } else {
+                scores[ordinal]++;
+                counts[ordinal] = 0;
+                if (scores[ordinal] >= 3) {
+                    collection2.remove(issue);
+                }
+            }
+        }
+        updateWarningBanner();
+    }
+
+    /**
+     * The picture is written: the camera stops, the retry and save buttons show, and the picture's
+     * quality check starts on the camera executor with the motion and shelf-angle issues seen at
+     * capture.
+     */
+    public final void onImageSaved(Uri uri) {
+        try {
+            ProcessCameraProvider.getInstance(this).get().unbindAll();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        OrientationEventListener orientationListener = this.orientationEventListener;
+        if (orientationListener == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("orientationEventListener");
+            throw null;
+        }
+        orientationListener.disable();
+        ActivityCameraBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ViewFlipper) binding2.viewFlipper).setDisplayedChild(1);
+        // Assigns the same collection, not a copy, so displayedIssues and currentIssues
+        // stay one object.
+        this.displayedIssues = this.currentIssues;
+        this.checkingQuality = true;
+        ((ImageButton) binding2.captureButton).setEnabled(false);
+        updateWarningBanner();
+        // Incremented before the check is queued, so a later restart makes its result stale.
+        int retryCount = ++this.retryCount;
+        Iterable issues = this.currentIssues;
+        // LinkedHashSet keeps the issues in their original order and drops duplicates.
+        LinkedHashSet retryIssues = new LinkedHashSet<>();
+        // Only motion and shelf-angle issues are passed on to the check.
+        for (Object next : issues) {
+            QualityIssue curIssue = (QualityIssue) next;
+            if (curIssue != QualityIssue.MOTION && curIssue != QualityIssue.SHELF_ANGLE) {
+                continue;
+            }
+            retryIssues.add(next);
+        }
+        ExecutorService cameraExecutor = this.cameraExecutor;
+        if (cameraExecutor == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
+            throw null;
+        }
+        cameraExecutor.execute(new CaptureTask(retryIssues, this, uri, retryCount));
+        Log.e("CameraXApp", "OK!");
     }
 
     public final void updateWarningBanner() {
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((ViewFlipper) this.binding.viewFlipper).getDisplayedChild() == 1 && this.checkingQuality) {
             if (this.binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) this.binding.warningText).setText(R.string.camera_quality_checking);
             if (this.binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) this.binding.banner).setVisibility(0);
@@ -543,12 +659,12 @@ public final class CameraActivity extends BaseActivity {
         }
 
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Set checkSet;
         if (((ViewFlipper) this.binding.viewFlipper).getDisplayedChild() == 0) {
-            checkSet = IterableUtils.toMutableSet(this.pendingIssues);
+            checkSet = new LinkedHashSet(this.pendingIssues);
             if (this.motionDetected) {
                 checkSet.add(QualityIssue.MOTION);
             }
@@ -577,19 +693,19 @@ public final class CameraActivity extends BaseActivity {
 
         if (topIssue == null) {
             if (this.binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) this.binding.banner).setVisibility(8);
             return;
         }
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) this.binding.warningText).setText(getIssueMessageId(topIssue));
         if (this.binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) this.binding.banner).setVisibility(0);
