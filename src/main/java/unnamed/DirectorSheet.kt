@@ -17,7 +17,7 @@ import io.realm.Realm
  */
 class DirectorSheet : BottomSheetDialogFragment() {
 
-    private val reportSyncService by lazy { FendavioApplication.getInstance().appServices.reportSyncService }
+    private val reportSyncService by lazy { FendavioApplication.instance.appServices.reportSyncService }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.director_sheet, container, false)

@@ -28,7 +28,7 @@ import java.io.File
  * ViewModelFactory with the signed-in user.
  */
 class SmartMerchTasksViewModel(val currentUser: User, val reportKey: String) : ViewModel() {
-    private val services = FendavioApplication.getInstance().appServices
+    private val services = FendavioApplication.instance.appServices
     private val realm: Realm = Realm.getDefaultInstance()
 
     val photoManager: ReportPhotoManager = services.reportPhotoManager

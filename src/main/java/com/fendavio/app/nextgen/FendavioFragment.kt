@@ -10,12 +10,12 @@ abstract class FendavioFragment : MvpAppCompatFragment() {
 
     var lastClickTime: Long = 0
 
-    private val application: FendavioApplication = FendavioApplication.getSelf()
+    private val application: FendavioApplication = FendavioApplication.self
     /**
      * Read once when the fragment is constructed, so a later change of the current user is not
      * reflected here.
      */
-    val userId: Long = FendavioApplication.getSelf().services.userService.currentUserID
+    val userId: Long = FendavioApplication.self.services.userService.currentUserID
 
     abstract fun onBackPressed()
 

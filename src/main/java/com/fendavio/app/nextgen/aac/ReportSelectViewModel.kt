@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
 class ReportSelectViewModel(override var user: User, val storeId: Long) : UserViewModel(user) {
 
     private val LOG_TAG: String = ReportSelectViewModel::class.java.simpleName
-    private val mLocationService = FendavioApplication.getSelf().services.locationService
-    private val mRealm: Realm = FendavioApplication.getSelf().services.database.mainThreadRealm
+    private val mLocationService = FendavioApplication.self.services.locationService
+    private val mRealm: Realm = FendavioApplication.self.services.database.mainThreadRealm
     private var mLocationSubs: Disposable? = null
 
     val geolocationResult = SingleLiveEvent<GeolocationResult>()

@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 
 class UserProfileViewModel(override val user: User) : UserViewModel(user){
 
-    private val userServices = FendavioApplication.getSelf().services.userService
-    private val mediaService = FendavioApplication.getSelf().services.mediaService
+    private val userServices = FendavioApplication.self.services.userService
+    private val mediaService = FendavioApplication.self.services.mediaService
 
     var tempScanType: ScanType? = null
     var tempMediaPath: String? = null

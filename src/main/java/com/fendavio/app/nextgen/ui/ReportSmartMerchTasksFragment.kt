@@ -49,7 +49,7 @@ class ReportSmartMerchTasksFragment : BaseFragment2() {
  
     init {
         FendavioApplication.appContext
-        services = FendavioApplication.getInstance().appServices.reportPhotoManager
+        services = FendavioApplication.instance.appServices.reportPhotoManager
 
         // Registered in init because result launchers must be registered before the fragment
         // reaches CREATED.

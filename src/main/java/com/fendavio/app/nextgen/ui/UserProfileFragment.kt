@@ -40,7 +40,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 
 class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, ProfileClickScanCallback {
     private lateinit var saveMenuItem: MenuItem
-    private val mediaService: MediaService = FendavioApplication.getSelf().services.mediaService
+    private val mediaService: MediaService = FendavioApplication.self.services.mediaService
     private var alertDialog: AlertDialog? = null
     private lateinit var vm: UserProfileViewModel
 

@@ -28,7 +28,7 @@ class RoutesPresenter : MvpPresenter<RoutesView>() {
     private var mRoutes: List<RouteHeader> = ArrayList()
 
     init {
-        this.mUserService = FendavioApplication.getSelf().services.userService
+        this.mUserService = FendavioApplication.self.services.userService
     }
 
     override fun onFirstViewAttach() {

@@ -14,7 +14,7 @@ class ViewModelFactory(private vararg val params: Any?) : ViewModelProvider.NewI
     /**
      * Read once when the factory is built, so every view model it creates gets this same user.
      */
-    val user: User = FendavioApplication.getSelf().services.userService.currentUser
+    val user: User = FendavioApplication.self.services.userService.currentUser
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {

@@ -58,9 +58,9 @@ class ReportHubFragment : BaseFragment2(), ValueCallback<Chore?> {
      */
     lateinit var state: ReportHubState.Loaded
     private val viewModel by viewModels<ReportChoresViewModel>()
-    private val reportManager by lazy { FendavioApplication.getInstance().appServices.reportSyncService }
-    private val sessionProvider by lazy { FendavioApplication.getInstance().appServices.sessionManager }
-    private val reportValueHandler by lazy { FendavioApplication.getInstance().appServices.reportPhotoManager }
+    private val reportManager by lazy { FendavioApplication.instance.appServices.reportSyncService }
+    private val sessionProvider by lazy { FendavioApplication.instance.appServices.sessionManager }
+    private val reportValueHandler by lazy { FendavioApplication.instance.appServices.reportPhotoManager }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ChoreSelectBinding.inflate(inflater, container, false).also { _binding = it }
@@ -195,7 +195,7 @@ class ReportHubFragment : BaseFragment2(), ValueCallback<Chore?> {
                 // The AI check route is used only when the report asks for a full check and an
                 // active contract loads for its contract id. Otherwise the alternate route is
                 // used.
-                val dest = if (report.isAiFullCheck && MobileModelStore.loadActiveContract(FendavioApplication.getInstance(), report.contract.id.toLong()) != null) {
+                val dest = if (report.isAiFullCheck && MobileModelStore.loadActiveContract(FendavioApplication.instance, report.contract.id.toLong()) != null) {
                     val argv = report.guid
                     ReportHubRouteCheck(argv)
                 } else {

@@ -40,8 +40,8 @@ class ReportTaskFragment : BaseFragment2(), ReportValueFactory {
      * These services are read when the fragment is constructed, so the application instance must
      * already exist.
      */
-    val reportPhotoManager = FendavioApplication.getInstance().appServices.reportPhotoManager
-    val reportManager = FendavioApplication.getInstance().appServices.reportSyncService
+    val reportPhotoManager = FendavioApplication.instance.appServices.reportPhotoManager
+    val reportManager = FendavioApplication.instance.appServices.reportSyncService
 
     var isFragmentInitialized: Boolean = false
 
