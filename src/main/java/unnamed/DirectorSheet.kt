@@ -22,11 +22,11 @@ class DirectorSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.director_sheet, container, false)
         val reportGuid = requireArguments().getString("report")
-        val editText = view.findViewById<EditText>(R.id.edit_text)
+        val editText = view.findViewById<EditText>(R.id.edit_text)!!
         Realm.getDefaultInstance().use { realm ->
             editText.setText(ReportSyncService.findReportByGuid(realm, reportGuid)?.feedback)
         }
-        view.findViewById<View>(R.id.save_button).setOnClickListener {
+        view.findViewById<View>(R.id.save_button)!!.setOnClickListener {
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction(ReportFieldUpdate(reportSyncService, reportGuid, editText.text.toString(), 2))
             }

@@ -29,8 +29,8 @@ class ReportHubNavigationFragment : BaseFragment2() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         val root = inflater.inflate(R.layout.report_hub_navigation, group, false)
-        contentView = root.findViewById(R.id.content_view)
-        bottomNavigation = root.findViewById(R.id.bottom_navigation)
+        contentView = root.findViewById<FragmentContainerView>(R.id.content_view)!!
+        bottomNavigation = root.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         return root
     }
 

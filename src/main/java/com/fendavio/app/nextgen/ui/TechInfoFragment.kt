@@ -33,6 +33,7 @@ import unnamed.ReportPhotoManager
 import unnamed.SessionManager
 import unnamed.TechInfoBinding
 import java.io.File
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -197,7 +198,7 @@ class TechInfoFragment : BaseTechFragment() {
             val clockSource = clockService.getClock()
             // blockingGet holds the calling thread until the clock source delivers a value or an
             // error.
-            DateFormatUtils.format((clockSource.blockingGet() as Clock).ntp, "dd/MM/yyyy HH:mm:ss", DateFormatUtils.UTC_TIME_ZONE)
+            DateFormatUtils.format((clockSource.blockingGet() as Clock).ntp, "dd/MM/yyyy HH:mm:ss", TimeZone.getTimeZone("UTC"))
 
         } catch (ex: Exception) {
 
