@@ -51,7 +51,7 @@ public final class ChoreAdapter extends RecyclerView.Adapter<ChoreViewHolder> {
 
 		// The listener is set on every bind so that it captures this position's chore, not one
 		// from a reused row.
-		holder.binding.itemContainer.setOnClickListener(new ClickHandler(this, 0, chore));
+		holder.binding.getItemContainer().setOnClickListener(new ClickHandler(this, 0, chore));
 		ChoreType type = chore.getType();
 		// A null type gets no text or colour.
 		if (type == null) {
@@ -70,7 +70,7 @@ public final class ChoreAdapter extends RecyclerView.Adapter<ChoreViewHolder> {
 			case TASKS:
 				Pair<Long, Long> progress = statsHelper.getValueProgress(report);
 				// If neither value nor SKU progress has started, the row counts as complete.
-				boolean isComplete = progress.first > 0 || statsHelper.getSkuProgress(report).first > 0;
+				boolean isComplete = progress.first > 0 || (Long) statsHelper.getSkuProgress(report).first > 0;
 
 				if (isComplete) {
 					Pair<Long, Long> valueProgress = statsHelper.getValueProgress(report);
