@@ -4,8 +4,12 @@ import android.content.Context;
 
 import java.io.File;
 
+import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.activity.MainActivity;
 import com.fendavio.infrastructure.persistence.LocationRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
+import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.ReportValue;
 
 /**
  * Takes, files and stages the photos of the reports: the image files live in storageRepository,
@@ -37,5 +41,17 @@ public final class ReportPhotoManager {
      */
     public File getImageDirectory(String reportKey, String taskId) {
         return storageRepository.ensureDirectory(storageRepository.getSmartMerchStorage() + File.separator + reportKey + File.separator + taskId);
+    }
+
+    /**
+     * Opens the camera for the photo of value (a service task's photo, ClickHandler case 9, or the
+     * before/after photo the hub's chores open) in report. The older MediaService does it, as it
+     * did for the older screens: it names the capture by the value's kind (an extra task's name,
+     * before, after, else the task's name), records it as pending for the value and starts the
+     * camera (the device's camera app, else the app's own) once MainActivity has the camera
+     * permission.
+     */
+    public void openReportValue(MainActivity activity, Report report, ReportValue value) {
+        FendavioApplication.getSelf().getServices().getMediaService().makeReportValuePhoto(activity, report, value);
     }
 }
