@@ -1,19 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.fendavio.app.R;
 import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.nextgen.adapters.ReportSelectAdapter;
 import com.fendavio.app.nextgen.adapters.StoreSelectAdapter;
 import com.fendavio.app.nextgen.aac.LoginViewModel;
 import com.fendavio.app.nextgen.ui.LoginActivity;
@@ -23,17 +23,15 @@ import com.fendavio.app.nextgen.ui.TechInfoFragment;
 import com.fendavio.app.nextgen.ui.report.task.services.ReportTaskFragment;
 import com.fendavio.app.nextgen.uimodel.Chore;
 import com.fendavio.app.nextgen.uimodel.MediaItem;
+import com.fendavio.app.room.User;
 import com.fendavio.infrastructure.protocol.PayrollEntry;
 import com.fendavio.infrastructure.protocol.ReportLivePos;
 import com.fendavio.realm.dbmodel.Attachment;
-import com.fendavio.realm.dbmodel.RealmMedia;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
 import com.fendavio.realm.dbmodel.Store;
 import com.google.android.material.textfield.TextInputEditText;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -120,157 +118,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                NavigationController navController = (NavigationController) target;
-                CameraPlatform host = (CameraPlatform) payload;
-                DrawerLayout layout = (DrawerLayout) host.openableLayout;
-                NavigationCore graph = navController.core;
-                Destination current = graph.getCurrentDestination();
+                NavController navController = (NavController) target;
+                AppBarConfiguration configuration = (AppBarConfiguration) payload;
                 // Navigate up. At a top-level destination with a drawer layout, this opens the
-                // start-side drawer (8388611 is Gravity.START) instead.
-                if (layout != null && current != null && host.isTopLevel(current)) {
-                    View drawerView = layout.findDrawerWithGravity(8388611);
-                    if (drawerView != null) {
-                        layout.openDrawer(drawerView);
-                        return;
-                    } else {
-                        ArgumentErrors.reportIllegalArgument("No drawer view found with gravity ", DrawerLayout.gravityToString(8388611));
-                        return;
-                    }
-                }
-                Activity hostActivity = navController.activity;
-                // With more than one back stack entry, up just pops the current destination. A
-                // single entry means up must rebuild a task.
-                if (navController.getBackStackDestinationCount() != 1) {
-                    if (!graph.backStack.isEmpty()) {
-                        Destination node = graph.getCurrentDestination();
-                        node.getClass();
-                        if (graph.popBackStack(node.identity.id, true, false)) {
-                            graph.dispatchBackStackChanged();
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                Intent intent;
-                BaseBundle extras;
-                if (hostActivity != null && (intent = hostActivity.getIntent()) != null) {
-                    extras = intent.getExtras();
-                } else {
-                    extras = null;
-                }
-                // Not launched by a deep link. Walk up the parents while each one starts at the
-                // current id. Example: current id 5 inside a graph whose start is 5 moves up to
-                // that graph's id. The first parent that does not start there is launched as a
-                // fresh task, with the launching intent and its matched arguments, and this
-                // activity finishes.
-                if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
-                    Destination node = graph.getCurrentDestination();
-                    node.getClass();
-                    int destId = node.identity.id;
-                    for (DestinationGraph entry = node.parent; entry != null; entry = entry.parent) {
-                        DestinationIdentity dest = entry.identity;
-                        if (entry.startInfo.startDestinationId == destId) {
-                            destId = dest.id;
-                        } else {
-                            Bundle bundle = BundleUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
-                            if (hostActivity != null && hostActivity.getIntent() != null && hostActivity.getIntent().getData() != null) {
-                                Intent intent1 = hostActivity.getIntent();
-                                intent1.getClass();
-                                bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent1);
-                                DestinationGraph rootEntry = graph.requireGraph();
-                                Intent intent2 = hostActivity.getIntent();
-                                intent2.getClass();
-                                DeepLinkMatch result = rootEntry.matchDeepLink(new DeepLinkRequest(intent2.getData(), intent2.getAction(), intent2.getType(), 6), rootEntry);
-                                if ((result != null ? result.matchingArgs : null) != null) {
-                                    Bundle args = result.destination.withDefaultArgs(result.matchingArgs);
-                                    if (args != null) {
-                                        bundle.putAll(args);
-                                    }
-                                }
-                            }
-                            DeepLinkIntentBuilder builder = new DeepLinkIntentBuilder(navController);
-                            int targetId = dest.id;
-                            ArrayList stack = (ArrayList) builder.destinations;
-                            stack.clear();
-                            stack.add(new DeepLinkDestination(targetId, null));
-                            builder.fillInIntent();
-                            ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                            builder.createTaskStack().startActivities();
-                            if (hostActivity != null) {
-                                hostActivity.finish();
-                                return;
-                            }
-                            return;
-                        }
-                    }
-                    // If every ancestor starts with the chain, the click does nothing.
-                    return;
-                }
-                // Launched by a deep link. The last id is removed. If it names a graph, it is
-                // resolved through the generated sequence. Only when the result is the current
-                // destination is the remaining stack rebuilt and this activity finished.
-                if (navController.deepLinkHandled) {
-                    hostActivity.getClass();
-                    Intent intent1 = hostActivity.getIntent();
-                    Bundle extras1 = intent1.getExtras();
-                    extras1.getClass();
-                    int[] intArray = extras1.getIntArray("android-support-nav:controller:deepLinkIds");
-                    intArray.getClass();
-                    ArrayList list = new ArrayList(intArray.length);
-                    for (int id2 : intArray) {
-                        list.add(Integer.valueOf(id2));
-                    }
-                    ArrayList parcelableArrayList = extras1.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                    // A deep link with one entry has nothing above it, so up does nothing.
-                    if (list.size() >= 2) {
-                        int intValue = ((Number) CollectionUtils.removeLast(list)).intValue();
-                        if (parcelableArrayList != null) {
-                            // Removed only to keep the args list aligned with the ids. The bundle
-                            // itself is not used.
-                            Bundle bundle = (Bundle) CollectionUtils.removeLast(parcelableArrayList);
-                        }
-                        Destination node = NavigationCore.findDestination(intValue, graph.getGraph(), null, false);
-                        if (node instanceof DestinationGraph) {
-                            int graphMarker = DestinationGraph.MARKER;
-                            DestinationGraph graphEntry = (DestinationGraph) node;
-                            intValue = ((Destination) SequenceUtils.last(SequenceUtils.generate(new IndexedLambda(22), graphEntry))).identity.id;
-                        }
-                        Destination currentNode = graph.getCurrentDestination();
-                        if (currentNode != null && intValue == currentNode.identity.id) {
-                            DeepLinkIntentBuilder builder = new DeepLinkIntentBuilder(navController);
-                            Bundle bundle = BundleUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
-                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent1);
-                            Bundle bundle1 = extras1.getBundle("android-support-nav:controller:deepLinkExtras");
-                            if (bundle1 != null) {
-                                bundle.putAll(bundle1);
-                            }
-                            ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                            for (Object item : list) {
-                                int next = index + 1;
-                                if (index < 0) {
-                                    FlowUtils.throwIndexOverflow();
-                                    throw null;
-                                }
-                                int intValue1 = ((Number) item).intValue();
-                                Bundle bundle2 = null;
-                                if (parcelableArrayList != null) {
-                                    // Args are looked up by index, so the args list must be at
-                                    // least as long as the ids list.
-                                    bundle2 = (Bundle) parcelableArrayList.get(index);
-                                }
-                                ((ArrayList) builder.destinations).add(new DeepLinkDestination(intValue1, bundle2));
-                                builder.fillInIntent();
-                                index = next;
-                            }
-                            builder.createTaskStack().startActivities();
-                            hostActivity.finish();
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
+                // start-side drawer instead; with a single back stack entry it rebuilds the task
+                // of the parent destination (or of the deep link the activity was launched by).
+                NavigationUI.navigateUp(navController, configuration);
                 return;
             case 5:
                 ((PayrollAdapter) target).onEntryClick.handle(((PayrollEntry) payload));
@@ -281,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 holder1.viewModel.onEvent(text);
                 return;
             case 7:
-                ((ReportAdapter) target).onReportClick.handle(((Report) payload));
+                ((ReportSelectAdapter) target).onReportClick.onEvent(((Report) payload));
                 return;
             case 8:
                 ReportTaskViewHolder owner1 = (ReportTaskViewHolder) target;
@@ -315,16 +168,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 10:
-                RealmObjectUtils media = (RealmMedia) target;
-                MediaViewHolder holder2 = (MediaViewHolder) payload;
-                // Realm objects that are no longer valid, such as deleted ones or ones from a
-                // closed realm, are not passed on.
-                if (media.isValid()) {
-                    ((Consumer2) holder2.onMediaClick).accept(media);
-                    return;
-                }
-                return;
             case 11:
                 ((ReportLiveFragment) target).onLivePosClicked(((ReportLivePos) payload));
                 return;
@@ -350,13 +193,12 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                // Every unlisted caseId lands here, so the target must be a TechInfoFragment and
-                // the payload SessionDetails.
+                // Every unlisted caseId lands here (case 13 is TechInfoFragment's DPI button), so
+                // the target must be a TechInfoFragment and the payload the active Room user; the
+                // fragment stores the slider's step with that user off the main thread.
                 TechInfoFragment fragment = (TechInfoFragment) target;
-                SessionDetails session = (SessionDetails) payload;
-                CoroutineScopeHandle scope = ScopeFactory.lifecycleScope(fragment);
-                DispatcherBase dispatcher = AppDispatchers.BACKGROUND;
-                CoroutineLaunchers.launch(scope, CoroutineContexts.DEFAULT_CONTEXT, null, new ResumableTask(session, fragment, null, 7), 2);
+                User session = (User) payload;
+                fragment.applyDpi(session);
                 return;
         }
     }

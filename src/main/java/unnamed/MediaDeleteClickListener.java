@@ -36,7 +36,7 @@ public final class MediaDeleteClickListener implements View.OnClickListener {
                 // missing.
                 if (binding != null) {
                     int currentItem = ((ViewPager2) binding.pager).getCurrentItem();
-                    ReportAdapter reportMediaAdapter = photoViewerDialog.adapter;
+                    ReportPhotoPagerAdapter reportMediaAdapter = photoViewerDialog.adapter;
                     if (reportMediaAdapter != null) {
                         MediaItem item = (MediaItem) uf0.n0(currentItem, (ArrayList) reportMediaAdapter.items);
                         if (item != null) {

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.ReportLiveFragment;
-import com.fendavio.app.nextgen.uimodel.MediaItem;
 import com.fendavio.app.nextgen.uimodel.ReportHotline;
 import com.fendavio.app.nextgen.uimodel.ReportSkuHotline;
 import com.fendavio.app.nextgen.uimodel.ReportSkuTanderHotline;
@@ -22,7 +21,6 @@ import com.fendavio.app.nextgen.uimodel.ReportTaskHotline;
 import com.fendavio.app.view.HotlineButton;
 import com.fendavio.infrastructure.protocol.ReportLivePos;
 import com.fendavio.utils.DateUtils;
-import com.github.chrisbanes.photoview.PhotoView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import coil.Coil;
@@ -33,41 +31,28 @@ import coil.size.SizeResolver;
 import coil.transition.CrossfadeTransition;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
 /**
- * One adapter for four screens; viewType picks the mode and the roles of source and items change
- * with it.
+ * One adapter for three screens; viewType picks the mode and the roles of source and items change
+ * with it. (Mode 0, another version's photo pager, stands in ReportPhotoPagerAdapter.)
  */
 public final class ReportAdapter
 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	/**
-	 * Mode 0 holds the sender, 1 the hotline list, 2 the file list, 3 the fragment.
+	 * Mode 1 holds the hotline list, 2 the file list, 3 the fragment.
 	 */
 	public final Object source;
 	/**
-	 * Mode 0 holds the copied media list, 1 the items source, 2 the click callback, 3 the live row
-	 * list.
+	 * Mode 1 holds the items source, 2 the click callback, 3 the live row list.
 	 */
 	public final Object items;
-	// 0: photo pager, 1: hotline chooser, 2: report files, 3: live reports
+	// 1: hotline chooser, 2: report files, 3: live reports
 	public final int viewType;
 
-
-	public ReportAdapter ( final List<MediaItem> data
-				, final ReportSender rep
-				) {
-		super ();
-
-		this.viewType = 0;
-		this.source = rep;
-		// Copied, so later edits to the caller's list do not change the page count.
-		this.items = new ArrayList<> (data);
-	}
 
 	public ReportAdapter (final HotlineItemsSource rep, final List<ReportHotline> data) {
 		super ();
@@ -77,7 +62,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		this.items  = rep;
 	}
 
-	public ReportAdapter (final FileUrlList images, final FileClickCallback rep) {
+	public ReportAdapter (final List<String> images, final ValueCallback<String> rep) {
 		super ();
 
 		this.viewType = 2;
@@ -101,9 +86,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public final int getItemCount () {
 		// The count comes from whichever field holds the list in the current mode.
 		return switch (viewType) {
-		case 0 -> ((ArrayList<?>) items).size ();
 		case 1 -> ((List<?>) source).size ();
-		case 2 -> ((FileUrlList) source).size ();
+		case 2 -> ((List<?>) source).size ();
 		default -> ((ArrayList<?>) items).size ();
 		};
 	}
@@ -135,29 +119,6 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public final void onBindViewHolder (final RecyclerView.ViewHolder adapterHolder, final int position) {
 		switch (viewType)
 		{
-		case 0 ->
-		{
-			var holder = (PhotoViewHolder) adapterHolder;
-			var item = (MediaItem) ((ArrayList<?>) items).get (position);
-			var view = (PhotoView) holder.binding.view;
-
-			final ImageLoader loader = Coil.imageLoader (view.getContext ());
-			final var bldr = new ImageRequest.Builder (view.getContext ());
-
-			bldr.data (item);
-			bldr.target (view);
-
-			if (item instanceof MediaItem.LocalPhoto v)
-				if (! v.getDetections ().isEmpty ()) {
-					var transforms = new DetectionGroup[] { new DetectionGroup (v.getDetections ()) };
-					bldr.transformations (Arrays.asList (transforms));
-				}
-
-			loader.enqueue (bldr.build ());
-
-			view.setOnPhotoTapListener (new TapHandler (holder, 12, holder.adapter));
-		}
-
 		case 1 ->
 		{
 			var holder = (HotlineViewHolder) adapterHolder;
@@ -189,10 +150,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 		case 2 ->
 		{
-			var holder = (FileViewHolder) adapterHolder;
-			var file = (String) ((FileUrlList) source).get (position);
-			TypeRegistry binding = holder.binding;
-			var view = (ImageView) binding.view;
+			var holder = (ConstraintViewHolder) adapterHolder;
+			var file = (String) ((List<?>) source).get (position);
+			ReportInfoFileHolderBinding binding = holder.binding;
+			var view = (ImageView) binding.image;
 
 			final ImageLoader loader = Coil.imageLoader (view.getContext ());
 			final var bldr = new ImageRequest.Builder (view.getContext ());
@@ -205,7 +166,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 			loader.enqueue (bldr.build ());
 
-			((ImageView) binding.view).setOnClickListener (new ClickHandler (holder, 6, file));
+			((ImageView) binding.image).setOnClickListener (new ClickHandler (holder, 6, file));
 		}
 
 		default ->
@@ -264,18 +225,6 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 		switch (viewType)
 		{
-		case 0 ->
-		{
-			final var view = LayoutInflater.from (ctx).inflate (R.layout.image_pager_page, parent, false);
-			if (view != null) {
-				var photo = (PhotoView) view;
-				var binding = new TypeRegistry (photo, 3, photo);
-				r = new PhotoViewHolder (this, binding);
-			} else {
-				throw new NullPointerException ("rootView");
-			}
-		}
-
 		case 1 ->
 		{
 			final var view = LayoutInflater.from (ctx).inflate (R.layout.task_hotline_button, parent, false);
@@ -288,8 +237,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			var image = (ImageView) ViewBindings.findChildViewById (view, R.id.image);
 			if (image != null) {
 				var layout = (ConstraintLayout) view;
-				var binding = new TypeRegistry (layout, 25, image);
-				r = new FileViewHolder (binding, (FileClickCallback) items);
+				var binding = new ReportInfoFileHolderBinding (layout, image);
+				r = new ConstraintViewHolder (binding, (ValueCallback<String>) items);
 			} else {
 				throw new NullPointerException ("Missing required view with ID: "
 					.concat (view.getResources ().getResourceName (R.id.image)));

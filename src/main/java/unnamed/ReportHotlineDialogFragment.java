@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
  * Dialog for picking hotline options for one SKU of a report. Arguments are the "report" guid, the
  * "sku" UUID and an optional "show_tsd_photo" flag.
  */
-public class ReportHotlineDialogFragment extends ThemedDialogFragment {
+public class ReportHotlineDialogFragment extends ThemedDialogFragment implements HotlineItemsSource {
     public final ReportRepository2 reportRepository;
     public final MediaAttacher signalRepository;
 
@@ -127,6 +127,18 @@ public class ReportHotlineDialogFragment extends ThemedDialogFragment {
         dialog.setView(hotlineDialog);
 
         return dialog.create();
+    }
+
+    /**
+     * A chosen option becomes the SKU's hotline and the comment's text (the adapter's hotline mode
+     * calls this), as the older ReportSkuHotlineDialogFragment did.
+     */
+    @Override
+    public void updateReportTaskHotlineValue(String value) {
+        sku.setHotline(value);
+        commentInput.setText(value);
+
+        adapter.notifyDataSetChanged();
     }
 
 }

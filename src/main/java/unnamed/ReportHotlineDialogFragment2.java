@@ -31,7 +31,7 @@ import java.util.Optional;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
-public class ReportHotlineDialogFragment2 extends DialogFragment {
+public class ReportHotlineDialogFragment2 extends DialogFragment implements HotlineItemsSource {
     public Report report;
     public ReportValue reportValue;
 
@@ -125,6 +125,7 @@ public class ReportHotlineDialogFragment2 extends DialogFragment {
     /**
      * A chosen option becomes the dialog's answer (the adapter's hotline mode calls this).
      */
+    @Override
     public void updateReportTaskHotlineValue(String value) {
         this.commentEdit.setText(value);
         this.reportValue.setHotline(value);

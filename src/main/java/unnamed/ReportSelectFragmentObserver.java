@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavio.app.R;
+import com.fendavio.app.nextgen.adapters.ReportSelectAdapter;
 import com.fendavio.app.nextgen.ui.ReportSelectFragment;
 import com.fendavio.infrastructure.protocol.GeolocationType;
 import com.fendavio.realm.dbmodel.Geolocation;
@@ -57,7 +58,7 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
             // The adapter is built only on the first non-null list; later lists keep the first
             // adapter and its reports.
             if (recyclerView.getAdapter() == null) {
-               fragment.pendingTracker = new ReportListAdapter(fragment, reports);
+               fragment.pendingTracker = new ReportSelectAdapter(fragment, reports);
                fragment.mRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.m()));
                fragment.mRecyclerView.addItemDecoration(new ItemDivider(fragment.m()));
                fragment.mRecyclerView.setAdapter(fragment.pendingTracker);

@@ -21,11 +21,15 @@ import com.fendavio.utils.DateUtils;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
 
-import j$.util.Optional;
+import unnamed.ClickHandler;
+import unnamed.ValueCallback;
+
+import java.util.Optional;
 
 import java.util.Locale;
 
 /**
+ * The report select screen's rows (ReportSelectFragmentObserver builds it for the store's reports).
  * Live list of reports backed by a Realm collection. Passing true, true makes the adapter refresh
  * automatically when results are added, removed or modified.
  */
@@ -33,8 +37,12 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
 
   private ReportService mReportService;
 
-  public ReportSelectAdapter(OrderedRealmCollection<Report> realmResults) {
+  /** A tap on a row hands its report here (ClickHandler case 7): the report select screen. */
+  public final ValueCallback<Report> onReportClick;
+
+  public ReportSelectAdapter(ValueCallback<Report> onReportClick, OrderedRealmCollection<Report> realmResults) {
     super(realmResults, true, true);
+    this.onReportClick = onReportClick;
     mReportService = FendavioApplication.getSelf().getServices().getReportService();
   }
 
@@ -50,6 +58,7 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
   public void onBindViewHolder(@NonNull ReportViewHolder reportViewHolder, int i) {
     Report report = getItem(i);
 
+    reportViewHolder.itemView.setOnClickListener(new ClickHandler(this, 7, report));
     reportViewHolder.contract.setText(getReportItemText(report));
     reportViewHolder.date.setText(DateUtils.formatAsCompanyDayMonth(report.getReportDate()));
 

@@ -1,5 +1,7 @@
 package com.fendavio.app.nextgen.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,14 +17,16 @@ import io.realm.RealmObject
 import unnamed.BaseFragment2
 import unnamed.ReportAdapter
 import unnamed.ReportSyncService
+import unnamed.ValueCallback
 import java.util.Objects
 
 /**
  * The report's info (reportInfoFragment, argument "reportGuid"), opened from the hub's INFO chore
  * or the hub's bottom menu: the contract as title, the rework comment of a revision (or "no data"
  * for any other report) and the customer's files. It follows the report while the view exists.
+ * A tapped file (ReportAdapter's files mode) opens in the viewer the device has for its url.
  */
-class ReportInfoFragment : BaseFragment2() {
+class ReportInfoFragment : BaseFragment2(), ValueCallback<String> {
     var stateView: TextView? = null
     var detailView: TextView? = null
     var recycler: RecyclerView? = null
@@ -76,5 +80,9 @@ class ReportInfoFragment : BaseFragment2() {
         val reportAdapter = ReportAdapter(Objects.requireNonNull(report.customerFiles), this)
         recycler!!.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         recycler!!.adapter = reportAdapter
+    }
+
+    override fun onEvent(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

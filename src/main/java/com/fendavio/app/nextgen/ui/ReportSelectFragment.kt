@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.R
 import com.fendavio.app.activity.MainActivity
+import com.fendavio.app.nextgen.adapters.ReportSelectAdapter
 import com.fendavio.realm.dbmodel.Report
 import com.fendavio.realm.dbmodel.Store
 import com.google.android.material.button.MaterialButton
@@ -41,11 +42,9 @@ import unnamed.EventHandler
 import unnamed.Fallback
 import unnamed.FatalErrors
 import unnamed.Lazy3
-import unnamed.LocationCallback
 import unnamed.LocationEvent
 import unnamed.MappingObserver
 import unnamed.NotificationStyle
-import unnamed.ObservableEvent
 import unnamed.Predicate2
 import unnamed.Predicate2Action
 import unnamed.ReportCommentDialog
@@ -60,6 +59,7 @@ import unnamed.SettingsManager
 import unnamed.StateChecks
 import unnamed.StoreDetailViewModel
 import unnamed.UiSchedulers
+import unnamed.ValueCallback
 import unnamed.ViewModelFactory
 import unnamed.WarningEvent
 
@@ -67,7 +67,7 @@ import unnamed.WarningEvent
  * Report selection for a store. It handles the enter, exit and comment check-in buttons, starts
  * report delivery from events, and shows at most one of its own dialogs at a time.
  */
-class ReportSelectFragment : BaseFragment2(), LocationCallback {
+class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
     var reportList: RecyclerView? = null
     lateinit var mEnterToPosButton: MaterialButton
     lateinit var mExitFromPosButton: MaterialButton
@@ -78,7 +78,7 @@ class ReportSelectFragment : BaseFragment2(), LocationCallback {
     var secondaryDialog: AlertDialog? = null
     var locationDialog: AlertDialog? = null
     lateinit var mainActivity: MainActivity
-    lateinit var pendingTracker: ObservableEvent
+    lateinit var pendingTracker: ReportSelectAdapter
 
     val argsLazy: Lazy<ReportSelectFragmentArgs>
     val viewModelLazy: Lazy<StoreDetailViewModel>
@@ -200,7 +200,7 @@ class ReportSelectFragment : BaseFragment2(), LocationCallback {
      * A report that needs delivery starts at most one delivery at a time. While a task is live,
      * further events are dropped. Reports that need no delivery go straight to reportEvent.
      */
-    override fun onEvent(o: Any) {
+    override fun onEvent(o: Report) {
         val report = o as Report
 
         SystemClock.elapsedRealtime()

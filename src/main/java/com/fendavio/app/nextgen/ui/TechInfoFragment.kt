@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.fendavio.app.R
 import com.fendavio.app.room.AppDatabase
+import com.fendavio.app.room.User
 import com.fendavio.infrastructure.Database
 import com.fendavio.realm.dbmodel.Clock
 import com.google.android.material.slider.Slider
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.time.DateFormatUtils
 import unnamed.AttachmentSync
 import unnamed.BaseTechFragment
+import unnamed.ClickHandler
 import unnamed.ContentRepository
 import unnamed.DebugInfoReporter
 import unnamed.EventBus
@@ -166,9 +168,9 @@ class TechInfoFragment : BaseTechFragment() {
             // values.
             binding!!.dpiSlider.value = it.dpiScaleStep
 
-            binding!!.applyDpi.setOnClickListener {
-                applyDpi()
-            }
+            binding!!.applyDpi.setOnClickListener(
+                ClickHandler(this, 13, it),
+            )
 
             binding!!.clearDb.setOnClickListener {
                 clearDb()
@@ -248,16 +250,15 @@ class TechInfoFragment : BaseTechFragment() {
     }
 
     /**
-     * The DPI apply button: the slider's step is stored with the active Room user, and the
-     * activity is recreated so that its screens are laid out again.
+     * The DPI apply button (ClickHandler case 13, with the active Room user the screen was shown
+     * for): the slider's step is stored with that user, and the activity is recreated so that its
+     * screens are laid out again.
      */
-    private fun applyDpi() {
+    fun applyDpi(user: User) {
         val step = binding!!.dpiSlider.value
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                userService.activeUser?.let { user ->
-                    roomDatabase.userDao().insert(user.copy(dpiScaleStep = step))
-                }
+                roomDatabase.userDao().insert(user.copy(dpiScaleStep = step))
             }
             activity?.recreate()
         }
