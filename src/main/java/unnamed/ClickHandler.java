@@ -23,7 +23,6 @@ import com.fendavio.app.nextgen.ui.TechInfoFragment;
 import com.fendavio.app.nextgen.ui.report.task.services.ReportTaskFragment;
 import com.fendavio.app.nextgen.uimodel.Chore;
 import com.fendavio.app.nextgen.uimodel.MediaItem;
-import com.fendavio.app.room.User;
 import com.fendavio.infrastructure.protocol.PayrollEntry;
 import com.fendavio.infrastructure.protocol.ReportLivePos;
 import com.fendavio.realm.dbmodel.Attachment;
@@ -194,11 +193,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             default:
                 // Every unlisted caseId lands here (case 13 is TechInfoFragment's DPI button), so
-                // the target must be a TechInfoFragment and the payload the active Room user; the
-                // fragment stores the slider's step with that user off the main thread.
+                // the target must be a TechInfoFragment. The payload is the Room user the screen
+                // was shown for; the fragment stores the slider's step with the active user, read
+                // afresh off the main thread.
                 TechInfoFragment fragment = (TechInfoFragment) target;
-                User session = (User) payload;
-                fragment.applyDpi(session);
+                fragment.applyDpi();
                 return;
         }
     }

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.fendavio.app.R
 import com.fendavio.app.room.AppDatabase
-import com.fendavio.app.room.User
 import com.fendavio.infrastructure.Database
 import com.fendavio.realm.dbmodel.Clock
 import com.google.android.material.slider.Slider
@@ -250,15 +249,17 @@ class TechInfoFragment : BaseTechFragment() {
     }
 
     /**
-     * The DPI apply button (ClickHandler case 13, with the active Room user the screen was shown
-     * for): the slider's step is stored with that user, and the activity is recreated so that its
-     * screens are laid out again.
+     * The DPI apply button (ClickHandler case 13): the slider's step is stored with the active Room
+     * user, read afresh (the camera switch may have stored a newer copy than the one the screen was
+     * shown for), and the activity is recreated so that its screens are laid out again.
      */
-    fun applyDpi(user: User) {
+    fun applyDpi() {
         val step = binding!!.dpiSlider.value
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                roomDatabase.userDao().insert(user.copy(dpiScaleStep = step))
+                userService.activeUser?.let { user ->
+                    roomDatabase.userDao().insert(user.copy(dpiScaleStep = step))
+                }
             }
             activity?.recreate()
         }
