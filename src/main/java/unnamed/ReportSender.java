@@ -1,1 +1,0 @@
-package unnamed; public interface ReportSender {}
