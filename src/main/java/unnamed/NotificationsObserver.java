@@ -27,7 +27,7 @@ public final class NotificationsObserver implements Function1<Object, Object> {
             case 0:
                 List messages = (List) msg;
                 NotificationsAdapter adapter = fragment.getAdapter();
-                adapter.items = messages;
+                adapter.setItems(messages);
                 adapter.refresh();
                 break;
             default:
