@@ -15,15 +15,16 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
     store: StoreDetailViewModel,
     coordinates: Coordinates
 ): Unit {
-    val storeFlow = store.getStoreFlow()
-    val storeWrapper: StoreWrapper = store.getStoreWrapper()
-    val storeId: Long = store.getStoreId()
+    val storeFlow = store.storeFlow
+    val storeWrapper: CombinedLocationProvider = store.storeWrapper
+    val storeId: Long = store.storeId
     try {
         Log.d("j34", "Starting location search for $type")
         storeWrapper.start()
-        val found: MutableRef<Geolocation?> = MutableRef(null)
+        var found: Geolocation? = null
+        // The providers' fixes for the type, the latest one kept.
         val searchJob: Job = launch {
-            SearchTask(store, type, found)
+            storeWrapper.currentGeo(type).collect { found = it }
         }
         val searchDurationSec: Int = 35
         val minSearchSec: Int = 7
@@ -36,11 +37,11 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
             val event: LocationEvent = LocationEvent()
             event.setType(type)
             event.setSecondsLeft(secondsLeft)
-            storeFlow.post(event)
+            storeFlow.postValue(event)
             val secondsElapsed: Int = searchDurationSec - secondsLeft
             // A location found early is held until 7 seconds have passed. For example, if it is
             // found at 2 s, the search finishes when secondsLeft is 28.
-            if (secondsElapsed >= minSearchSec && found.value != null) {
+            if (secondsElapsed >= minSearchSec && found != null) {
                 Log.d("j34", "Location found after ${secondsElapsed}s. Finishing.")
                 break
             }
@@ -52,7 +53,7 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
         }
         // Also stops the search after an early finish, before found is read.
         searchJob.cancel(null)
-        val loc: Geolocation? = found.value
+        val loc: Geolocation? = found
         if (loc == null) {
             Log.e("j34", "Timeout: No location found.")
             val timeout: Geolocation = Geolocation()
@@ -60,16 +61,16 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
             val errEvent: LocationEvent = LocationEvent()
             errEvent.setLocation(timeout)
             errEvent.setError(true)
-            storeFlow.post(errEvent)
+            storeFlow.postValue(errEvent)
         } else {
             val calEvent: LocationEvent = LocationEvent()
             calEvent.setType(type)
             calEvent.setLocation(loc)
             calEvent.setCoordinates(coordinates)
-            StoreWrapper.updateLocationDistance(calEvent)
+            CombinedLocationProvider.updateLocationDistance(calEvent)
             val saved: LocationEvent = storeWrapper.storeLocation(storeId, calEvent)
             Log.d("j34", "Success. Posting result to UI.")
-            storeFlow.post(saved)
+            storeFlow.postValue(saved)
         }
     } catch (e: Exception) {
         // Rethrown so that coroutine cancellation propagates instead of being posted as a location
@@ -81,7 +82,7 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
         val exEvent: LocationEvent = LocationEvent()
         exEvent.setLocation(error)
         exEvent.setError(true)
-        storeFlow.post(exEvent)
+        storeFlow.postValue(exEvent)
     } finally {
         // Paired with start() and runs on every path, including cancellation.
         storeWrapper.stop()

@@ -1265,6 +1265,10 @@ public class ReportService {
      * 44) once the clock passes its decline date, any other report once its date lies before the
      * start of the clock's day.
      */
+    public boolean isExpired(Report report) {
+        return isExpired(report, mClockService.current().blockingFirst());
+    }
+
     private boolean isExpired(Report report, Clock clock) {
         if (report.isRevision()) {
             return report.getRevisionDeclineDate() != null

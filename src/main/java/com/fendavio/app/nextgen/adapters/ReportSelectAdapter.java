@@ -102,7 +102,7 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
         reportViewHolder.error.setVisibility(View.VISIBLE);
         reportViewHolder.error.setText(report.getLastUploadError());
 
-      } else if (isReportReady && report.isExpired()) {
+      } else if (isReportReady && mReportService.isExpired(report)) {
         reportViewHolder.itemView.setBackgroundColor(
             ContextCompat.getColor(reportViewHolder.itemView.getContext(), R.color.brand_warning));
 
@@ -110,7 +110,7 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
         reportViewHolder.date.setTextColor(Color.WHITE);
         reportViewHolder.error.setText(null);
 
-      } else if (report.isExpired()) {
+      } else if (mReportService.isExpired(report)) {
         reportViewHolder.itemView.setBackgroundColor(
             ContextCompat.getColor(reportViewHolder.itemView.getContext(), R.color.brand_gray));
 
@@ -154,12 +154,13 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
     Context context = fendavioApplication.getBaseContext();
 
     StringBuilder resultText = new StringBuilder(report.getContract().getTitle());
-    if (report.isRevision() || report.getClaim() != null) {
+    if (report.isRevision() || report.isClaim()) {
       resultText.append(" ");
-      if (report.getClaim() != null) {
+      if (report.isClaim()) {
         resultText.append(context.getString(R.string.report_for_claim));
         resultText.append(" ");
-        resultText.append(Optional.ofNullable(report.getClaim().getExpectedFixDate())
+        // A claim's expected fix date is stored as the revision decline date.
+        resultText.append(Optional.ofNullable(report.getRevisionDeclineDate())
             .map(DateUtils::formatAsCompanyDayMonthYearHMS).orElse(""));
       } else if (report.isRevision()) {
         resultText.append(context.getString(R.string.report_for_revision));
