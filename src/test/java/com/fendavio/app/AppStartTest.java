@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fendavio.app.activity.MainActivity;
+
 import com.fendavio.app.activity.SplashActivity;
 import com.fendavio.app.nextgen.ui.LoginActivity;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 
@@ -96,5 +99,24 @@ public class AppStartTest {
         assertNotNull(login.findViewById(R.id.email_input));
         assertNotNull(login.findViewById(R.id.password_input));
         assertNotNull(login.findViewById(R.id.login_button));
+    }
+
+    @Test
+    public void signingInWithTheServersUserOpensTheMainScreen() throws Exception {
+        Activity login = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        ((TextView) login.findViewById(R.id.email_input)).setText("ivanov");
+        ((TextView) login.findViewById(R.id.password_input)).setText("ivanov123");
+        login.findViewById(R.id.login_button).performClick();
+        // The request runs off the main thread; its result comes back through the main looper.
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(login).peekNextStartedActivity();
+        }
+        assertNotNull("sign-in opened nothing", started);
+        Activity main = next(login);
+        System.out.println(screen(main));
+        assertEquals(MainActivity.class, main.getClass());
     }
 }
