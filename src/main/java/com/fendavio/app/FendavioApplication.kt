@@ -24,7 +24,7 @@ import common.MediaItemMapper
 import unnamed.ActivityTracker
 import diagnostics.Diagnostics
 import diagnostics.ErrorLogger
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 
 class FendavioApplication : BaseApplication(), Configuration.Provider {

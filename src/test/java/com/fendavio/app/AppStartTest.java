@@ -3,7 +3,11 @@ package com.fendavio.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.fendavio.app.activity.MainActivity;
 import com.fendavio.app.nextgen.ui.LoginActivity;
@@ -49,5 +53,17 @@ public class AppStartTest {
         Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
         System.out.println(AppRun.screen(main));
         assertEquals(MainActivity.class, main.getClass());
+    }
+
+    @Test
+    public void aWrongPasswordLeavesTheLoginFormUnsignedIn() throws Exception {
+        Activity login = AppRun.next(AppRun.launch());
+        ((TextView) login.findViewById(R.id.email_input)).setText("ivanov");
+        ((TextView) login.findViewById(R.id.password_input)).setText("wrong");
+        login.findViewById(R.id.login_button).performClick();
+        // The form enables its button again once the refused request has come back.
+        AppRun.waitFor("the refusal", () -> login.findViewById(R.id.login_button).isEnabled());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(FendavioApplication.getInstance().getAppServices().sessionManager.auth.getCurrentUser());
     }
 }
