@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.time.DateFormatUtils
 import unnamed.AttachmentSync
 import unnamed.BaseTechFragment
+import unnamed.ClickHandler
 import unnamed.ContentRepository
 import unnamed.DebugInfoReporter
 import unnamed.EventBus
@@ -33,6 +34,7 @@ import unnamed.ReportPhotoManager
 import unnamed.SessionManager
 import unnamed.TechInfoBinding
 import java.io.File
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -166,9 +168,9 @@ class TechInfoFragment : BaseTechFragment() {
             // values.
             binding!!.dpiSlider.value = it.dpiScaleStep
 
-            binding!!.applyDpi.setOnClickListener {
-                applyDpi()
-            }
+            binding!!.applyDpi.setOnClickListener(
+                ClickHandler(this, 13, it),
+            )
 
             binding!!.clearDb.setOnClickListener {
                 clearDb()
@@ -197,7 +199,7 @@ class TechInfoFragment : BaseTechFragment() {
             val clockSource = clockService.getClock()
             // blockingGet holds the calling thread until the clock source delivers a value or an
             // error.
-            DateFormatUtils.format((clockSource.blockingGet() as Clock).ntp, "dd/MM/yyyy HH:mm:ss", DateFormatUtils.UTC_TIME_ZONE)
+            DateFormatUtils.format((clockSource.blockingGet() as Clock).ntp, "dd/MM/yyyy HH:mm:ss", TimeZone.getTimeZone("UTC"))
 
         } catch (ex: Exception) {
 
@@ -248,10 +250,11 @@ class TechInfoFragment : BaseTechFragment() {
     }
 
     /**
-     * The DPI apply button: the slider's step is stored with the active Room user, and the
-     * activity is recreated so that its screens are laid out again.
+     * The DPI apply button (ClickHandler case 13): the slider's step is stored with the active Room
+     * user, read afresh (the camera switch may have stored a newer copy than the one the screen was
+     * shown for), and the activity is recreated so that its screens are laid out again.
      */
-    private fun applyDpi() {
+    fun applyDpi() {
         val step = binding!!.dpiSlider.value
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {

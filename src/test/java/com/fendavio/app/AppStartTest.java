@@ -1,0 +1,53 @@
+package com.fendavio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.nextgen.ui.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/**
+ * Starts the app as Android does (the manifest's Application, then the launcher activity) against
+ * the stub server and prints what the screen shows: the README's start command runs this class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void nobodySignedInOpensTheLoginForm() {
+        Activity login = AppRun.next(AppRun.launch());
+        System.out.println(AppRun.screen(login));
+        assertEquals(LoginActivity.class, login.getClass());
+        assertNotNull(login.findViewById(R.id.email_input));
+        assertNotNull(login.findViewById(R.id.password_input));
+        assertNotNull(login.findViewById(R.id.login_button));
+    }
+
+    @Test
+    public void signingInWithTheServersUserOpensTheMainScreen() throws Exception {
+        Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
+        System.out.println(AppRun.screen(main));
+        assertEquals(MainActivity.class, main.getClass());
+    }
+}
