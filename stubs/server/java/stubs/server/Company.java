@@ -323,7 +323,9 @@ final class Company {
                 days.add(day);
             }
             JsonObject r = new JsonObject();
-            r.add("contract", id(contract));
+            JsonObject contractId = id(contract);
+            contractId.add("name", contract(contract).get("name"));
+            r.add("contract", contractId);
             r.add("days", days);
             r.add("visitsPerWeek", p.get("visitsPerWeek"));
             r.addProperty("completedVisits", reports.values().stream().filter(x -> x.user == uid(user)
