@@ -9,13 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.fendavio.app.activity.SplashActivity;
 import com.fendavio.infrastructure.server.ProductionServerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -35,8 +47,16 @@ public final class AppRun {
         return server;
     }
 
-    /** The launcher activity, as the app's start opens it. */
+    /**
+     * The launcher activity, as the app's start opens it. An exception uncaught on a background
+     * thread (Firebase's session and Crashlytics threads, which find no Play services here) is
+     * printed: Crashlytics' handler would end the test JVM.
+     */
     public static Activity launch() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("Uncaught in " + thread.getName());
+            e.printStackTrace(System.out);
+        });
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
@@ -73,6 +93,77 @@ public final class AppRun {
         login.findViewById(R.id.login_button).performClick();
         waitFor("the sign-in", () -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
+    }
+
+    /**
+     * Starts the app and signs the user in where it asks; the app keeps a sign-in (its
+     * singletons live on in the test JVM) and then opens the main screen at once.
+     */
+    public static Activity startSignedIn(String user, String password) throws InterruptedException {
+        Activity first = next(launch());
+        return first.findViewById(R.id.email_input) == null ? first : signIn(first, user, password);
+    }
+
+    /** Opens the main screen's drawer and taps the item, as the user does. */
+    public static void openDrawerItem(Activity main, int itemId) throws InterruptedException {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.nav_view).findViewById(itemId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen the main activity's navigation host shows. */
+    public static Fragment currentScreen(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Waits until a view of the activity shows the text. */
+    public static View waitForText(Activity activity, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor("\"" + text + "\"", () -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (the RecyclerView's child) that holds the view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Sends a request to the stub server as the user, signed in the way the app signs in; returns the reply. */
+    public static String call(StubServer server, String method, String path, String user, String password,
+                              String contentType, byte[] body) {
+        try {
+            String hash = Base64.getEncoder().encodeToString(
+                    MessageDigest.getInstance("SHA-1").digest(password.getBytes(StandardCharsets.UTF_8)));
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                    (user + ":" + hash).getBytes(StandardCharsets.UTF_8)));
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", contentType);
+                c.getOutputStream().write(body);
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** One line a visible view: its class, id and text or hint. */
