@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -368,7 +369,9 @@ final class Company {
             if (entry == null) {
                 throw new HttpError(400, "No plan for pos " + pos + " and contract " + contract);
             }
-            if (entry.has("visitScheduleLocked") && entry.get("visitScheduleLocked").getAsBoolean()) {
+            // The app sends every row of its plan; a locked row may come back, unchanged.
+            if (entry.has("visitScheduleLocked") && entry.get("visitScheduleLocked").getAsBoolean()
+                    && !new HashSet<>(list(entry, "days").asList()).equals(new HashSet<>(days.asList()))) {
                 throw new HttpError(409, "The visit schedule of pos " + pos + " is locked");
             }
             JsonObject target = entry;
