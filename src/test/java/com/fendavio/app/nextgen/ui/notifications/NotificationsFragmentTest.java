@@ -1,0 +1,55 @@
+package com.fendavio.app.nextgen.ui.notifications;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.fendavio.app.AppRun;
+import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsFragmentTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
+    @Before
+    public void runWork() {
+        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
+                .setExecutor(new SynchronousExecutor()).build());
+    }
+
+    @Test
+    public void theRefreshMenuFetchesTheUsersNotificationsIntoTheDrawersList() throws Exception {
+        Activity main = AppRun.startSignedIn("ivanov", "ivanov123");
+        AppRun.openDrawerItem(main, R.id.notificationsFragment);
+        main.findViewById(R.id.action_refresh).performClick();
+        assertNotNull(AppRun.waitForText(main, "Маршрут на сегодня обновлён"));
+        assertNotNull(AppRun.waitForText(main, "Уточните причину отсутствия кефира"));
+    }
+}
