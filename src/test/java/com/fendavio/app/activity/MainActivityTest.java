@@ -21,7 +21,9 @@ import com.fendavio.realm.dbmodel.Store;
 import com.fendavio.realm.dbmodel.User;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +48,17 @@ public class MainActivityTest {
         server.stop();
     }
 
-    /** The main screen of ivanov: an earlier test of this JVM may have left him signed in. */
+    /** The Realm stand-in keeps its store for the whole run: each test starts and leaves it signed out. */
+    @Before
+    @After
+    public void clearRealm() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
+    }
+
     private static MainActivity signIn() throws Exception {
-        Activity first = AppRun.next(AppRun.launch());
-        if (first instanceof MainActivity) return (MainActivity) first;
-        return (MainActivity) AppRun.signIn(first, "ivanov", "ivanov123");
+        return (MainActivity) AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
     }
 
     private static Menu drawer(MainActivity main) {
@@ -94,15 +102,9 @@ public class MainActivityTest {
                 r.where(User.class).equalTo("id", userId).findFirst().getStoreList().add(store);
             });
         }
-        try {
-            drawer(main).performIdentifierAction(R.id.syncFragment, 0);
-            assertEquals(main.getString(R.string.text_sync_active_check_in), ShadowToast.getTextOfLatestToast());
-            assertEquals(R.id.techInfoFragment, nav(main).getCurrentDestination().getId());
-        } finally {
-            try (Realm realm = Realm.getDefaultInstance()) {
-                realm.executeTransaction(r -> r.where(Store.class).equalTo("id", 777L).findAll().deleteAllFromRealm());
-            }
-        }
+        drawer(main).performIdentifierAction(R.id.syncFragment, 0);
+        assertEquals(main.getString(R.string.text_sync_active_check_in), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.techInfoFragment, nav(main).getCurrentDestination().getId());
     }
 
     @Test
