@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.TextView;
@@ -14,16 +13,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.fendavio.app.AppRun;
-import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.LoginActivity;
 import com.fendavio.realm.dbmodel.Store;
 import com.fendavio.realm.dbmodel.User;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +42,6 @@ public class MainActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The Realm stand-in keeps its store for the whole run: each test starts and leaves it signed out. */
-    @Before
-    @After
-    public void clearRealm() {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(Realm::deleteAll);
-        }
     }
 
     private static MainActivity signIn() throws Exception {

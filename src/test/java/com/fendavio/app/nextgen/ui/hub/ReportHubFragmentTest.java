@@ -20,9 +20,7 @@ import com.fendavio.app.R;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,15 +46,6 @@ public class ReportHubFragmentTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The Realm stand-in keeps its store for the whole run: each test starts and leaves it signed out. */
-    @Before
-    @After
-    public void clearRealm() {
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(Realm::deleteAll);
-        }
     }
 
     /** Signs in, loads today's route and opens the hub of the snacks visit, whose contract orders SmartMerch. */
