@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +25,9 @@ import com.fendavio.realm.dbmodel.Store;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class ReportSelectFragmentObserver implements Consumer2 {
+import io.realm.RealmResults;
+
+public final class ReportSelectFragmentObserver implements Observer<Object> {
    public final int kind;
    public final ReportSelectFragment fragment;
 
@@ -35,9 +41,8 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
     * clicked report.
     */
    @Override
-   public final Object accept(Object value) {
+   public final void onChanged(Object value) {
       int kind = this.kind;
-      UnitValue result = UnitValue.INSTANCE;
       ReportSelectFragment fragment = this.fragment;
       switch (kind) {
       case 0: {
@@ -45,33 +50,34 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
          if (store != null) {
             // Locale.ENGLISH with no space after the comma, e.g. address "A" and chain "B" give
             // "A,B".
-            fragment.showStoreLabel(String.format(Locale.ENGLISH, "%s,%s",
+            fragment.setSubtitle(String.format(Locale.ENGLISH, "%s,%s",
                   Arrays.copyOf(new Object[]{store.getAddress(), store.getChain()}, 2)));
             fragment.updateCheckInButtons(store);
          }
-         return result;
+         return;
       }
       case 1: {
-         RealmResultsList reports = (RealmResultsList)value;
+         @SuppressWarnings("unchecked")
+         RealmResults<Report> reports = (RealmResults<Report>)value;
          if (reports != null) {
-            RecyclerView recyclerView = fragment.mRecyclerView;
+            RecyclerView recyclerView = fragment.getReportList();
             // The adapter is built only on the first non-null list; later lists keep the first
             // adapter and its reports.
             if (recyclerView.getAdapter() == null) {
                fragment.pendingTracker = new ReportSelectAdapter(fragment, reports);
-               fragment.mRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.m()));
-               fragment.mRecyclerView.addItemDecoration(new ItemDivider(fragment.m()));
-               fragment.mRecyclerView.setAdapter(fragment.pendingTracker);
+               recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+               recyclerView.addItemDecoration(new DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL));
+               recyclerView.setAdapter(fragment.pendingTracker);
             }
 
             // Check-in buttons are refreshed for the currently selected store on every list
             // update.
-            Store store = (Store)fragment.getViewModel().selectedStore.getValue();
+            Store store = (Store)fragment.getViewModel().storeResults.getValue();
             if (store != null) {
                fragment.updateCheckInButtons(store);
             }
          }
-         return result;
+         return;
       }
       case 2: {
          LocationEvent event = (LocationEvent)value;
@@ -107,12 +113,19 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
             }
          }
 
-         // case number assigned to the status by the enum switch table
+         // case number of the status: 1 idle, 2 searching, 3 cheated, 4 error, 5 incorrect distance
          int statusCase;
          if (status == null) {
             statusCase = -1;
          } else {
-            statusCase = LocationStatusCases.$SwitchMap$unnamed$LocationStatus[status.ordinal()];
+            switch (status) {
+               case IDLE: statusCase = 1; break;
+               case SEARCHING: statusCase = 2; break;
+               case CHEATED: statusCase = 3; break;
+               case ERROR: statusCase = 4; break;
+               case INCORRECT_DISTANCE: statusCase = 5; break;
+               default: statusCase = 0; break;
+            }
          }
 
          // A null event maps to -1, so event is non-null in every branch below.
@@ -124,25 +137,22 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
             // countdown text.
             if (warningDialog == null || !warningDialog.isShowing()) {
                fragment.dismissDialogs();
-               LayoutInflater inflater = fragment.Q0;
-               if (inflater == null) {
-                  inflater = fragment.J(null);
-                  fragment.Q0 = inflater;
-               }
+               LayoutInflater inflater = fragment.getLayoutInflater();
 
                fragment.pendingComment = ProgressDialogBinding.inflate(inflater);
                fragment.pendingComment.textView.setText(fragment.getString(R.string.label_location_started));
-               AlertDialogBuilder builder = new AlertDialogBuilder(fragment.W());
+               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                ProgressDialogBinding binding = fragment.pendingComment;
-               builder.setView(binding != null ? binding.root : null);
-               ((AlertParams)builder.params).cancelable = false;
-               builder.setNegativeButton(R.string.cancel, new DialogClickListener(fragment, 0));
+               builder.setView(binding != null ? binding.rootView : null);
+               builder.setCancelable(false);
+               // Cancel stops the search.
+               builder.setNegativeButton(R.string.cancel, (d, which) -> fragment.getViewModel().clear());
                // The shown dialog is stored before its window is sized.
                Window window = (fragment.warningDialog = builder.show()).getWindow();
                if (window != null) {
                   // 90% of the screen width, wrap content height, centered
                   window.setLayout((int)(fragment.getResources().getDisplayMetrics().widthPixels * 0.9), -2);
-                  window.setGravity(17);
+                  window.setGravity(Gravity.CENTER);
                }
             }
 
@@ -159,20 +169,18 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
                      : label);
             }
          } else if (statusCase == 3) {
-            DialogClickListener listener = fragment.dialogListener;
+            android.content.DialogInterface.OnClickListener listener = fragment.dialogListener;
             Dialog secondaryDialog = fragment.secondaryDialog;
             // Built only when no secondary dialog is showing; all three buttons share
             // dialogListener.
             if (secondaryDialog == null || !secondaryDialog.isShowing()) {
                fragment.dismissDialogs();
-               ThreadConfig builder = new ThreadConfig(fragment.W(), R.style.AppCompatAlertDialogStyle);
+               AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.AppCompatAlertDialogStyle);
                builder.setTitle(R.string.label_location_cheated);
                builder.setPositiveButton(R.string.btn_take_receipt_photo, listener);
-               AlertParams params = (AlertParams)builder.params;
-               params.negativeButtonText = params.context.getText(R.string.cancel);
-               params.negativeButtonListener = listener;
+               builder.setNegativeButton(R.string.cancel, listener);
                builder.setNeutralButton(R.string.btn_retry_location, listener);
-               AlertDialogHost dialog = builder.create();
+               AlertDialog dialog = builder.create();
                // Back presses and outside touches cannot close it.
                dialog.setCanceledOnTouchOutside(false);
                dialog.setCancelable(false);
@@ -186,7 +194,7 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
          } else {
             fragment.dismissDialogs();
          }
-         return result;
+         return;
       }
       default: {
          Report report = (Report)value;
@@ -199,7 +207,7 @@ public final class ReportSelectFragmentObserver implements Consumer2 {
          // Same key that ReportHubNavigationFragmentArgs.fromBundle reads.
          bundle.putString("reportGuid", guid);
          controller.navigate(R.id.action_reportSelectFragment_to_reportHubFragment, bundle, null);
-         return result;
+         return;
       }
       }
    }

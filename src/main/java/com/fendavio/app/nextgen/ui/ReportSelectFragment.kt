@@ -25,43 +25,27 @@ import com.google.android.material.button.MaterialButton
 import java.util.Optional
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.fendavio.app.events.WarningEvent
+import com.fendavio.infrastructure.protocol.GeolocationType
+import android.content.DialogInterface
+import androidx.fragment.app.DialogFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.ReportSyncService
+import unnamed.ProgressDialogBinding
 
 import unnamed.BaseFragment2
-import unnamed.ClickActionListener
-import unnamed.CommentAction
-import unnamed.Consumer2
-import unnamed.ConsumerAdapter
-import unnamed.DefaultValueObserver
-import unnamed.DialogListenerImpl
-import unnamed.Dispatcher2
-import unnamed.Disposer
-import unnamed.ErrorPlugins
-import unnamed.EventHandler
-import unnamed.Fallback
-import unnamed.FatalErrors
-import unnamed.Lazy3
 import unnamed.LocationEvent
-import unnamed.MappingObserver
-import unnamed.NotificationStyle
-import unnamed.Predicate2
-import unnamed.Predicate2Action
-import unnamed.ReportCommentDialog
-import unnamed.ReportDeliverAction
 import unnamed.ReportPhotoManager
-import unnamed.ReportRepository2
 import unnamed.ReportSelectFragmentArgs
 import unnamed.ReportSelectFragmentObserver
-import unnamed.ReportSelectHelper
-import unnamed.SchedulerHint
 import unnamed.SettingsManager
-import unnamed.StateChecks
+import android.util.Log
 import unnamed.StoreDetailViewModel
-import unnamed.UiSchedulers
 import unnamed.ValueCallback
 import unnamed.ViewModelFactory
-import unnamed.WarningEvent
 
 /**
  * Report selection for a store. It handles the enter, exit and comment check-in buttons, starts
@@ -73,10 +57,10 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
     lateinit var mExitFromPosButton: MaterialButton
     lateinit var mPosCommentButton: MaterialButton
 
-    var warningDialog: AlertDialog? = null
-    var pendingComment: NotificationStyle? = null
-    var secondaryDialog: AlertDialog? = null
-    var locationDialog: AlertDialog? = null
+    @JvmField var warningDialog: AlertDialog? = null
+    @JvmField var pendingComment: ProgressDialogBinding? = null
+    @JvmField var secondaryDialog: AlertDialog? = null
+    @JvmField var locationDialog: AlertDialog? = null
     lateinit var mainActivity: MainActivity
     lateinit var pendingTracker: ReportSelectAdapter
 
@@ -88,7 +72,7 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
 
     val reportIdHolder: Lazy<Any?>
 
-    val dialogListener: DialogListenerImpl
+    @JvmField val dialogListener: DialogInterface.OnClickListener
 
     init {
         FendavioApplication.appContext
@@ -109,7 +93,15 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
             { (ownerLazy.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras },
             { ViewModelFactory(reportId) }
         )
-        dialogListener = DialogListenerImpl(this, 2)
+        // The location dialogs' buttons: retry searches again for the same check, cancel stops
+        // the search.
+        dialogListener = DialogInterface.OnClickListener { _, which ->
+            val viewModel = getViewModel()
+            when (which) {
+                DialogInterface.BUTTON_NEUTRAL -> viewModel.geolocationType?.let { viewModel.updateGeolocation(it) }
+                else -> viewModel.clear()
+            }
+        }
     }
 
     override fun onCreateView(
@@ -121,19 +113,15 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
             R.layout.report_select2, container, false
         ) as LinearLayout
 
-        requireActivity().addMenuProvider(
-            EventHandler(this, 6), viewLifecycleOwner
-        )
-
         reportList = root.findViewById(R.id.report_list)
-        mEnterToPosButton = root.findViewById(R.id.enter_to_pos)
-        mExitFromPosButton = root.findViewById(R.id.exit_from_pos)
-        mPosCommentButton = root.findViewById(R.id.pos_comment_btn)
+        mEnterToPosButton = root.findViewById<MaterialButton>(R.id.enter_to_pos)!!
+        mExitFromPosButton = root.findViewById<MaterialButton>(R.id.exit_from_pos)!!
+        mPosCommentButton = root.findViewById<MaterialButton>(R.id.pos_comment_btn)!!
 
         // A host that is not a MainActivity fails the state check and returns no view. In that
         // case mainActivity stays uninitialised.
         val mainActivity2: MainActivity = activity as? MainActivity ?: run {
-            StateChecks.fail("Cannot get Permission Provider")
+            Log.e("ReportSelectFragment", "Cannot get Permission Provider")
             return null
         }
  
@@ -144,23 +132,15 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
         // All four observers are ReportSelectFragmentObserver's kinds (0 the store, 1 its reports,
         // 2 the location search, 3 a tapped report, which opens the hub). They are bound to the view lifecycle, so they stop when the view is
         // destroyed and are added again on recreation.
-        viewModel.state.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 0).accept(it) }
+        viewModel.storeResults.observe(viewLifecycleOwner, ReportSelectFragmentObserver(this, 0))
 
-        viewModel.listState.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 1).accept(it) }
-        viewModel.messageEvent.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 2).accept(it) }
-        viewModel.reportEvent.observe(viewLifecycleOwner) { ReportSelectFragmentObserver(this, 3).accept(it) }
+        viewModel.reportResults.observe(viewLifecycleOwner, ReportSelectFragmentObserver(this, 1))
+        viewModel.storeFlow.observe(viewLifecycleOwner, ReportSelectFragmentObserver(this, 2))
+        viewModel.reportJobs.observe(viewLifecycleOwner, ReportSelectFragmentObserver(this, 3))
  
-        mEnterToPosButton.setOnClickListener(ClickActionListener(this, 0))
-        mExitFromPosButton.setOnClickListener(ClickActionListener(this, 1))
-        mPosCommentButton.setOnClickListener(ClickActionListener(this, 2))
- 
-        val buttonGroup = ReportSelectHelper(7)
- 
-        // The enter button is added first, then the exit and comment buttons, in that order.
-        buttonGroup.add(mEnterToPosButton)
-        for (b in arrayOf<View>(mExitFromPosButton, mPosCommentButton)) {
-            buttonGroup.add(b)
-        }
+        // Enter and exit search the location for the store's check-in and check-out.
+        mEnterToPosButton.setOnClickListener { viewModel.updateGeolocation(GeolocationType.checkIn) }
+        mExitFromPosButton.setOnClickListener { viewModel.updateGeolocation(GeolocationType.checkOut) }
 
         return root
     }
@@ -168,8 +148,8 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
     override fun onDestroy() {
         // The delivery task is held by the view model. It is disposed only when the fragment
         // itself is destroyed and the task is still live, not when the view goes.
-        getViewModel().deliverTask?.takeIf { !it.isDisposed() }?.let {
-            Disposer.dispose(it)
+        getViewModel().locationSubscription?.takeIf { !it.isDisposed() }?.let {
+            it.dispose()
         }
         super.onDestroy()
     }
@@ -178,9 +158,9 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
         dismissDialogs()
         // Comment dialogs are tagged "CommentDialog" plus the report id. When none is found the
         // Optional is empty and nothing runs.
-        val commentDialog: Optional<*> = findCommentDialog(this.reportId).filter(Predicate2(1, CommentAction(4)))
+        val commentDialog: Optional<*> = findCommentDialog(this.reportId)
  
-        commentDialog.ifPresent(Consumer2(0, CommentAction(5)))
+        commentDialog.ifPresent { (it as DialogFragment).dismissAllowingStateLoss() }
         super.onDestroyView()
     }
  
@@ -206,55 +186,24 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
         SystemClock.elapsedRealtime()
 
         val viewModel = getViewModel()
-        val reportRepository = viewModel.reportRepository
-        if (ReportRepository2.needsDelivery(report)) {
-            val g = viewModel.deliverTask
+        val reportRepository = viewModel.repository
+        if (ReportSyncService.isNewTanderReport(report)) {
+            val g = viewModel.locationSubscription
             if (g == null || g.isDisposed()) {
-                // The delivery is prepared on the io scheduler and its result is handled on the
-                // main thread.
-                val source = reportRepository.prepareDelivery()
-                    .subscribeOn(SchedulerHint.io)
-                    .observeOn(UiSchedulers.main())
-                val mapper = Predicate2Action(22, CommentAction(6))
-                val defaultValue: Int = 0
-                val deliverAction = ReportDeliverAction(viewModel, 22, report)
-                // The identity check against the stub swaps in the empty consumer.
-                val onSuccess = if (deliverAction === Lazy3.stub) {
-                    Dispatcher2.emptyConsumer
-                } else {
-                    ConsumerAdapter(2, deliverAction)
-                }
-                val observer = Fallback(onSuccess, 2, Dispatcher2.missingErrorHandler)
-                // A NullPointerException passes through unchanged. Any other non-fatal throwable
-                // is reported to ErrorPlugins and rethrown wrapped in a NullPointerException, with
-                // the original as its cause.
-                try {
-                    val fallbackObserver = DefaultValueObserver(observer, defaultValue)
-                    try {
-                        source.subscribeActual(MappingObserver(fallbackObserver, mapper, 1))
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        FatalErrors.throwIfFatal(e)
-                        ErrorPlugins.onError(e)
-                        val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                        npe.initCause(e)
-                        throw npe
+                // Today's routes are fetched again on the io scheduler and the result is handled
+                // on the main thread: the report, read afresh by its guid, then opens; a failed
+                // refresh counts as no reports and opens the report as it was.
+                val guid = report.guid
+                viewModel.locationSubscription = reportRepository.fetchTodayRoutes()
+                    .onErrorReturnItem(0)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { _ ->
+                        viewModel.reportJobs.setValue(ReportSyncService.findReportByGuid(viewModel.realm, guid) ?: report)
                     }
-                } catch (e: NullPointerException) {
-                    throw e
-                } catch (e: Throwable) {
-                    FatalErrors.throwIfFatal(e)
-                    val npe = NullPointerException("subscribeActual failed")
-                    npe.initCause(e)
-                    throw npe
-                }
-                // The task is stored only after subscribing returns normally. If subscribing
-                // throws, deliverTask keeps its old value.
-                viewModel.deliverTask = observer
             }
         } else {
-            viewModel.reportEvent.setValue(report)
+            viewModel.reportJobs.setValue(report)
         }
     }
 
@@ -293,7 +242,7 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
         val dlg = childFragmentManager.findFragmentByTag(
             "CommentDialog$reportId"
         )
-        return Optional.ofNullable(dlg as? ReportCommentDialog)
+        return Optional.ofNullable(dlg as? DialogFragment)
     }
 
     val reportId: Long
