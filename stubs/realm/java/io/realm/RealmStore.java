@@ -469,7 +469,12 @@ final class RealmStore {
         }
         for (Field f : info.fields.values()) {
             RealmList<Object> reuse = created ? null : ownList(ModelInfo.read(f, target), target);
-            ModelInfo.write(f, target, copyValue(ModelInfo.read(f, source), target, reuse, update, seen));
+            Object value = ModelInfo.read(f, source);
+            // A managed object's list is never null in Realm: a null list is stored as an empty one.
+            if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
+                value = new RealmList<>();
+            }
+            ModelInfo.write(f, target, copyValue(value, target, reuse, update, seen));
         }
         modCount++;
         return target;
