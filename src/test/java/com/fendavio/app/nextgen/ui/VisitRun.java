@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A visit as the user makes it: signed in, today's route saved as the sync saves it, the store select from the drawer. */
-final class VisitRun {
+public final class VisitRun {
     private VisitRun() {
     }
 
     /** Signs ivanov in, saves today's route from the stub server (ReportSyncService) and opens the store select from the drawer. */
-    static Activity storeSelect() throws InterruptedException {
+    public static Activity storeSelect() throws InterruptedException {
         // The process's Realm keeps the user of an earlier test; the app then opens the main screen at once.
         Activity first = AppRun.next(AppRun.launch());
         Activity main = first.findViewById(R.id.login_button) == null ? first : AppRun.signIn(first, "ivanov", "ivanov123");
@@ -36,7 +36,7 @@ final class VisitRun {
     }
 
     /** Taps the row of the list that shows the text and waits for the screen it opens. */
-    static void tap(Activity main, int list, int textId, String text) {
+    public static void tap(Activity main, int list, int textId, String text) {
         RecyclerView rows = main.findViewById(list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView label = rows.getChildAt(i).findViewById(textId);
@@ -49,13 +49,13 @@ final class VisitRun {
     }
 
     /** The fragment the main screen's navigation shows. */
-    static Fragment current(Activity main) {
+    public static Fragment current(Activity main) {
         NavHostFragment host = (NavHostFragment) ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The texts of one view of each row of a list. */
-    static List<String> rows(Activity main, int list, int textId) {
+    public static List<String> rows(Activity main, int list, int textId) {
         List<String> out = new ArrayList<>();
         View rows = main.findViewById(list);
         if (!(rows instanceof ViewGroup)) return out;

@@ -1,0 +1,55 @@
+package com.fendavio.app.nextgen.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fendavio.app.AppRun;
+import com.fendavio.app.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportInfoFragmentTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The hub of the dairy visit at the Tverskaya store, reached through the store select and report select. */
+    static Activity dairyVisitHub() throws Exception {
+        Activity main = VisitRun.storeSelect();
+        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
+        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).size() == 2);
+        VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Молочная продукция");
+        AppRun.waitFor("the hub", () -> VisitRun.current(main) instanceof ReportHubNavigationFragment
+                && VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).size() > 0);
+        return main;
+    }
+
+    @Test
+    public void theHubsInfoItemShowsTheVisitsInfo() throws Exception {
+        Activity main = dairyVisitHub();
+        main.findViewById(R.id.report_info).performClick();
+        AppRun.waitFor("the report info", () -> main.findViewById(R.id.detail_view) != null);
+        String screen = AppRun.screen(main);
+        // Not a revision: no reviewer's comment, the no-data text.
+        assertTrue(screen, screen.contains("#detail_view \"" + main.getString(R.string.text_no_data) + "\""));
+        assertTrue(screen, screen.contains("\"Молочная продукция\""));
+    }
+}
