@@ -469,7 +469,12 @@ final class RealmStore {
         }
         for (Field f : info.fields.values()) {
             RealmList<Object> reuse = created ? null : ownList(ModelInfo.read(f, target), target);
-            ModelInfo.write(f, target, copyValue(ModelInfo.read(f, source), target, reuse, update, seen));
+            Object value = ModelInfo.read(f, source);
+            // A managed object's list is never null in Realm: an unset one reads as an empty list.
+            if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
+                value = new RealmList<>();
+            }
+            ModelInfo.write(f, target, copyValue(value, target, reuse, update, seen));
         }
         modCount++;
         return target;
@@ -505,7 +510,9 @@ final class RealmStore {
             Object v = ModelInfo.read(f, o);
             Object before = saved == null ? null : saved[i];
             i += 2;
-            if (v instanceof RealmList<?> list) {
+            if (v == null && RealmList.class.isAssignableFrom(f.getType())) {
+                ModelInfo.write(f, o, new RealmList<>(this, o));
+            } else if (v instanceof RealmList<?> list) {
                 if (list.store != this || list.owner != o) {
                     ModelInfo.write(f, o, copyValue(list, o, ownList(before, o), true, seen));
                 } else {

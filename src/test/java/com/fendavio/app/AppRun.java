@@ -28,8 +28,16 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stub of the company's server and points the app at it. */
+    /**
+     * Starts the stub of the company's server and points the app at it. An uncaught exception on a
+     * background thread (Firebase Sessions' lifecycle client throws on Robolectric's binder-less
+     * service connection) is printed as the JVM would print it: Crashlytics' handler, finding no
+     * handler before its own, would exit the test JVM instead.
+     */
     public static StubServer startServer() throws Exception {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         StubServer server = StubServer.start(0, Files.createTempDirectory("stub-server"));
         System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
         return server;

@@ -3,6 +3,7 @@ package com.fendavio.infrastructure.persistence
 import android.content.Context
 import android.util.Log
 import com.fendavio.app.room.AppDatabase
+import com.fendavio.app.tasks.ReportUploadTask
 import com.fendavio.infrastructure.Database
 import com.fendavio.infrastructure.protocol.GeolocationType
 import com.fendavio.realm.dbmodel.Geolocation
@@ -70,7 +71,9 @@ class LocationRepository(
 
         // Set inside the transaction when the store exists
         var posId: Long? = null
-        
+        // The reports a check-out finishes, stamped by updateStoreGeoInfo; queued for upload below
+        var finished: List<String> = emptyList()
+
         mDatabase.getRealmInstance().use { realm ->
             realm.executeTransaction {
                 val store = it.where(Store::class.java).equalTo("id", storeId).findFirst()
@@ -80,8 +83,10 @@ class LocationRepository(
                 // or type names no GeolocationType constant.
                 store?.updateStoreGeoInfo(GeolocationType.valueOf(geolocation.type!!), geolocation.date!!.toLong())
                 store?.geolocations?.add(geolocation)
+                if (geolocation.type == GeolocationType.checkOut.name) finished = store?.getTodayNotUploadedReports()?.map { r -> r.guid }.orEmpty()
             }
         }
+        finished.forEach { ReportUploadTask.enqueue(context, it) }
 
         // Copy the captured var into a val so it can be smart-cast; a missing store leaves it null
         // and no bearing is written.
