@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestListenableWorkerBuilder;
@@ -14,7 +12,6 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.Services;
-import com.fendavio.app.nextgen.ui.LoginActivity;
 import com.fendavio.app.nextgen.helpers.GeolocationResult;
 import com.fendavio.infrastructure.protocol.GeolocationType;
 import com.fendavio.realm.dbmodel.Geolocation;
@@ -22,6 +19,7 @@ import com.fendavio.realm.dbmodel.RealmMedia;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,13 +51,17 @@ public class ReportUploadTaskTest {
         server.stop();
     }
 
-    /**
-     * Signs in (a user signed in by an earlier test of this run stays signed in), runs WorkManager on
-     * the app's own configuration, and syncs today's routes into Realm.
-     */
+    /** The Realm stand-in keeps its store for the whole run: the next test starts signed out, as the app's first start. */
+    @After
+    public void clearRealm() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
+    }
+
+    /** Signs in, runs WorkManager on the app's own configuration, and syncs today's routes into Realm. */
     static FendavioApplication signInAndSync() throws Exception {
-        Activity first = AppRun.next(AppRun.launch());
-        if (first instanceof LoginActivity) AppRun.signIn(first, "ivanov", "ivanov123");
+        AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
         FendavioApplication app = FendavioApplication.self;
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration());
         app.getAppServices().reportSyncService.fetchTodayRoutes().blockingGet();
