@@ -24,6 +24,7 @@ import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,7 +52,8 @@ public class ReportMediaCatalogFragmentTest {
         server.stop();
     }
 
-    /** The Realm stand-in keeps its store for the whole run: the next test starts signed out, as the app's first start. */
+    /** The Realm stand-in's store can outlive a test: each test starts signed out, as on the app's first start, and leaves nothing behind. */
+    @Before
     @After
     public void clearRealm() {
         try (Realm realm = Realm.getDefaultInstance()) {
