@@ -510,7 +510,9 @@ final class RealmStore {
             Object v = ModelInfo.read(f, o);
             Object before = saved == null ? null : saved[i];
             i += 2;
-            if (v instanceof RealmList<?> list) {
+            if (v == null && RealmList.class.isAssignableFrom(f.getType())) {
+                ModelInfo.write(f, o, new RealmList<>(this, o));
+            } else if (v instanceof RealmList<?> list) {
                 if (list.store != this || list.owner != o) {
                     ModelInfo.write(f, o, copyValue(list, o, ownList(before, o), true, seen));
                 } else {
