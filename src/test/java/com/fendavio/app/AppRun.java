@@ -28,15 +28,6 @@ public final class AppRun {
     private AppRun() {
     }
 
-    static {
-        // A JVM has no default handler where Android has its process's: Crashlytics' handler, finding none
-        // to hand an uncaught exception on to, ends the JVM (Firebase sessions' messenger to its service,
-        // which Robolectric doesn't bind, throws so on a background thread). Printed, as a JVM does.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-        }
-    }
-
     /** Starts the stub of the company's server and points the app at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0, Files.createTempDirectory("stub-server"));
