@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
 
 import com.fendavio.app.AppRun;
@@ -25,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 import stubs.server.StubServer;
@@ -32,7 +34,8 @@ import unnamed.ReportSyncService;
 
 /**
  * Job 10: a visit's service tasks, opened from the report hub's "Tasks" chore, answered on the list and
- * stored into the report; the task rules and the answer checks the count rests on.
+ * through the hotline dialog and stored into the report; the task rules and the answer checks the count
+ * rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTaskFragmentTest {
@@ -89,10 +92,24 @@ public class ReportTaskFragmentTest {
             assertEquals("Да", value(report, "Ценники на месте").getValue());
             assertFalse(value(report, "Ценники на месте").getCompleted());
         }
+
+        // The shelves' hotline button: the report carries no hotline options from the route, so the dialog
+        // takes the reason as text; saved, it stands for the value.
+        click(find(main.findViewById(R.id.tasks_list), "Горячая линия"));
+        AppRun.waitFor("the hotline dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.comment)).setText("Не было поставки");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the hotline stored", () -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                ReportValue shelves = value(realm.where(Report.class).equalTo("guid", guid).findFirst(), "Количество полок");
+                return "Не было поставки".equals(shelves.getHotline()) && "0".equals(shelves.getValue());
+            }
+        });
     }
 
     @Test
-    public void answersOutOfTheTasksRangeAreNotDoneAndAHotlineAnswerStandsForTheValue() throws Exception {
+    public void aNumericAnswerIsDoneOnlyAsAWholeNumberWithinTheTasksRange() throws Exception {
         String guid = signInAndSync(1002);
         ReportSyncService service = FendavioApplication.getInstance().getAppServices().reportSyncService;
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -102,11 +119,9 @@ public class ReportTaskFragmentTest {
             assertFalse("25 is above the task's max of 20", shelves.getCompleted());
             service.saveReportValue(guid, shelves.getId(), "20", TaskCategory.DEFAULT);
             assertTrue(shelves.getCompleted());
-            service.saveReportValue(guid, shelves.getId(), "Не было поставки", TaskCategory.HOTLINE);
-            assertEquals("Не было поставки", shelves.getHotline());
-            assertEquals("0", shelves.getValue());
-            assertTrue(shelves.getCompleted());
-            assertEquals(Long.valueOf(1), ReportSyncService.getValueProgress(report).second);
+            service.saveReportValue(guid, shelves.getId(), "2.5", TaskCategory.DEFAULT);
+            assertFalse("only whole numbers count", shelves.getCompleted());
+            assertEquals(Long.valueOf(0), ReportSyncService.getValueProgress(report).second);
         }
     }
 
