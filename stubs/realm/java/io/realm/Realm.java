@@ -46,9 +46,9 @@ public final class Realm extends BaseRealm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
+        // One application runs in a process; a new one (each Robolectric test starts its own) gets
+        // its own files directory, so its Realm files start empty.
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        // Another application object is another run of the app (each Robolectric test has its own, with
-        // its own files directory), so its realm files are its own.
         if (applicationContext != app) {
             applicationContext = app;
             defaultConfiguration = new RealmConfiguration.Builder().build();

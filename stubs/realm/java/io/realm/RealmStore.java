@@ -23,13 +23,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * The process-wide data of one configuration name: per-class tables of the stored model instances
+ * The process-wide data of one Realm file (its configuration's path: directory and name): per-class tables of the stored model instances
  * (the managed objects themselves), the write lock, transaction undo data and change watches.
  */
 final class RealmStore {
     static final Object DELETED = new Object();
-    /** Keyed by the configuration's file path, as Realm keeps its data in that file (a test's own app data
-     *  directory starts with none). */
     private static final Map<String, RealmStore> STORES = new HashMap<>();
     /** Managed object -> its store, or DELETED once removed. Keys by identity, weakly. */
     private static final WeakIdentityMap STATE = new WeakIdentityMap();
