@@ -45,13 +45,11 @@ public class ReportTaskFragmentTest {
     @AfterClass public static void down() { server.stop(); }
 
     /**
-     * Signs in (the process's Realm keeps the user of an earlier test, and then the app opens the main
-     * screen at once), syncs the day's route as the sync does, and returns the guid of the dairy visit at
-     * the given store (two of the route's visits are dairy: stores 1001 and 1002, one a test).
+     * Signs in, syncs the day's route as the sync does, and returns the guid of the dairy visit at the given
+     * store (the route has two dairy visits, at stores 1001 and 1002).
      */
     static String signInAndSync(long pos) throws Exception {
-        Activity first = AppRun.next(AppRun.launch());
-        signedIn = first.findViewById(R.id.login_button) == null ? first : AppRun.signIn(first, "ivanov", "ivanov123");
+        signedIn = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
         FendavioApplication.getInstance().getAppServices().reportSyncService.fetchTodayRoutes().blockingGet();
         try (Realm realm = Realm.getDefaultInstance()) {
             for (Report report : realm.where(Report.class).equalTo("contract.id", 11L).findAll()) {
