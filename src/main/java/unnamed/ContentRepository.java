@@ -135,7 +135,8 @@ public final class ContentRepository {
    /**
     * Each stage wraps the one built before it. The stages therefore run in this order: the
     * server's groups, removal of the stored groups the server no longer lists, one group at a
-    * time, storing it, then reloading it from the database.
+    * time, storing it, then reloading it from the database. Nothing calls it: the sync's courses
+    * step (SyncWorker) downloads the courses into the same tables through EducationService.download.
     */
    public final Observable<Unit2> buildSyncChain() {
       Single<List<Unit2>> supplier = Single.defer(() -> serverClient.service().courses()).map(ServerClient::unwrap).map(this::toGroups);

@@ -113,6 +113,20 @@ public class Topic extends TopicBase {
         this.attachment = attachment;
     }
 
+    /**
+     * One row is one topic: EducationService builds a new object at every load, so two loads of
+     * the same row are equal (the page number and the unit's last page are found by it).
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Topic && id != null && id.equals(((Topic) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public void delete() {
         service().delete(this);
     }
