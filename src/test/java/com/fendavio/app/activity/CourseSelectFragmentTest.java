@@ -44,12 +44,13 @@ public class CourseSelectFragmentTest {
     /** The stub's seed plus a second course whose pages carry a picture, a PDF, a video, a text and another file. */
     @BeforeClass
     public static void startServer() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         Path dir = Files.createTempDirectory("edu-stub");
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
         seed.getAsJsonArray("courses").add(JsonParser.parseString("{id:202,name:'Материалы',lessons:[{id:231,name:'Файлы',"
                 + "tests:[],lessonPages:[" + page(1, "Образец полки", "shelf.png") + page(2, "Планограмма", "plan.pdf")
                 + page(3, "Видео", "intro.mp4") + page(4, "Памятка", "memo.txt") + page(5, "Таблица", "sheet.xlsx").replaceAll(",$", "") + "]}],exams:[]}"));
+        // Screens of earlier tests in this JVM stay registered on EventBus and submit too: room for their attempts.
+        seed.getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("exams").get(0).getAsJsonObject().addProperty("maxAttempts", 9);
         Files.writeString(dir.resolve("seed.json"), seed.toString());
         Path img = Files.createDirectories(dir.resolve("img/edu"));
         Files.write(img.resolve("shelf.png"), Base64.getDecoder().decode(

@@ -33,7 +33,6 @@ public class UserManualFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         server = AppRun.startServer();
     }
 
