@@ -13,6 +13,7 @@ import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.SynchronizeFragment;
 import com.fendavio.app.tasks.TaskErrorCode;
 import com.fendavio.app.tasks.TaskStatus;
+import com.fendavio.domain.workers.SyncWorker;
 
 /**
  * Observations of the sync screen; kind decides the source and the value. Kinds 0 to 2 observe
@@ -100,10 +101,12 @@ public final class SyncObserver implements Observer<Object> {
                     if(i!=1){
                         if(i!=2){
                             if(i==3){
+                                showTaskEnds(viewModel,workInfo.getOutputData());
                                 newsLiveData.setValue(R.string.text_sync_error);
                             }
                         }else{
                             Data outputData=workInfo.getOutputData();
+                            showTaskEnds(viewModel,outputData);
                             Object updateBool=outputData.getKeyValueMap().get("UPDATE_FOUND");
                             // A missing or non-Boolean UPDATE_FOUND counts as false.
                             if(Boolean.TRUE.equals(updateBool instanceof Boolean?updateBool:Boolean.FALSE)){
@@ -116,6 +119,21 @@ public final class SyncObserver implements Observer<Object> {
                     }
                 }
                 break;
+            }
+        }
+    }
+
+    /**
+     * Sets each row to the end that the ended sync work's output records for its task: progress
+     * updates seen in part (LiveData keeps only the latest) leave no row pending or running.
+     */
+    private static void showTaskEnds(SyncStatusViewModel viewModel, Data outputData) {
+        for (SyncTaskType type : SyncTaskType.values()) {
+            String status = outputData.getString(SyncWorker.endStatusKey(type));
+            if (status != null) {
+                String error = outputData.getString(SyncWorker.endErrorKey(type));
+                viewModel.updateTaskState(type, TaskStatus.valueOf(status),
+                        error == null || error.isEmpty() ? null : TaskErrorCode.valueOf(error));
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.tasks.TaskErrors;
 import com.fendavio.app.tasks.TaskStatus;
+import com.fendavio.domain.services.ClockService;
 import com.fendavio.realm.dbmodel.Clock;
 import com.fendavio.utils.DateUtils;
 import com.fendavio.utils.DigestUtils;
@@ -34,7 +35,7 @@ public class TaggedHolder {
             case 20 -> {
                 primary = syncTask;
                 Context context = FendavioApplication.appContext;
-                secondary = FendavioApplication.getInstance().getAppServices().eventBus;
+                secondary = FendavioApplication.getSelf().getServices().getClockService();
             }
             default -> {
                 primary = syncTask;
@@ -58,8 +59,8 @@ public class TaggedHolder {
         SyncTask task = (SyncTask) primary;
         task.status = TaskStatus.RUNNING;
         try {
-            ((EventBus) secondary).getClass();
-            Clock clock = (Clock) EventBus.getInstance().blockingGet();
+            // A new reading, kept as the app's time (the Realm Clock), as TimeReceiveTask takes it.
+            Clock clock = (Clock) ((ClockService) secondary).query().blockingFirst();
             task.status = TaskStatus.OK;
             long ntp = clock.getNtp();
             task.result = DateUtils.formatAsCompanyDayMonthYearHMS(Long.valueOf(ntp));

@@ -5,9 +5,6 @@ import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.infrastructure.persistence.UpdateRepository;
 
-import com.fendavio.utils.RxNetwork;
-
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Comparator;
@@ -16,6 +13,7 @@ import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 public final class UpdateService {
@@ -34,13 +32,13 @@ public final class UpdateService {
     public String fetchChecksum(ApkFile apkFile) throws IOException {
         ServerEntity current = serverRepository.getCurrent();
         String md5UrlString = new StringBuilder().append(current.server.getUpdateUri().toString()).append("/").append(apkFile.fileName).append(".md5").toString();
-        Response httpResponse = RxNetwork.get(httpClient, md5UrlString).blockingFirst();
+        Response httpResponse = httpClient.get().newCall(new Request.Builder().url(md5UrlString).build()).execute();
         return httpResponse.body().string().split("\\s")[0];
     }
 
     public Optional<ApkFile> findLatestRelease() throws IOException {
         String releaseFilesListUri = serverRepository.getCurrent().server.getUpdateUri().toString() + "/";
-        String filesListHtml = RxNetwork.get(httpClient, releaseFilesListUri).blockingFirst().body().string();
+        String filesListHtml = httpClient.get().newCall(new Request.Builder().url(releaseFilesListUri).build()).execute().body().string();
         HashSet<ApkFile> candidates = new HashSet<>();
         String VERSION_PATTERN_STRING = "sampleapp-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
         Pattern pattern = Pattern.compile(VERSION_PATTERN_STRING);
@@ -60,9 +58,9 @@ public final class UpdateService {
         return new ApkFile("sampleapp-" + updateRepository.currentBuildType() + "-" + updateRepository.currentVersion() + ".apk");
     }
 
-    public void download(ApkFile apkFile) throws FileNotFoundException {
+    public void download(ApkFile apkFile) throws IOException {
         String apkUrlString = serverRepository.getCurrent().server.getUpdateUri().toString() + "/" + apkFile.fileName;
-        Response httpResponse = RxNetwork.get(httpClient, apkUrlString).blockingFirst();
+        Response httpResponse = httpClient.get().newCall(new Request.Builder().url(apkUrlString).build()).execute();
         String apkPath = targetPath(apkFile);
         InputStream apkData = httpResponse.body().source().inputStream();
         StorageRepository st = storageRepository;

@@ -39,6 +39,10 @@ class SyncWorker(appContext: Context,
                     val news = loadNews()
                     var updateFound = false
                     var failed = false
+                    // Each task's end, in the output too: the screen sees the progress through
+                    // LiveData, which keeps only the latest value, so a quick run's rows are set
+                    // from these once the work has ended.
+                    val ends = mutableListOf<Pair<String, Any?>>()
                     for (type in TASKS) {
                         setProgress(progressOf(news, CURRENT_TASK to type.name))
                         val task = runTask(SyncTask(type))
@@ -49,6 +53,8 @@ class SyncWorker(appContext: Context,
                         if (task.status == TaskStatus.ERROR) {
                             failed = true
                         }
+                        ends += endStatusKey(type) to task.status.name
+                        ends += endErrorKey(type) to (task.error?.name ?: "")
                         setProgress(
                             progressOf(
                                 news,
@@ -59,7 +65,7 @@ class SyncWorker(appContext: Context,
                         )
                     }
                     // A failed task fails the run; the other tasks have still run.
-                    val output = workDataOf(UPDATE_FOUND to updateFound)
+                    val output = workDataOf(UPDATE_FOUND to updateFound, *ends.toTypedArray())
                     if (failed) Result.failure(output) else Result.success(output)
                 }
                 else -> Result.success()
@@ -144,6 +150,14 @@ class SyncWorker(appContext: Context,
         const val TASK_ERROR_CODE = "TASK_ERROR_CODE"
         const val NEWS_TEXT = "NEWS_TEXT"
         const val UPDATE_FOUND = "UPDATE_FOUND"
+
+        /** The output key of a task's end status (TASK_STATUS_ and the task's name). */
+        @JvmStatic
+        fun endStatusKey(type: SyncTaskType) = TASK_STATUS + "_" + type.name
+
+        /** The output key of a task's error code, empty for none (TASK_ERROR_CODE_ and the task's name). */
+        @JvmStatic
+        fun endErrorKey(type: SyncTaskType) = TASK_ERROR_CODE + "_" + type.name
 
         /**
          * The screen's rows, in the order the screen lists them.

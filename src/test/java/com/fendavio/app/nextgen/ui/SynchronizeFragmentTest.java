@@ -1,0 +1,130 @@
+package com.fendavio.app.nextgen.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.fendavio.app.AppRun;
+import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.R;
+import com.fendavio.app.room.AppDatabase;
+import com.fendavio.app.tasks.TaskStatus;
+import com.fendavio.infrastructure.server.ProductionServerImpl;
+import com.fendavio.realm.dbmodel.Clock;
+import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.Store;
+
+import io.realm.Realm;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import stubs.os.ShadowLinuxRename;
+import stubs.server.StubServer;
+import unnamed.SyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLinuxRename.class)
+public class SynchronizeFragmentTest {
+    static StubServer server;
+
+    /** The stub server with the SKU model bundles that stubs/models/make_models.py writes (Debian's python3-onnx). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
+        Path dataDir = Files.createTempDirectory("stub-server");
+        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
+                .inheritIO().start();
+        assertEquals("make_models.py", 0, models.waitFor());
+        server = StubServer.start(0, dataDir);
+        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
+    @Before
+    public void runWork() {
+        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
+                .setExecutor(new SynchronousExecutor()).build());
+    }
+
+    private static SynchronizeFragment syncScreen(Activity main) {
+        return (SynchronizeFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String message(Activity main) {
+        return ((TextView) main.findViewById(R.id.sync_message)).getText().toString();
+    }
+
+    @Test
+    public void signingInSyncsTheDayIntoTheApp() throws Exception {
+        Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
+        SynchronizeFragment screen = syncScreen(main);
+        AppRun.waitFor("the sync's end", () -> message(main).equals(main.getString(R.string.text_sync_complete)));
+        System.out.println(AppRun.screen(main));
+
+        // Every row the screen lists ended OK, and the news banner shows the server's news.
+        List<SyncTask> rows = screen.getViewModel().tasksFlow.getValue();
+        assertEquals(8, rows.size());
+        for (SyncTask row : rows) assertEquals(row.type.name(), TaskStatus.OK, row.status);
+        assertTrue(((TextView) main.findViewById(R.id.newsText)).getText().toString().startsWith("С понедельника"));
+
+        // Today's route as stores and visits, the time, payroll in Room, the course, the SKU models.
+        FendavioApplication app = (FendavioApplication) main.getApplication();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertTrue(realm.where(Store.class).count() > 0);
+            assertTrue(realm.where(Report.class).count() > 0);
+            assertEquals(1, realm.where(Clock.class).count());
+        }
+        AppDatabase db = (AppDatabase) app.getAppComponent().appDatabase.get();
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT count(*) FROM payroll_summaries")) {
+            c.moveToFirst();
+            assertTrue(c.getLong(0) > 0);
+        }
+        assertEquals(1, app.services.getEducationService().getCourses().size());
+        File contracts = new File(app.getFilesDir(), "offline_sku_models/contracts");
+        String[] installed = contracts.list();
+        assertNotNull(installed);
+        assertTrue(installed.length > 0);
+        for (String contract : installed) {
+            JSONObject active = new JSONObject(new String(Files.readAllBytes(new File(contracts, contract + "/active.json").toPath())));
+            assertEquals(Long.parseLong(contract), active.getLong("contractId"));
+            assertTrue(new File(contracts, contract + "/" + active.getLong("version") + "/detector.onnx").isFile());
+        }
+
+        // Start work runs the sync again.
+        main.findViewById(R.id.start_work).performClick();
+        assertEquals(TaskStatus.PENDING, screen.getViewModel().tasksFlow.getValue().get(0).status);
+        AppRun.waitFor("the second sync's end", () -> message(main).equals(main.getString(R.string.text_sync_complete))
+                && screen.getViewModel().tasksFlow.getValue().stream().allMatch(row -> row.status == TaskStatus.OK));
+    }
+}
