@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Names a store and its schema version; all configurations with one name share one store. */
+/** Names a store and its schema version; all configurations with one path (the app's files directory and the name) share one store, so a new app data directory (each Robolectric test's) starts empty, as a new Realm file does. */
 public class RealmConfiguration {
     private static final String DEFAULT_REALM_NAME = "default.realm";
 

@@ -64,9 +64,9 @@ final class RealmStore {
 
     static RealmStore open(RealmConfiguration config) {
         synchronized (STORES) {
-            RealmStore store = STORES.get(config.name);
+            RealmStore store = STORES.get(config.getPath());
             if (store == null) {
-                STORES.put(config.name, store = new RealmStore(config));
+                STORES.put(config.getPath(), store = new RealmStore(config));
             } else if (config.schemaVersion < store.schemaVersion) {
                 throw new IllegalArgumentException("Provided schema version " + config.schemaVersion
                         + " is less than last set version " + store.schemaVersion + ".");
@@ -82,7 +82,7 @@ final class RealmStore {
 
     static RealmStore find(RealmConfiguration config) {
         synchronized (STORES) {
-            return STORES.get(config.name);
+            return STORES.get(config.getPath());
         }
     }
 
@@ -92,8 +92,8 @@ final class RealmStore {
             return;
         }
         synchronized (STORES) {
-            if (STORES.get(name) == this) {
-                STORES.remove(name);
+            if (STORES.get(path) == this) {
+                STORES.remove(path);
             }
         }
         for (String table : tableNames()) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fendavio.app.AppRun;
@@ -26,6 +27,7 @@ import com.fendavio.realm.dbmodel.Store;
 import io.realm.Realm;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,28 +35,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import stubs.os.ShadowLinuxRename;
+import stubs.os.HostRename;
 import stubs.server.StubServer;
 import unnamed.SyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLinuxRename.class)
 public class SynchronizeFragmentTest {
     static StubServer server;
 
     /** The stub server with the SKU model bundles that stubs/models/make_models.py writes (Debian's python3-onnx). */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-        }
         Path dataDir = Files.createTempDirectory("stub-server");
         Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
                 .inheritIO().start();
@@ -71,9 +68,17 @@ public class SynchronizeFragmentTest {
     /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
     @Before
     public void runWork() {
+        HostRename.install();
         FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
                 .setExecutor(new SynchronousExecutor()).build());
+    }
+
+    /** The test WorkManager goes with this test's app: later tests' apps don't run work through it. */
+    @After
+    public void stopWork() {
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(null);
     }
 
     private static SynchronizeFragment syncScreen(Activity main) {
