@@ -46,8 +46,8 @@ public final class Realm extends BaseRealm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        // Once per application: a new one (a new process, as each Robolectric test starts) starts
-        // from its own files directory.
+        // One application runs in a process; a new one (each Robolectric test starts its own) gets
+        // its own files directory, so its Realm files start empty.
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (applicationContext != app) {
             applicationContext = app;

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * The process-wide data of one configuration name: per-class tables of the stored model instances
+ * The process-wide data of one Realm file (its configuration's path: directory and name): per-class tables of the stored model instances
  * (the managed objects themselves), the write lock, transaction undo data and change watches.
  */
 final class RealmStore {
@@ -469,7 +469,12 @@ final class RealmStore {
         }
         for (Field f : info.fields.values()) {
             RealmList<Object> reuse = created ? null : ownList(ModelInfo.read(f, target), target);
-            ModelInfo.write(f, target, copyValue(ModelInfo.read(f, source), target, reuse, update, seen));
+            Object value = ModelInfo.read(f, source);
+            // A managed object's list is never null in Realm: a null list is stored as an empty one.
+            if (value == null && RealmList.class.isAssignableFrom(f.getType())) {
+                value = new RealmList<>();
+            }
+            ModelInfo.write(f, target, copyValue(value, target, reuse, update, seen));
         }
         modCount++;
         return target;
