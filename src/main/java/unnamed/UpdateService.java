@@ -16,7 +16,6 @@ import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.Response;
 
 public final class UpdateService {
     public final HttpClient httpClient;
@@ -34,13 +33,14 @@ public final class UpdateService {
     public String fetchChecksum(ApkFile apkFile) throws IOException {
         ServerEntity current = serverRepository.getCurrent();
         String md5UrlString = new StringBuilder().append(current.server.getUpdateUri().toString()).append("/").append(apkFile.fileName).append(".md5").toString();
-        Response httpResponse = RxNetwork.get(httpClient, md5UrlString).blockingFirst();
-        return httpResponse.body().string().split("\\s")[0];
+        // The body is read while RxNetwork hands the response on; it closes the body afterwards.
+        String md5 = RxNetwork.get(httpClient, md5UrlString).map(httpResponse -> httpResponse.body().string()).blockingFirst();
+        return md5.split("\\s")[0];
     }
 
     public Optional<ApkFile> findLatestRelease() throws IOException {
         String releaseFilesListUri = serverRepository.getCurrent().server.getUpdateUri().toString() + "/";
-        String filesListHtml = RxNetwork.get(httpClient, releaseFilesListUri).blockingFirst().body().string();
+        String filesListHtml = RxNetwork.get(httpClient, releaseFilesListUri).map(httpResponse -> httpResponse.body().string()).blockingFirst();
         HashSet<ApkFile> candidates = new HashSet<>();
         String VERSION_PATTERN_STRING = "sampleapp-(releasecandidate|release|debug)-(\\d+\\.\\d+\\.\\d+)\\.apk";
         Pattern pattern = Pattern.compile(VERSION_PATTERN_STRING);
@@ -62,12 +62,14 @@ public final class UpdateService {
 
     public void download(ApkFile apkFile) throws FileNotFoundException {
         String apkUrlString = serverRepository.getCurrent().server.getUpdateUri().toString() + "/" + apkFile.fileName;
-        Response httpResponse = RxNetwork.get(httpClient, apkUrlString).blockingFirst();
         String apkPath = targetPath(apkFile);
-        InputStream apkData = httpResponse.body().source().inputStream();
-        StorageRepository st = storageRepository;
-        st.chmodUGO_R(apkPath);
-        st.saveToFile2(apkData, apkPath);
+        // The APK is written while RxNetwork hands the response on; it closes the body afterwards.
+        RxNetwork.get(httpClient, apkUrlString).map(httpResponse -> {
+            InputStream apkData = httpResponse.body().source().inputStream();
+            StorageRepository st = storageRepository;
+            st.chmodUGO_R(apkPath);
+            return st.saveToFile2(apkData, apkPath);
+        }).blockingFirst();
     }
 
     public String targetPath(ApkFile apkFile) {
