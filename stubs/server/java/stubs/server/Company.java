@@ -682,6 +682,13 @@ final class Company {
         return b;
     }
 
+    /** The bearings received so far, as sent (with their ids), for a run or test to read. */
+    synchronized JsonArray bearings() {
+        JsonArray out = new JsonArray();
+        bearings.forEach(b -> out.add(b.json.deepCopy()));
+        return out;
+    }
+
     // ---- education ---------------------------------------------------------------------------
 
     JsonArray courses() {

@@ -83,6 +83,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The bearings the app has sent (POST /json/2.0/routes/bearings), oldest first. */
+    public JsonArray bearings() {
+        return company.bearings();
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

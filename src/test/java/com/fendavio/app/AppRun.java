@@ -75,6 +75,22 @@ public final class AppRun {
         return next(login);
     }
 
+    /**
+     * The main screen as the app's start opens it for ivanov: through the sign-in form when nobody
+     * is signed in (the app's stores outlive a test, so an earlier test may have left a user in).
+     */
+    public static Activity mainScreen() throws InterruptedException {
+        Activity first = next(launch());
+        return first instanceof com.fendavio.app.activity.MainActivity ? first : signIn(first, "ivanov", "ivanov123");
+    }
+
+    /** Signs out through the drawer's logout item and waits until nobody is signed in. */
+    public static void signOut(Activity main) throws InterruptedException {
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.string.title_logout, 0);
+        waitFor("the sign-out", () -> FendavioApplication.getInstance().getAppServices().sessionManager.getActiveUser() == null);
+    }
+
     /** One line a visible view: its class, id and text or hint. */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
