@@ -76,16 +76,32 @@ public final class AppRun {
     }
 
     /**
-     * The main screen as the app's start opens it for ivanov: through the sign-in form when nobody
-     * is signed in (the app's stores outlive a test, so an earlier test may have left a user in).
+     * The main screen as the app's start opens it for ivanov, through the sign-in form: a session an
+     * earlier test left (the app's graph outlives a test) is ended first, as the drawer's logout ends it.
      */
-    public static Activity mainScreen() throws InterruptedException {
-        Activity first = next(launch());
-        return first instanceof com.fendavio.app.activity.MainActivity ? first : signIn(first, "ivanov", "ivanov123");
+    public static Activity mainScreen() throws Exception {
+        endSession();
+        // WorkManager outlives a test too: an earlier test's sync, kept under its unique name, would
+        // stand in for the one this start enqueues.
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(FendavioApplication.getInstance());
+        work.cancelAllWork().getResult().get();
+        work.pruneWork().getResult().get();
+        return signIn(next(launch()), "ivanov", "ivanov123");
+    }
+
+    /** Ends the session as the drawer's logout item does (login state cleared, the Room user made inactive). */
+    public static void endSession() {
+        var session = FendavioApplication.getInstance().getAppServices().sessionManager;
+        session.userRepository.setLoginState(Boolean.FALSE);
+        session.logout();
     }
 
     /** Signs out through the drawer's logout item and waits until nobody is signed in. */
     public static void signOut(Activity main) throws InterruptedException {
+        if (main == null || main.isDestroyed()) {
+            endSession();
+            return;
+        }
         ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.string.title_logout, 0);
         waitFor("the sign-out", () -> FendavioApplication.getInstance().getAppServices().sessionManager.getActiveUser() == null);

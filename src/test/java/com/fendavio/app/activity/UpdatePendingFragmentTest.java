@@ -56,9 +56,7 @@ public class UpdatePendingFragmentTest {
     @After
     public void signOut() throws Exception {
         // A pending update overrides every drawer item, the logout too: the session ends as the logout item ends it.
-        var session = FendavioApplication.getInstance().getAppServices().sessionManager;
-        session.userRepository.setLoginState(Boolean.FALSE);
-        session.logout();
+        AppRun.endSession();
         try (var files = Files.list(updates)) {
             for (Path p : files.toList()) Files.delete(p);
         }
@@ -76,7 +74,12 @@ public class UpdatePendingFragmentTest {
         byte[] apk = "the newer app".getBytes();
         Files.write(updates.resolve("sampleapp-release-9.9.9.apk"), apk);
         main = AppRun.mainScreen();
-        AppRun.waitFor("the downloaded update", () -> updateService().updateRepository.exists());
+        if (main.findViewById(R.id.start_work) != null) {
+            AppRun.waitFor("the downloaded update", () -> updateService().updateRepository.exists());
+        } else {
+            // A store an earlier test checked in at opens the store select, not the sync: its update check runs alone.
+            new TaggedHolder(new SyncTask(SyncTaskType.UPDATE_CHECK), 0).verifyUpdate();
+        }
         File downloaded = new File(updateService().targetPath(updateService().updateRepository.get()));
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
 

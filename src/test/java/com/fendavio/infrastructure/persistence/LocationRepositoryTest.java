@@ -102,13 +102,16 @@ public class LocationRepositoryTest {
         assertEquals(sent, server.bearings().size());
     }
 
+    /** A store of the synced route (one with its coordinates). */
     private static Store syncedStore() throws InterruptedException {
         Realm realm = FendavioApplication.getInstance().getAppServices().database.getMainThreadRealm();
+        Store[] store = new Store[1];
         AppRun.waitFor("the synced stores", () -> {
             realm.refresh();
-            return realm.where(Store.class).count() > 0;
+            store[0] = realm.where(Store.class).findAll().stream().filter(s -> s.getCoordinates() != null).findFirst().orElse(null);
+            return store[0] != null;
         });
-        return realm.where(Store.class).findFirst();
+        return store[0];
     }
 
     /** The providers' first fix for a check-in, with its distance to the store, as the search takes it. */

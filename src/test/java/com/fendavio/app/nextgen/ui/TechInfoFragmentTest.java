@@ -50,7 +50,7 @@ public class TechInfoFragmentTest {
         AppRun.signOut(main);
     }
 
-    private TextView openTechInfo() throws InterruptedException {
+    private TextView openTechInfo() throws Exception {
         main = AppRun.mainScreen();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.techInfoFragment, 0);
         AppRun.waitFor("the tech info", () -> main.findViewById(R.id.tech_info) != null);
@@ -97,7 +97,6 @@ public class TechInfoFragmentTest {
         AppRun.waitFor("the scale step", () -> session.getActiveUser().getDpiScaleStep() == 2f);
         assertTrue(session.getActiveUser().getUseAppCamera());
         AppRun.waitFor("the recreated screen", () -> main.isDestroyed());
-        main = AppRun.mainScreen();
     }
 
     /** An installed SKU model bundle, as the sync's model download leaves it (active.json and the version's files). */
