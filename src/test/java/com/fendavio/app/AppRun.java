@@ -40,8 +40,16 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stub of the company's server and points the app at it. */
+    /**
+     * Starts the stub of the company's server and points the app at it. An uncaught exception on a
+     * background thread (Firebase Sessions' lifecycle client throws on Robolectric's binder-less
+     * service connection) is printed as the JVM would print it: Crashlytics' handler, finding no
+     * handler before its own, would exit the test JVM instead.
+     */
     public static StubServer startServer() throws Exception {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         StubServer server = StubServer.start(0, Files.createTempDirectory("stub-server"));
         System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
         return server;
@@ -125,6 +133,9 @@ public final class AppRun {
         ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.string.title_logout, 0);
         waitFor("the sign-out", () -> FendavioApplication.getInstance().getAppServices().sessionManager.getActiveUser() == null);
+    }
+
+    /**
      * Starts the app and signs the user in where it asks; the app keeps a sign-in (its
      * singletons live on in the test JVM) and then opens the main screen at once.
      */
