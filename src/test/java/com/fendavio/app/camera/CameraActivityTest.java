@@ -34,8 +34,13 @@ import java.io.File;
 public class CameraActivityTest {
 
     /** The intent of ReportSkuTaskFragment.launchCamera. */
-    static Intent launchCamera(File picture) {
+    static Intent launchCamera(File picture) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its roots per process; under Robolectric each test has its own data
+        // directory, so the roots an earlier test's app left behind are dropped first.
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picture);
         return new Intent(app, CameraActivity.class).putExtra("output", uri).addFlags(3);
