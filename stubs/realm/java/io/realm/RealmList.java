@@ -4,6 +4,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
@@ -11,22 +12,23 @@ import java.util.function.Function;
  * may only change inside a transaction, and unmanaged model objects added to it are stored.
  */
 public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
-    final ArrayList<Object> data;
+    /** Copy-on-write: a transaction on another thread may change it while this thread reads it. */
+    final List<Object> data;
     final RealmStore store;
     final Object owner;
     private final Function<Object, E> wrap;
     private final Function<Object, Object> unwrap;
 
     public RealmList() {
-        this(null, null, new ArrayList<>(), RealmQuery.cast(), Function.identity());
+        this(null, null, new CopyOnWriteArrayList<>(), RealmQuery.cast(), Function.identity());
     }
 
     RealmList(RealmStore store, Object owner) {
-        this(store, owner, new ArrayList<>(), RealmQuery.cast(), Function.identity());
+        this(store, owner, new CopyOnWriteArrayList<>(), RealmQuery.cast(), Function.identity());
     }
 
     /** A view over the same contents with other element wrappers (DynamicRealmObject). */
-    RealmList(RealmStore store, Object owner, ArrayList<Object> data, Function<Object, E> wrap, Function<Object, Object> unwrap) {
+    RealmList(RealmStore store, Object owner, List<Object> data, Function<Object, E> wrap, Function<Object, Object> unwrap) {
         this.store = store;
         this.owner = owner;
         this.data = data;
