@@ -2,10 +2,12 @@ package com.fendavio.app.nextgen.ui.hub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.activity.SplashActivity;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 
@@ -24,6 +28,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +37,8 @@ import stubs.server.StubServer;
 
 /**
  * The report hub's SmartMerch chore (job 13): the current hub hands the visit to the external
- * SmartMerch app through its smartmerch:// link; nothing in the hub opens the SmartMerch tasks screen.
+ * SmartMerch app through its smartmerch:// link, whose callback (sfa://sfa_url/) the app's manifest
+ * takes back in; nothing in the hub opens the SmartMerch tasks screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHubFragmentTest {
@@ -123,5 +129,18 @@ public class ReportHubFragmentTest {
         tapChore(main, R.string.title_smart_merch);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("Приложение SmartMerch не найдено", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSmartMerchAppsCallbackReturnsToTheApp() throws Exception {
+        Activity main = openSmartMerchHub();
+        tapChore(main, R.string.title_smart_merch);
+        Uri callback = Uri.parse(shadowOf(main).getNextStartedActivity().getData().getQueryParameter("callback"));
+        // the SmartMerch app opens the callback it was handed when the visit ends
+        Intent back = new Intent(Intent.ACTION_VIEW, callback).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo entry = main.getPackageManager().resolveActivity(back, 0);
+        assertEquals(SplashActivity.class.getName(), entry.activityInfo.name);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, back).setup().get();
+        assertTrue(AppRun.next(splash) instanceof MainActivity);
     }
 }
