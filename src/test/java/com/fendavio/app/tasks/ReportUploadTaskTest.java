@@ -205,4 +205,14 @@ public class ReportUploadTaskTest {
         assertTrue(field(kept, "body").toString().contains("etag-shelf-1"));
         assertTrue(((Map<?, ?>) field(field(server, "company"), "staged")).containsKey("etag-shelf-1"));
     }
+
+    @Test
+    public void aSmartMerchVisitUploadsTheVisitIdTheHubHandedTheSmartMerchApp() throws Exception {
+        signInAndSync();
+        // the report hub's SmartMerch chore hands the SmartMerch app generateVisitId() as external_visit_id
+        String guid = finishedReport(report -> report.setSmartMerch(true));
+        assertEquals(ListenableWorker.Result.success(), upload(guid, 0));
+        com.google.gson.JsonObject sent = (com.google.gson.JsonObject) field(serverReports().get(report(guid).getServerId()), "body");
+        assertEquals(report(guid).generateVisitId(), sent.getAsJsonObject("sm").get("visitId").getAsString());
+    }
 }
