@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.infrastructure.protocol.MobileModelDescriptor;
 import com.fendavio.infrastructure.protocol.MobileModelManifestRequest;
@@ -53,8 +52,9 @@ public class MobileModelSyncTest {
     @Test
     public void aBundleResumesFromItsPartFileAndInstallsOnlyWithTheManifestsHash() throws Exception {
         HostRename.install();
-        FendavioApplication app = (FendavioApplication) AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123")
-                .getApplication();
+        // Signed in as the login screen signs in, but with no main screen, whose sync would install these models meanwhile.
+        FendavioApplication app = FendavioApplication.getInstance();
+        app.getAppServices().sessionManager.login("ivanov", "ivanov123").blockingGet();
         ProtocolConnection api = app.getAppServices().serverClient.getApi();
         MobileModelDescriptor model = api.mobileModelManifest(new MobileModelManifestRequest(List.of(11L))).execute()
                 .body().getModels().get(0);
