@@ -2,11 +2,15 @@ package com.fendavio.app.nextgen
 
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
-import com.arellomobile.mvp.MvpAppCompatFragment
+import androidx.fragment.app.Fragment
 import com.fendavio.app.FendavioApplication
-import com.google.firebase.analytics.FirebaseAnalytics
 
-abstract class FendavioFragment : MvpAppCompatFragment() {
+/**
+ * Base of the app's older screens (the user profile). The first commit built it on Moxy's
+ * MvpAppCompatFragment, served only for the support library; no subclass has a presenter, so it
+ * stands on AndroidX's Fragment.
+ */
+abstract class FendavioFragment : Fragment() {
 
     var lastClickTime: Long = 0
 
@@ -19,10 +23,11 @@ abstract class FendavioFragment : MvpAppCompatFragment() {
 
     abstract fun onBackPressed()
 
+    /**
+     * The first commit set the analytics' current screen here (FirebaseAnalytics, with the
+     * subclass's simple name); firebase-analytics is not served, so nothing is logged.
+     */
     override fun onResume() {
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
-        firebaseAnalytics.setCurrentScreen(this.activity!!, this::class.java.simpleName,
-            this::class.java.simpleName)
         super.onResume()
 
     }

@@ -80,7 +80,7 @@ class ReportSelectViewModel(override var user: User, val storeId: Long) : UserVi
                     mLocationService.stop()
                     // Every failure, timeouts included, ends with a completed result flagged as an
                     // error.
-                    geolocationResult.postValue(GeolocationResult(Geolocation().also { it.error = true }).also { it.completed = true })
+                    geolocationResult.postValue(GeolocationResult(Geolocation().also { it.isError = true }).also { it.completed = true })
                 }
             )
     }

@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fendavio.app.FendavioApplication
@@ -50,7 +50,7 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
             savedInstanceState: Bundle?
     ): View? {
         (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.title_profile)
-        vm = ViewModelProviders.of(this, ViewModelFactory()).get(UserProfileViewModel::class.java)
+        vm = ViewModelProvider(this, ViewModelFactory()).get(UserProfileViewModel::class.java)
         vm.profileItems.observe(viewLifecycleOwner, Observer {
             setAdapter(it)
         })
@@ -62,10 +62,10 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
                 activity?.invalidateOptionsMenu()
                 // Child 1 of the ViewSwitcher is the load-error pane with the retry button, and
                 // child 0 is the profile list. This relies on the child order in the layout.
-                requireView().findViewById<ViewSwitcher>(R.id.viewSwitcher).displayedChild = 1
+                requireView().findViewById<ViewSwitcher>(R.id.viewSwitcher)!!.displayedChild = 1
             } else {
                 activity?.invalidateOptionsMenu()
-                requireView().findViewById<ViewSwitcher>(R.id.viewSwitcher).displayedChild = 0
+                requireView().findViewById<ViewSwitcher>(R.id.viewSwitcher)!!.displayedChild = 0
             }
         })
         vm.isSaveErrorObserver.observe(viewLifecycleOwner, Observer {
@@ -76,7 +76,7 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
             }
         })
         vm.notifyAdapterObserver.observe(viewLifecycleOwner, Observer {
-            val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler)
+            val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler)!!
             (recyclerView.adapter as ProfileFlexibleAdapter).run {
                 // Refreshes the changed header and its first sub-item. This expects the header to
                 // have at least one sub-item.
@@ -104,7 +104,7 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
             setDisplayHeadersAtStartUp(true)
             expandItemsAtStartUp()
         }
-        requireView().findViewById<RecyclerView>(R.id.recycler).run {
+        requireView().findViewById<RecyclerView>(R.id.recycler)!!.run {
             layoutManager = SmoothScrollLinearLayoutManager(this@UserProfileFragment.context)
             this.adapter = adapter
         }
@@ -164,7 +164,7 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
                     // Redraws the list so the new error flags show. Nothing is sent while any
                     // error remains.
                     if (errorsCount > 0) {
-                        requireView().findViewById<RecyclerView>(R.id.recycler).adapter?.notifyDataSetChanged()
+                        requireView().findViewById<RecyclerView>(R.id.recycler)!!.adapter?.notifyDataSetChanged()
                     } else {
                         vm.updatePersonalData()
                     }
@@ -185,7 +185,7 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(R.id.retryBtn).setOnClickListener {
+        requireView().findViewById<Button>(R.id.retryBtn)!!.setOnClickListener {
             vm.loadProfileItems()
         }
     }
@@ -242,7 +242,7 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
             val inflater = LayoutInflater.from(context)
             val view = inflater.inflate(R.layout.layout_loading_dialog, null)
             builder.setView(view)
-            val loadingTitle = view.findViewById<TextView>(R.id.loading_title)
+            val loadingTitle = view.findViewById<TextView>(R.id.loading_title)!!
             loadingTitle.setText(R.string.profile_loading)
             // Each call replaces the stored dialog, so hideProgressDialog dismisses only the
             // latest one.

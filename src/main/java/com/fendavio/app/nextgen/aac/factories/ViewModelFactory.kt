@@ -17,7 +17,7 @@ class ViewModelFactory(private vararg val params: Any?) : ViewModelProvider.NewI
     val user: User = FendavioApplication.self.services.userService.currentUser
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass == StoreViewModel::class.java -> StoreViewModel(user) as T
             // With no params, first() throws NoSuchElementException; a first param that is not a

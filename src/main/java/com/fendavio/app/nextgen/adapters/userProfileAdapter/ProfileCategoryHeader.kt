@@ -40,7 +40,7 @@ class ProfileCategoryHeader(val headerName: String) : AbstractFlexibleItem<Profi
     }
 
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: ProfileCategoryHolder, position: Int, payloads: List<Any?>?) {
-        val view = holder.itemView.findViewById<TextView>(R.id.header)
+        val view = holder.itemView.findViewById<TextView>(R.id.header)!!
         view.text = headerName
     }
 
@@ -48,7 +48,7 @@ class ProfileCategoryHeader(val headerName: String) : AbstractFlexibleItem<Profi
         return ProfileCategoryHolder(view, adapter)
     }
 
-    override fun getSubItems(): List<ISectionable<*, *>?> {
+    override fun getSubItems(): MutableList<ISectionable<*, *>> {
         return subItems
     }
 

@@ -318,24 +318,24 @@ open class ProfileCategorySection(
         /**
          * The view must not be null; `!!` throws before any field lookup.
          */
-        val fieldLayout: TextInputLayout = view!!.findViewById(R.id.field_layout)
-        val field: FixedTextInputEditText = view.findViewById(R.id.field)
+        val fieldLayout: TextInputLayout = view!!.findViewById<TextInputLayout>(R.id.field_layout)!!
+        val field: FixedTextInputEditText = view!!.findViewById<FixedTextInputEditText>(R.id.field)!!
 
     }
 
     inner class ProfileCategorySpinnerSectionViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) :
         FlexibleViewHolder(view, adapter) {
 
-        val fieldName: TextView = view!!.findViewById(R.id.field_name)
-        val spinner: Spinner = view.findViewById(R.id.spinner)
+        val fieldName: TextView = view!!.findViewById<TextView>(R.id.field_name)!!
+        val spinner: Spinner = view!!.findViewById<Spinner>(R.id.spinner)!!
 
     }
 
     inner class ProfileCategoryButtonSectionViewHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) :
         FlexibleViewHolder(view, adapter) {
 
-        val fieldName: TextView = view!!.findViewById(R.id.field_name)
-        val button: Button = view.findViewById(R.id.button)
+        val fieldName: TextView = view!!.findViewById<TextView>(R.id.field_name)!!
+        val button: Button = view!!.findViewById<Button>(R.id.button)!!
 
     }
 

@@ -17,7 +17,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.ISectionable
 import eu.davidea.viewholders.FlexibleViewHolder
 
-class ProfileScansSection(private val profileCategoryHeader: ProfileCategoryHeader, val scans: List<ProfileScansItem>) : ISectionable<FlexibleViewHolder, ProfileCategoryHeader> {
+class ProfileScansSection(private val profileCategoryHeader: ProfileCategoryHeader, val scans: MutableList<ProfileScansItem>) : ISectionable<FlexibleViewHolder, ProfileCategoryHeader> {
     override fun unbindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?, holder: FlexibleViewHolder?, position: Int) {
 
     }
@@ -46,10 +46,10 @@ class ProfileScansSection(private val profileCategoryHeader: ProfileCategoryHead
 
 
         // The layout manager, adapter and click listener are all rebuilt on every bind.
-        holder.itemView.findViewById<RecyclerView>(R.id.recycler).layoutManager = GridLayoutManager(holder.itemView.context, numberOfColumns)
-        holder.itemView.findViewById<RecyclerView>(R.id.recycler).setHasFixedSize(true)
-        holder.itemView.findViewById<RecyclerView>(R.id.recycler).adapter = ScansAdapter(scans)
-        ItemClickSupport.addTo(holder.itemView.findViewById<RecyclerView>(R.id.recycler)).setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
+        holder.itemView.findViewById<RecyclerView>(R.id.recycler)!!.layoutManager = GridLayoutManager(holder.itemView.context, numberOfColumns)
+        holder.itemView.findViewById<RecyclerView>(R.id.recycler)!!.setHasFixedSize(true)
+        holder.itemView.findViewById<RecyclerView>(R.id.recycler)!!.adapter = ScansAdapter(scans)
+        ItemClickSupport.addTo(holder.itemView.findViewById<RecyclerView>(R.id.recycler)!!).setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
             // The position indexes straight into scans, so it relies on ScansAdapter showing the
             // same list in the same order.
             override fun onItemClicked(recyclerView: RecyclerView?, position: Int, v: View?) {

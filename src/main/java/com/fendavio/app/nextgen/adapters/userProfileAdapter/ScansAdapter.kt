@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fendavio.app.GlideApp
+import com.bumptech.glide.Glide
 import com.fendavio.app.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -32,10 +32,10 @@ class ScansAdapter(private val scans: List<ProfileScansItem>) : RecyclerView.Ada
         val scan = scans[position]
         // DiskCacheStrategy.ALL keeps both the original and the resized image on disk, so
         // rebinding the same url avoids another download.
-        GlideApp.with(holder.itemView.context)
+        Glide.with(holder.itemView.context)
                 .load(scan.url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.scan_item))
+                .into(holder.itemView.findViewById<AppCompatImageView>(R.id.scan_item)!!)
     }
 
 
