@@ -26,4 +26,8 @@ interface DataStoreHolder {
     /** The user's 30 newest notifications, re-emitted whenever the table changes. */
     @Query("SELECT * FROM notifications where user = :userId ORDER BY timestamp DESC LIMIT 30")
     fun observeForUser(userId: Long): Flow<List<NotificationEntity>>
+
+    /** How many of the user's notifications are unread (the drawer's count), re-emitted whenever the table changes. */
+    @Query("SELECT COUNT(*) FROM notifications WHERE user = :userId AND read = 0")
+    fun observeUnreadCount(userId: Long): Flow<Int>
 }

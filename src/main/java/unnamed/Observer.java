@@ -10,16 +10,12 @@ import com.fendavio.app.R;
 import com.fendavio.app.activity.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.Executor;
-
 /**
- * Handles two unrelated observations; kind decides the type of source and of each value (0
- * bar-code sheet listeners, 1 notification menu badge; the sync status kind is SyncObserver's kind 3).
+ * Observations by kind (1: MainActivity's count of unread notifications, shown on the drawer's
+ * notifications item; kind 0, library code R8 merged in, stands in ObserverLibraryCases; the sync
+ * status kind is SyncObserver's kind 3).
  */
-public final class Observer implements LiveDataObserver{
+public final class Observer implements androidx.lifecycle.Observer<Object>{
 
     public final int kind;public final Object source;
 
@@ -29,26 +25,12 @@ public final class Observer implements LiveDataObserver{
     }
 
     @Override
-    public final void accept(Object o){
+    public final void onChanged(Object o){
         switch(kind){
-            case 0:
-                BarCodeSheetBinding barCodeSheetBinding=(BarCodeSheetBinding)source;
-                TaskResult taskResult=(TaskResult)o;
-                HashMap copy;
-                // Copy under the lock so executors run outside it and listener changes during
-                // dispatch cannot disturb the loop.
-                synchronized((HashMap)barCodeSheetBinding.listeners){
-                    copy=new HashMap<>((HashMap)barCodeSheetBinding.listeners);
-                }
-                for(Map.Entry entry:(Set<Map.Entry>)copy.entrySet()){
-                    Executor executor=(Executor)entry.getValue();
-                    executor.execute(new SkuErrorRunnable(entry,9,taskResult));
-                }
-                break;
             case 1:
                 MainActivity mainActivity=(MainActivity)source;
                 Integer count=(Integer)o;
-                NavigationView navigationView=(NavigationView)mainActivity.binding.navigationView;
+                NavigationView navigationView=(NavigationView)mainActivity.binding.navView;
                 MenuItem itemh=navigationView.getMenu().findItem(R.id.notificationsFragment);
                 if(itemh!=null){
                     String titleText=mainActivity.getString(R.string.title_notifications);

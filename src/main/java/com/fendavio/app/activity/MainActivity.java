@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -58,6 +59,7 @@ import unnamed.BackNavigable;
 import unnamed.MainBinding;
 import unnamed.NavigationDispatcher;
 import unnamed.NavigationItemListener;
+import unnamed.Observer;
 import unnamed.PermissionHelper;
 import unnamed.ReportPhotoManager;
 import unnamed.SessionManager;
@@ -256,6 +258,14 @@ public class MainActivity extends AppCompatActivity {
                                                 this
                                         )
                                 );
+                                // The drawer's notifications item counts the signed-in user's
+                                // unread notifications (NotificationWorker stores them).
+                                com.fendavio.app.room.User activeUser = sessionManager.getActiveUser();
+                                if (activeUser != null) {
+                                    FlowLiveDataConversions.asLiveData(
+                                            sessionManager.appDatabase.notificationDao().observeUnreadCount(activeUser.getId()))
+                                            .observe(this, new Observer(1, this));
+                                }
                                 // The success path returns here, so the missing-view error below
                                 // is never reached.
                                 return;

@@ -3,6 +3,7 @@ package com.fendavio.app.nextgen.ui.notifications;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.MenuItem;
 
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
@@ -11,6 +12,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,5 +53,17 @@ public class NotificationsFragmentTest {
         main.findViewById(R.id.action_refresh).performClick();
         assertNotNull(AppRun.waitForText(main, "Маршрут на сегодня обновлён"));
         assertNotNull(AppRun.waitForText(main, "Уточните причину отсутствия кефира"));
+    }
+
+    /** The drawer's notifications item counts the unread ones; a tapped notification is read and leaves the count. */
+    @Test
+    public void theDrawersNotificationsItemCountsTheUnreadOnes() throws Exception {
+        Activity main = AppRun.startSignedIn("ivanov", "ivanov123");
+        MenuItem item = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.notificationsFragment);
+        AppRun.openDrawerItem(main, R.id.notificationsFragment);
+        main.findViewById(R.id.action_refresh).performClick();
+        AppRun.waitFor("the count of two", () -> "Notifications (2)".equals(item.getTitle().toString()));
+        AppRun.row(AppRun.waitForText(main, "Маршрут на сегодня обновлён")).performClick();
+        AppRun.waitFor("the count of one", () -> "Notifications (1)".equals(item.getTitle().toString()));
     }
 }
