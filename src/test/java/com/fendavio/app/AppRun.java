@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fendavio.app.activity.MainActivity;
 import com.fendavio.app.activity.SplashActivity;
 import com.fendavio.infrastructure.server.ProductionServerImpl;
 
@@ -68,11 +70,28 @@ public final class AppRun {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** Follows the intent the activity started, as Android would. */
+    /**
+     * Follows the intent the activity started, as Android would. The main screen's start runs the sync
+     * on WorkManager's threads; the test goes on once that sync has ended, so that its writes don't
+     * meet the test's own.
+     */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
-        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        Activity next = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        if (next instanceof MainActivity) {
+            WorkManager work = WorkManager.getInstance(next);
+            for (int i = 0; i < 1200; i++) {
+                ShadowLooper.idleMainLooper();
+                try {
+                    if (work.getWorkInfosForUniqueWork("global_sync").get().stream().allMatch(info -> info.getState().isFinished())) break;
+                    Thread.sleep(50);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return next;
     }
 
     @SuppressWarnings("unchecked")
