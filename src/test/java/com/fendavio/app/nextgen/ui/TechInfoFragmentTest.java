@@ -50,8 +50,10 @@ public class TechInfoFragmentTest {
         AppRun.signOut(main);
     }
 
-    private TextView openTechInfo() throws Exception {
+    /** Signs in and opens the drawer's tech info; a model given as contract and version is installed after the start's sync. */
+    private TextView openTechInfo(long... model) throws Exception {
         main = AppRun.mainScreen();
+        if (model.length > 0) installModel(model[0], model[1]);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.techInfoFragment, 0);
         AppRun.waitFor("the tech info", () -> main.findViewById(R.id.tech_info) != null);
         return main.findViewById(R.id.tech_info);
@@ -59,8 +61,7 @@ public class TechInfoFragmentTest {
 
     @Test
     public void theDrawersTechInfoShowsTheServerVersionUserAndInstalledModels() throws Exception {
-        installModel(11, 3);
-        String info = openTechInfo().getText().toString();
+        String info = openTechInfo(11L, 3L).getText().toString();
         System.out.println(AppRun.screen(main));
         assertTrue(info, info.startsWith("SRV: Release\n"));
         assertTrue(info, info.contains("\nSeafarer: 1.18.88-release\n"));
