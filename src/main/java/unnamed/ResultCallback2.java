@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Mode 0 forwards to a wrapped consumer. Mode 1 replaces a null result with LoadResult(-3). Any
  * other mode delivers the result to every callback pending for the key.
  */
-public final class ResultCallback2 implements ResultConsumer {
+public abstract class ResultCallback2 implements ResultConsumer {
     public final int mode;
     public Object target;
 
@@ -52,4 +52,6 @@ public final class ResultCallback2 implements ResultConsumer {
     public ResultCallback2() {
         this.mode = 0;
     }
+
+    public abstract void onResult(final CallbackResult result);
 }
