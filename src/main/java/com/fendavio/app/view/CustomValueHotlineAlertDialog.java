@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Dialog that removes focus and the soft keyboard from an AppCompatEditText whenever a new touch

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendavio.app.FendavioApplication;
-import com.fendavio.app.GlideApp;
+import com.bumptech.glide.Glide;
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.uimodel.MediaType;
 import com.fendavio.app.view.CustomValueHotlineAlertDialog;
@@ -59,7 +59,7 @@ public class ImageDialogFragment extends AppCompatDialogFragment {
             Log.e(LOG_TAG, "Path: " + url);
             // Attachments load from the "attachment" URL, which defaults to empty. A failed load
             // shows the photo icon instead.
-            GlideApp.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.drawable.ic_photo_o_black_32px)
+            Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.drawable.ic_photo_o_black_32px)
                     .into(planogram);
 
         } else if (mediaType.equals(MediaType.PHOTO)) {
@@ -69,7 +69,7 @@ public class ImageDialogFragment extends AppCompatDialogFragment {
                     .equalTo("etag", guid)
                     .findFirst();
             mTitle = mediaFile.getName();
-            GlideApp.with(this).load(mediaFile.getPath()).into(planogram);
+            Glide.with(this).load(mediaFile.getPath()).into(planogram);
         }
 
         // For any other media type, the image stays empty and only the "title" argument is shown.
