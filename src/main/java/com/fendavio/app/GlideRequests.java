@@ -173,12 +173,12 @@ public class GlideRequests extends RequestManager {
     @SuppressWarnings("unchecked")
     @Override
     protected void setRequestOptions(@NonNull RequestOptions toSet) {
-        // Stored options are always GlideOptions. A plain RequestOptions is copied onto a fresh
-        // GlideOptions through apply instead of being stored as is.
-        if (toSet instanceof GlideOptions) {
+        // Options of any RequestOptions kind are stored as they are; anything else would be copied
+        // onto fresh RequestOptions through apply.
+        if (toSet instanceof RequestOptions) {
             super.setRequestOptions(toSet);
         } else {
-            super.setRequestOptions(new GlideOptions().apply(toSet));
+            super.setRequestOptions(new RequestOptions().apply(toSet));
         }
     }
 }

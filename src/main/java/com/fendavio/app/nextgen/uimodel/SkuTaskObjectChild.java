@@ -1,6 +1,8 @@
 package com.fendavio.app.nextgen.uimodel;
 
-import io.realm.w2_2;
+import com.fendavio.realm.dbmodel.ReportValue;
+
+import io.realm.RealmList;
 
 /**
  * Pairs a SKU name with its task list. Neither field is checked for null, and both can be
@@ -8,9 +10,9 @@ import io.realm.w2_2;
  */
 public class SkuTaskObjectChild {
     private String skuName;
-    private w2_2 tasksList;
+    private RealmList<ReportValue> tasksList;
 
-    public SkuTaskObjectChild(String skuName, w2_2 tasksList) {
+    public SkuTaskObjectChild(String skuName, RealmList<ReportValue> tasksList) {
         this.skuName = skuName;
         this.tasksList = tasksList;
     }
@@ -19,13 +21,13 @@ public class SkuTaskObjectChild {
         return skuName;
     }
 
-    public w2_2 getTasksList() {return tasksList;}
+    public RealmList<ReportValue> getTasksList() {return tasksList;}
 
     public void setSkuName(String skuName) {
         this.skuName = skuName;
     }
 
-    public void setTasksList(w2_2 tasksList) {
+    public void setTasksList(RealmList<ReportValue> tasksList) {
         this.tasksList = tasksList;
     }
 

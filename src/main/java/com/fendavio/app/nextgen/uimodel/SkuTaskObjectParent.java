@@ -1,8 +1,9 @@
 package com.fendavio.app.nextgen.uimodel;
 
+import com.fendavio.realm.dbmodel.ReportValue;
 import com.fendavio.realm.dbmodel.Sku;
 
-import io.realm.w2_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +14,9 @@ import java.util.Map;
  */
 public class SkuTaskObjectParent {
     private String categoryName;
-    private Map<Sku, w2_2> skuMap;
+    private Map<Sku, RealmList<ReportValue>> skuMap;
 
-    public SkuTaskObjectParent(String categoryName, Map<Sku, w2_2> skuMap) {
+    public SkuTaskObjectParent(String categoryName, Map<Sku, RealmList<ReportValue>> skuMap) {
         this.categoryName = categoryName;
         this.skuMap = skuMap;
     }
@@ -32,7 +33,7 @@ public class SkuTaskObjectParent {
         return new ArrayList<>(skuMap.keySet());
     }
 
-    public Map<Sku, w2_2> getSkuMap() {
+    public Map<Sku, RealmList<ReportValue>> getSkuMap() {
         return skuMap;
     }
 
@@ -40,7 +41,7 @@ public class SkuTaskObjectParent {
         this.categoryName = categoryName;
     }
 
-    public void setSkuMap(Map<Sku, w2_2> skuMap) {
+    public void setSkuMap(Map<Sku, RealmList<ReportValue>> skuMap) {
         this.skuMap = skuMap;
     }
 }
