@@ -25,6 +25,16 @@ public final class MainBinding implements ViewBinding {
     public final Object stateView;
     public final Object recycler;
     public final Object detailView;
+    /**
+     * The report comment dialog's (kind 28, report_comment2) names of the same slots: the notes
+     * field, the photo button and the radio group of the comment types.
+     */
+    public final Object notesInput;
+    public final Object commentInput;
+    public final Object sendButton;
+    public final Object radioGroup;
+    public final Object notesOptions;
+    public final Object notesOptionGroup;
 
     public MainBinding(View root, Object drawerLayout, Object navView, Object toolbar, int kind) {
         this.root = root;
@@ -38,6 +48,12 @@ public final class MainBinding implements ViewBinding {
         this.stateView = drawerLayout;
         this.recycler = navView;
         this.detailView = toolbar;
+        this.notesInput = drawerLayout;
+        this.commentInput = drawerLayout;
+        this.sendButton = navView;
+        this.radioGroup = toolbar;
+        this.notesOptions = toolbar;
+        this.notesOptionGroup = toolbar;
     }
 
     @Override

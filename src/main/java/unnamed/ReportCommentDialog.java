@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
  * Builds the report-comment dialog from report_comment2, binds its views and wires the view
  * model's LiveData to this fragment.
  */
-public class ReportCommentDialog extends BaseDialogFragment {
+public class ReportCommentDialog extends AppCompatDialogFragment {
     public ReportCommentViewModel viewModel;
     public MainBinding binding;
 
@@ -31,62 +38,61 @@ public class ReportCommentDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        final KeyedViewModelStore keyedViewModelStore = getViewModelStore();
-        final ViewModelOwner owner = RepositoryUtils.ownerOf(this);
-        final CreationExtras extras = RepositoryUtils.extrasOf(this);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final ViewModelStore keyedViewModelStore = getViewModelStore();
+        // The fragment's default factory: it hands the view model a SavedStateHandle holding this
+        // dialog's arguments (the store).
+        final ViewModelProvider.Factory owner = getDefaultViewModelProviderFactory();
+        final CreationExtras extras = getDefaultViewModelCreationExtras();
 
         // These calls throw NullPointerException for a null owner or extras before the holder is
         // built.
         owner.getClass();
         extras.getClass();
 
-        final ObjectHolder viewModelHolder = new ObjectHolder(keyedViewModelStore, owner, extras);
-        final ModelKey key = ProviderFactory.provider.getKey(ReportCommentViewModel.class);
-        final String className = key.getName();
-        // A null class name means a local or anonymous class, which cannot key a ViewModel; the
-        // dialog is then null.
+        final ViewModelProvider viewModelHolder = new ViewModelProvider(keyedViewModelStore, owner, extras);
+        final Class<ReportCommentViewModel> key = ReportCommentViewModel.class;
+        final String className = key.getCanonicalName();
+        // A null class name means a local or anonymous class, which cannot key a ViewModel; no
+        // dialog is built.
         if (className != null) {
             // The key uses the ViewModelProvider default-key prefix, so the same instance is
             // returned for this class within the store.
-            viewModel = (ReportCommentViewModel) viewModelHolder.getOrCreate(key, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+            viewModel = viewModelHolder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, key);
             final LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View inflatedView = inflater.inflate(R.layout.report_comment2, null, false);
             // viewId always holds the id being looked up, so the failure message names the first
             // missing view.
             int viewId = R.id.edit_notes;
-            final AppCompatEditText editNotes = (AppCompatEditText) ViewLookup.findChild(inflatedView, R.id.edit_notes);
+            final AppCompatEditText editNotes = (AppCompatEditText) ViewBindings.findChildViewById(inflatedView, R.id.edit_notes);
             if (editNotes != null) {
                 viewId = R.id.make_photo;
-                final MaterialButton makePhoto = (MaterialButton) ViewLookup.findChild(inflatedView, R.id.make_photo);
+                final MaterialButton makePhoto = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.make_photo);
                 if (makePhoto != null) {
                     viewId = R.id.notes_option_allowed;
-                    final RadioButton notesOptionAllowed = (RadioButton) ViewLookup.findChild(inflatedView, R.id.notes_option_allowed);
+                    final RadioButton notesOptionAllowed = (RadioButton) ViewBindings.findChildViewById(inflatedView, R.id.notes_option_allowed);
                     if (notesOptionAllowed != null) {
                         viewId = R.id.notes_option_not_allowed;
-                        final RadioButton notesOptionNotAllowed = (RadioButton) ViewLookup.findChild(inflatedView, R.id.notes_option_not_allowed);
+                        final RadioButton notesOptionNotAllowed = (RadioButton) ViewBindings.findChildViewById(inflatedView, R.id.notes_option_not_allowed);
                         if (notesOptionNotAllowed != null) {
                             viewId = R.id.notes_option_shop_closed;
-                            final RadioButton notesOptionShopClosed = (RadioButton) ViewLookup.findChild(inflatedView, R.id.notes_option_shop_closed);
+                            final RadioButton notesOptionShopClosed = (RadioButton) ViewBindings.findChildViewById(inflatedView, R.id.notes_option_shop_closed);
                             if (notesOptionShopClosed != null) {
                                 viewId = R.id.radio_group;
-                                final RadioGroup radioGroup = (RadioGroup) ViewLookup.findChild(inflatedView, R.id.radio_group);
+                                final RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflatedView, R.id.radio_group);
                                 if (radioGroup != null) {
                                     binding = new MainBinding((LinearLayout) inflatedView, editNotes, makePhoto, radioGroup, 28);
-                                    final ThreadConfig builder = new ThreadConfig(requireContext(), R.style.AppCompatAlertDialogStyle);
+                                    final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialogStyle);
                                     builder.setTitle(R.string.title_pos_comment);
                                     // No listener is given here, so the builder attaches no action
                                     // to Save.
                                     builder.setPositiveButton(R.string.save, null);
-                                    final DialogParams params = (DialogParams) builder.params;
-
                                     final LinearLayout contentView = (LinearLayout) binding.root;
 
 
-                                    params.customView = contentView;
-                                    // Zero spacing puts the custom view flush against the dialog's
-                                    // edges.
-                                    params.viewSpacing = 0;
+                                    // Set without spacing, so the custom view sits flush against
+                                    // the dialog's edges.
+                                    builder.setView(contentView);
 
                                     final Dialog dialog = builder.create();
                                     dialog.setOnShowListener(new ReportShowListener(this));
@@ -115,15 +121,12 @@ public class ReportCommentDialog extends BaseDialogFragment {
                 }
             }
 
-            // Reached only when a lookup returned null; the dialog is not built and null is
-            // returned.
+            // Reached only when a lookup returned null; the dialog is not built.
             final String resourceName = inflatedView.getResources().getResourceName(viewId);
             final String msg = "Missing required view with ID: ".concat(resourceName);
-            Logger2.f(msg);
-            return null;
+            throw new NullPointerException(msg);
         } else {
-            Logger3.j("Local and anonymous classes can not be ViewModels");
-            return null;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 }

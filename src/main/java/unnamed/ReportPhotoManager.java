@@ -7,6 +7,7 @@ import java.io.File;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.activity.MainActivity;
 import com.fendavio.infrastructure.persistence.LocationRepository;
+import com.fendavio.infrastructure.protocol.MediaCategory;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
@@ -53,5 +54,14 @@ public final class ReportPhotoManager {
      */
     public void openReportValue(MainActivity activity, Report report, ReportValue value) {
         FendavioApplication.getSelf().getServices().getMediaService().makeReportValuePhoto(activity, report, value);
+    }
+
+    /**
+     * Opens the camera for a photo of the store storeId in category (the report comment dialog's
+     * photo of a store that did not allow the work or was closed). The older MediaService takes it
+     * under its category of the same name, as it does the store's check-in and check-out photos.
+     */
+    public void openMedia(MainActivity activity, MediaCategory category, long storeId) {
+        FendavioApplication.getSelf().getServices().getMediaService().makeStorePhoto(activity, com.fendavio.app.nextgen.uimodel.MediaCategory.valueOf(category.name()), storeId);
     }
 }

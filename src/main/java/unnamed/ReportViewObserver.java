@@ -4,12 +4,13 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.Observer;
 
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.uimodel.CommentType;
 import com.fendavio.app.nextgen.uimodel.ReportStoreCommentModel;
 
-public final class ReportViewObserver implements LiveDataObserver
+public final class ReportViewObserver implements Observer<Object>
 {
 
 	public final int kind;
@@ -22,7 +23,7 @@ public final class ReportViewObserver implements LiveDataObserver
 	}
 
 	@Override
-	public final void accept(Object obj) {
+	public final void onChanged(Object obj) {
 		switch (kind) {
 			case 0: {
 				ReportStoreCommentModel m = (ReportStoreCommentModel)obj;
@@ -50,9 +51,9 @@ public final class ReportViewObserver implements LiveDataObserver
 			}
 			default:
 				Boolean isOk = (Boolean) obj;
-				// Unboxing throws NullPointerException if obj is null. False shows the
-				// text_req_photo toast instead of taking a photo.
-				if (isOk) view.takePhoto();
+				// Unboxing throws NullPointerException if obj is null. True (the comment was
+				// stored) closes the dialog; false shows the text_req_photo toast and keeps it open.
+				if (isOk) view.dismiss();
 				else Toast.makeText(view.requireContext(), R.string.text_req_photo, Toast.LENGTH_SHORT).show();
 				break;
 		}

@@ -11,6 +11,10 @@ import com.fendavio.app.nextgen.uimodel.CommentType;
 import com.fendavio.infrastructure.protocol.MediaCategory;
 import com.fendavio.realm.dbmodel.Store;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.realm.Realm;
+
 public final class StoreClickListener implements View.OnClickListener {
     // 0 opens the store's display media, any other value submits the comment
     public final int kind;
@@ -28,9 +32,9 @@ public final class StoreClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ReportCommentViewModel viewModel = reportCommentDialog.viewModel;
-                // The cast assumes the dialog's U() result is a MainActivity; any other host
-                // throws ClassCastException.
-                MainActivity activity = (MainActivity) reportCommentDialog.U();
+                // The cast assumes the dialog's activity is a MainActivity; any other host throws
+                // ClassCastException.
+                MainActivity activity = (MainActivity) reportCommentDialog.requireActivity();
                 viewModel.getClass();
                 viewModel.mediaNavigator.openMedia(activity, MediaCategory.Display, viewModel.store.getId());
                 return;
@@ -45,7 +49,7 @@ public final class StoreClickListener implements View.OnClickListener {
                     final String notes = String.valueOf(((AppCompatEditText) reportCommentDialog.binding.notesInput).getText());
                     commentViewModel.getClass();
                     commentType.getClass();
-                    MutableLiveDataDatastore mutableLiveDataDatastore = commentViewModel.reportResult;
+                    MutableLiveData<Boolean> mutableLiveDataDatastore = commentViewModel.reportResult;
                     ReportSyncService reportSyncService = commentViewModel.reportSyncService;
                     Store store = commentViewModel.store;
                     reportSyncService.getClass();
@@ -55,12 +59,12 @@ public final class StoreClickListener implements View.OnClickListener {
                     if (!isClosedSelected || store.hasStoreDeclinedPhoto()) {
                         // Realm is closed even if the transaction throws, but the exception then
                         // escapes and reportResult is not updated.
-                        try (hv3 realm = hv3.Z()) {
-                            realm.V(new StoreReportTransaction(store, isClosedSelected, commentType, notes));
+                        try (Realm realm = Realm.getDefaultInstance()) {
+                            realm.executeTransaction(new StoreReportTransaction(store, isClosedSelected, commentType, notes));
                         }
                         saved = true;
                     }
-                    mutableLiveDataDatastore.i(saved);
+                    mutableLiveDataDatastore.setValue(saved);
                     return;
                 }
                 return;

@@ -38,6 +38,7 @@ import unnamed.ProgressDialogBinding
 
 import unnamed.BaseFragment2
 import unnamed.LocationEvent
+import unnamed.ReportCommentDialog
 import unnamed.ReportPhotoManager
 import unnamed.ReportSelectFragmentArgs
 import unnamed.ReportSelectFragmentObserver
@@ -141,6 +142,8 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
         // Enter and exit search the location for the store's check-in and check-out.
         mEnterToPosButton.setOnClickListener { viewModel.updateGeolocation(GeolocationType.checkIn) }
         mExitFromPosButton.setOnClickListener { viewModel.updateGeolocation(GeolocationType.checkOut) }
+        // Comment opens the store's comment dialog, tagged as findCommentDialog looks it up.
+        mPosCommentButton.setOnClickListener { showCommentDialog() }
 
         return root
     }
@@ -242,7 +245,17 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
         val dlg = childFragmentManager.findFragmentByTag(
             "CommentDialog$reportId"
         )
-        return Optional.ofNullable(dlg as? DialogFragment)
+        return Optional.ofNullable(dlg as? ReportCommentDialog)
+    }
+
+    /**
+     * Shows the comment dialog for this screen's store, unless one is already shown.
+     */
+    fun showCommentDialog() {
+        if (findCommentDialog(reportId).isPresent) return
+        val dialog = ReportCommentDialog()
+        dialog.arguments = Bundle().apply { putLong("store", reportId) }
+        dialog.show(childFragmentManager, "CommentDialog$reportId")
     }
 
     val reportId: Long
