@@ -4,25 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fendavio.app.AppRun;
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.Store;
+import com.google.android.material.button.MaterialButton;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ReportCommentDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +89,102 @@ public class ReportSelectFragmentTest {
         assertTrue(screen.locationDialog.isShowing());
         assertEquals(main.getString(R.string.text_location_error_msg),
                 ((TextView) screen.locationDialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aFixAtTheStoreChecksInAndTheCommentDialogStoresTheChosenComment() throws Exception {
+        Activity main = checkedIn();
+        ReportSelectFragment screen = (ReportSelectFragment) VisitRun.current(main);
+        assertTrue(screen.mEnterToPosButton.isChecked());
+        assertFalse(screen.mEnterToPosButton.isEnabled());
+        assertTrue(screen.mExitFromPosButton.isEnabled());
+        assertFalse(screen.mPosCommentButton.isChecked());
+        // The store is the one the store select's lock names.
+        assertTrue(tverskaya().getCheckInComplete());
+
+        AlertDialog dialog = commentDialog(screen);
+        dialog.findViewById(R.id.notes_option_allowed).performClick();
+        ((EditText) dialog.findViewById(R.id.edit_notes)).setText("Всё выложено");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the dialog to close", () -> !dialog.isShowing());
+        for (Report report : tverskaya().getReportList()) {
+            assertEquals("ALLOWED", report.getCommentType());
+            assertEquals("Всё выложено", report.getUserComment());
+            assertFalse(report.isForceClosed());
+        }
+        AppRun.waitFor("the comment button checked", () -> screen.mPosCommentButton.isChecked());
+    }
+
+    @Test
+    public void aClosedStoreWithoutItsPhotoIsNotStored() throws Exception {
+        Activity main = checkedIn();
+        AlertDialog dialog = commentDialog((ReportSelectFragment) VisitRun.current(main));
+        dialog.findViewById(R.id.notes_option_shop_closed).performClick();
+        assertTrue(dialog.findViewById(R.id.make_photo).isShown());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.text_req_photo), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        for (Report report : tverskaya().getReportList()) {
+            assertEquals(null, report.getCommentType());
+        }
+    }
+
+    /** Leaves the store checked out and uncommented for the tests after. */
+    @After
+    public void checkOut() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                Store store = r.where(Store.class).equalTo("address", "Москва, ул. Тверская, 12").findFirst();
+                if (store == null) return;
+                store.setCheckInComplete(false);
+                store.getGeolocations().clear();
+                for (Report report : store.getReportList()) {
+                    report.setCommentType(null);
+                    report.setUserComment(null);
+                }
+            });
+        }
+    }
+
+    /** The report select of Тверская, 12 after its enter button found a fix 50 m from the store. */
+    private static Activity checkedIn() throws Exception {
+        Activity main = VisitRun.storeSelect();
+        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
+        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).size() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        main.findViewById(R.id.enter_to_pos).performClick();
+        ReportSelectFragment screen = (ReportSelectFragment) VisitRun.current(main);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(55.7640 + 0.00045);
+        fix.setLongitude(37.6056);
+        fix.setAccuracy(20f);
+        for (int i = 0; i < 15 && !screen.mExitFromPosButton.isEnabled(); i++) {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locationManager).simulateLocation(fix);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(20);
+        }
+        AppRun.waitFor("the check-in", () -> screen.mExitFromPosButton.isEnabled());
+        return main;
+    }
+
+    /** The comment dialog the checked-in comment button opens. */
+    private static AlertDialog commentDialog(ReportSelectFragment screen) throws InterruptedException {
+        assertTrue(screen.mPosCommentButton.isEnabled());
+        screen.mPosCommentButton.performClick();
+        AppRun.waitFor("the comment dialog", () -> screen.findCommentDialog(screen.getReportId()).isPresent()
+                && ((ReportCommentDialog) screen.findCommentDialog(screen.getReportId()).get()).getDialog() != null);
+        AlertDialog dialog = (AlertDialog) ((ReportCommentDialog) screen.findCommentDialog(screen.getReportId()).get()).getDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static Store tverskaya() {
+        Realm realm = FendavioApplication.getInstance().getAppServices().database.getMainThreadRealm();
+        realm.refresh();
+        return realm.where(Store.class).equalTo("address", "Москва, ул. Тверская, 12").findFirst();
     }
 }
