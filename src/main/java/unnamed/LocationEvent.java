@@ -7,9 +7,8 @@ import com.fendavio.realm.dbmodel.Geolocation;
 /**
  * One step of a store check-in location search, posted to the store screen: the countdown while
  * searching (secondsLeft), then the fix found for the search type (geolocation) with its distance
- * in metres from the store's coordinates, or an error. manual marks a search the user started
- * from the store screen; processed is set once the fix has been checked (and stored when
- * correct).
+ * in metres from the store's coordinates, or an error. processed is set once the fix has been
+ * checked (and stored when correct); until then a check-in or check-out step counts as searching.
  */
 public final class LocationEvent {
     public GeolocationType type;
@@ -17,7 +16,6 @@ public final class LocationEvent {
     public Geolocation geolocation;
     public Coordinates coordinates;
     public float distance;
-    public boolean manual;
     public boolean error;
     public boolean processed;
 

@@ -85,9 +85,9 @@ public final class ReportSelectFragmentObserver implements Observer<Object> {
          resolveStatus: {
             if (event != null) {
                Geolocation geolocation = event.geolocation;
-               // Automatic check-in or check-out events count as searching whatever their
-               // geolocation says.
-               if (!event.manual) {
+               // Check-in or check-out events not yet processed (the search's countdown) count as
+               // searching whatever their geolocation says; the fix the search stored is processed.
+               if (!event.processed) {
                   GeolocationType type = event.type;
                   if (type == GeolocationType.checkIn || type == GeolocationType.checkOut) {
                      status = LocationStatus.SEARCHING;

@@ -95,11 +95,13 @@ public class ReportSelectFragmentTest {
     public void aFixAtTheStoreChecksInAndTheCommentDialogStoresTheChosenComment() throws Exception {
         Activity main = checkedIn();
         ReportSelectFragment screen = (ReportSelectFragment) VisitRun.current(main);
+        // The search's dialog is gone.
+        assertEquals(null, screen.warningDialog);
         assertTrue(screen.mEnterToPosButton.isChecked());
         assertFalse(screen.mEnterToPosButton.isEnabled());
         assertTrue(screen.mExitFromPosButton.isEnabled());
         assertFalse(screen.mPosCommentButton.isChecked());
-        // The store is the one the store select's lock names.
+        // Checked in in Realm, where the store select's lock reads it.
         assertTrue(tverskaya().getCheckInComplete());
 
         AlertDialog dialog = commentDialog(screen);
@@ -147,8 +149,29 @@ public class ReportSelectFragmentTest {
         }
     }
 
+    @Test
+    public void aFixFarFromTheStoreShowsItsDistance() throws Exception {
+        Activity main = search(0.009);
+        ReportSelectFragment screen = (ReportSelectFragment) VisitRun.current(main);
+        AppRun.waitFor("the distance error", () -> screen.locationDialog != null);
+        String message = ((TextView) screen.locationDialog.findViewById(android.R.id.message)).getText().toString();
+        float[] metres = new float[1];
+        Location.distanceBetween(55.7640 + 0.009, 37.6056, 55.7640, 37.6056, metres);
+        assertEquals(main.getString(R.string.text_location_fail_store2, (int) metres[0]) + "\n" + main.getString(R.string.text_location_accuracy, 20), message);
+        assertTrue(screen.mEnterToPosButton.isEnabled());
+        assertFalse(tverskaya().getCheckInComplete());
+    }
+
     /** The report select of Тверская, 12 after its enter button found a fix 50 m from the store. */
     private static Activity checkedIn() throws Exception {
+        Activity main = search(0.00045);
+        ReportSelectFragment screen = (ReportSelectFragment) VisitRun.current(main);
+        AppRun.waitFor("the check-in", () -> screen.mExitFromPosButton.isEnabled());
+        return main;
+    }
+
+    /** The report select of Тверская, 12 once its enter button's search took a fix latitudeOffset north of the store. */
+    private static Activity search(double latitudeOffset) throws Exception {
         Activity main = VisitRun.storeSelect();
         VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
         AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).size() == 2);
@@ -158,16 +181,15 @@ public class ReportSelectFragmentTest {
         main.findViewById(R.id.enter_to_pos).performClick();
         ReportSelectFragment screen = (ReportSelectFragment) VisitRun.current(main);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(55.7640 + 0.00045);
+        fix.setLatitude(55.7640 + latitudeOffset);
         fix.setLongitude(37.6056);
         fix.setAccuracy(20f);
-        for (int i = 0; i < 15 && !screen.mExitFromPosButton.isEnabled(); i++) {
+        for (int i = 0; i < 15 && (screen.warningDialog == null || screen.warningDialog.isShowing()); i++) {
             fix.setTime(System.currentTimeMillis());
             shadowOf(locationManager).simulateLocation(fix);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(20);
         }
-        AppRun.waitFor("the check-in", () -> screen.mExitFromPosButton.isEnabled());
         return main;
     }
 
