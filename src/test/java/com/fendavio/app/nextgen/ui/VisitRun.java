@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkManager;
 
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
@@ -29,16 +28,6 @@ public final class VisitRun {
         // The process's Realm keeps the user of an earlier test; the app then opens the main screen at once.
         Activity first = AppRun.next(AppRun.launch());
         Activity main = first.findViewById(R.id.login_button) == null ? first : AppRun.signIn(first, "ivanov", "ivanov123");
-        // The sign-in's sync saves the same route: a second save running beside it would store its
-        // reports twice (each save looks for a report's guid before its transaction).
-        WorkManager work = WorkManager.getInstance(FendavioApplication.getInstance());
-        AppRun.waitFor("the sign-in's sync", () -> {
-            try {
-                return work.getWorkInfosForUniqueWork("global_sync").get().stream().allMatch(info -> info.getState().isFinished());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
         FendavioApplication.getInstance().getAppServices().reportSyncService.fetchTodayRoutes().blockingGet();
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.StoreSelectFragment, 0);
