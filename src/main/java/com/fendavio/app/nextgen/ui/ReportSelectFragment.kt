@@ -249,10 +249,9 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
     }
 
     /**
-     * Shows the comment dialog for this screen's store, unless one is already shown.
+     * Shows the comment dialog for this screen's store (its id under "store").
      */
     fun showCommentDialog() {
-        if (findCommentDialog(reportId).isPresent) return
         val dialog = ReportCommentDialog()
         dialog.arguments = Bundle().apply { putLong("store", reportId) }
         dialog.show(childFragmentManager, "CommentDialog$reportId")
