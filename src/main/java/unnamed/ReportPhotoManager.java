@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import java.util.UUID;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.activity.MainActivity;
@@ -10,6 +11,8 @@ import com.fendavio.infrastructure.persistence.LocationRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
+
+import io.realm.Realm;
 
 /**
  * Takes, files and stages the photos of the reports: the image files live in storageRepository,
@@ -53,5 +56,24 @@ public final class ReportPhotoManager {
      */
     public void openReportValue(MainActivity activity, Report report, ReportValue value) {
         FendavioApplication.getSelf().getServices().getMediaService().makeReportValuePhoto(activity, report, value);
+    }
+
+    /** A new id for a media of a report. */
+    public String newMediaId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * Opens the camera for a SKU's photo before or after (the SKU rows of a Tander signal). The
+     * older MediaService has no SKU photo: the picture is taken as a photo of the report of the same
+     * kind (before or after).
+     */
+    public void open(MainActivity activity, SkuMediaRequest request) {
+        com.fendavio.app.nextgen.uimodel.MediaCategory category = request.getCategory() == com.fendavio.infrastructure.protocol.MediaCategory.SkuAfter
+                ? com.fendavio.app.nextgen.uimodel.MediaCategory.After : com.fendavio.app.nextgen.uimodel.MediaCategory.Before;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Report report = ReportSyncService.findReportByGuid(realm, request.getReportGuid());
+            FendavioApplication.getSelf().getServices().getMediaService().makeReportPhoto(activity, category, report);
+        }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.fendavio.app.nextgen.ui.report.task.sku.ReportSkuTaskFragment;
 
 /**
  * Index 0 opens the camera; any other index opens the photo picker.
  */
-public final class ReportSkuAction implements EnabledChangeListener {
+public final class ReportSkuAction implements Function0<Unit> {
     public final int index;
     public final ReportSkuTaskFragment fragment;
 
@@ -15,27 +18,27 @@ public final class ReportSkuAction implements EnabledChangeListener {
     }
 
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         int i = index;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both paths reset captureMode to NEW_SESSION before launching.
         ReportState newSession = ReportState.NEW_SESSION;
         ReportSkuTaskFragment reportSkuTaskFragment = this.fragment;
         switch (i) {
             case 0:
-                reportSkuTaskFragment.captureMode = newSession;
+                reportSkuTaskFragment.setCaptureMode(newSession);
                 // A result of 0 means CAMERA is granted, so the camera starts at once. Otherwise
                 // permission is requested first.
-                if (PermissionChecks.check(reportSkuTaskFragment.hostContext(), "android.permission.CAMERA") == 0) {
+                if (reportSkuTaskFragment.requireContext().checkSelfPermission("android.permission.CAMERA") == 0) {
                     reportSkuTaskFragment.launchCamera();
                 } else {
-                    reportSkuTaskFragment.requestPermissionLauncher.launch("android.permission.CAMERA");
+                    reportSkuTaskFragment.getPermissionLauncher().launch("android.permission.CAMERA");
                 }
                 return unit;
             default:
-                reportSkuTaskFragment.captureMode = newSession;
+                reportSkuTaskFragment.setCaptureMode(newSession);
                 // The picker is limited to image MIME types.
-                reportSkuTaskFragment.pickPhotoLauncher.launch(new String[]{"image/*"});
+                reportSkuTaskFragment.getGalleryLauncher().launch(new String[]{"image/*"});
                 return unit;
         }
     }

@@ -22,10 +22,10 @@ public final class ReportSkuClickListener implements View.OnClickListener {
         ReportSkuTaskFragment reportSkuTaskFragment = this.fragment;
         switch (mode) {
             case 0:
-                reportSkuTaskFragment.selectedIndex = value;
+                reportSkuTaskFragment.setSelectedIndex(value);
                 reportSkuTaskFragment.showSelectedPhoto();
                 reportSkuTaskFragment.renderPhotoThumbnails();
-                reportSkuTaskFragment.saveSession(SaveMode.DEFAULT);
+                reportSkuTaskFragment.saveSession(java.util.Collections.emptyList());
                 return;
             default:
                 reportSkuTaskFragment.removePhoto(value);

@@ -20,29 +20,35 @@ import com.fendavio.realm.dbmodel.TanderSignal;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.mikepenz.iconics.IconicsColorRes;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
 import java.util.UUID;
 
 /**
  * Binds one Sku card. Field edits are saved through the listener, which is used as
  * ReportSkuTaskFragment.
  */
-public final class SkuViewHolder2 extends ReportViewHolder {
+public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
     public final SkuItemBinding binding;
     public final TextInputLayout faceLayout;
     public final int hotlineCardColor;
     public final int lightGreenColor;
-    public final SkuTaskListener listener;
+    public final ReportTaskScreen listener;
     public final int missingColor;
     public final int redColor;
     public final View remnantsView;
     public final String apriceError;
     public final int cardColor;
-    public final ColorTint grayTint;
-    public final ColorTint greenTint;
+    public final IconicsColorRes grayTint;
+    public final IconicsColorRes greenTint;
     public final TextInputLayout priceLayout;
-    public final ColorTint redTint;
+    public final IconicsColorRes redTint;
     public Sku sku;
 
     public final int transparentColor;
@@ -56,7 +62,7 @@ public final class SkuViewHolder2 extends ReportViewHolder {
     public final TextView titleView;
     public final int yellowColor;
 
-    public SkuViewHolder2(SkuItemBinding binding, SkuTaskListener listener) {
+    public SkuViewHolder2(SkuItemBinding binding, ReportTaskScreen listener) {
         super((MaterialCardView) binding.root);
         ButtonPairBinding buttons = (ButtonPairBinding) binding.buttons;
         TextView numberInput = (TextInputEditText) binding.numberInput;
@@ -84,9 +90,9 @@ public final class SkuViewHolder2 extends ReportViewHolder {
         this.cardColor = context.getColor(R.color.sku_card_color);
         this.missingColor = context.getColor(R.color.sku_recognition_missing);
         // The tints hold color resource ids, while the int color fields hold resolved colors.
-        this.grayTint = new ColorTint(R.color.clr_gray_alpha);
-        this.greenTint = new ColorTint(R.color.material_green);
-        this.redTint = new ColorTint(R.color.material_red);
+        this.grayTint = new IconicsColorRes(R.color.clr_gray_alpha);
+        this.greenTint = new IconicsColorRes(R.color.material_green);
+        this.redTint = new IconicsColorRes(R.color.material_red);
         this.redColor = context.getColor(R.color.material_red);
         this.yellowColor = context.getColor(R.color.clr_yellow);
         this.transparentColor = context.getColor(R.color.transparent);
@@ -102,7 +108,7 @@ public final class SkuViewHolder2 extends ReportViewHolder {
         } else if (isCheckBox) {
             ((CheckBox) this.remnantsView).setOnClickListener(new SkuClickListener(this, 0));
         }
-        numberInput.addTextChangedListener(new KindTextWatcher(2, this));
+        numberInput.addTextChangedListener(new CategoryTextWatcher(this, TaskCategory.VirtualRestAmount));
         // Filters apply in order: at most 6 characters first, then ValueInputFilter.
         numberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6), new ValueInputFilter()});
         ((IconicsImageButton) buttons.secondButton).setOnClickListener(new SkuClickListener(this, 1));
@@ -114,7 +120,7 @@ public final class SkuViewHolder2 extends ReportViewHolder {
 
     public final void bind(Sku sku, boolean missing) {
         this.sku = sku;
-        boolean readOnly = ((ReportSkuTaskFragment) listener).getTaskModel().readOnly;
+        boolean readOnly = ((ReportSkuTaskFragment) listener).getViewModel().isReadOnly();
         TanderSignal signal = sku.getSignal();
         SkuItemBinding binding = this.binding;
         MaterialCardView root = (MaterialCardView) binding.root;
@@ -129,15 +135,15 @@ public final class SkuViewHolder2 extends ReportViewHolder {
         root.setCardBackgroundColor(missing ? missingColor : sku.getCompleted() ? lightGreenColor : signal != null && signal.isNeeHotline() ? hotlineCardColor : cardColor);
         ((TextView) binding.missingLabel).setVisibility(missing ? 0 : 8);
         hotlineButton.setEnabled(sku.isNeedHotline() && !readOnly);
-        IconDrawable icon = hotlineButton.getIcon();
+        IconicsDrawable icon = hotlineButton.getIcon();
         if (icon != null) {
             // Gray when no hotline is needed, green when completed, red otherwise.
-            IconTinting.applyTint(icon, !sku.isNeedHotline() ? grayTint : sku.getCompleted() ? greenTint : redTint);
+            icon.color(!sku.isNeedHotline() ? grayTint : sku.getCompleted() ? greenTint : redTint);
         }
         updatingBinding = true;
         // Remnants of "0" lock the price, action price and face fields and force them to "0", even
         // when the task is not read-only.
-        boolean noRemnants = EqualityUtil.areEqual(sku.getRemnants(), "0");
+        boolean noRemnants = Objects.equals(sku.getRemnants(), "0");
         boolean editable = !readOnly && !noRemnants;
         TextInputLayout priceLayout = this.priceLayout;
         if (priceLayout != null) {
@@ -217,7 +223,7 @@ public final class SkuViewHolder2 extends ReportViewHolder {
         CharSequence text = nameView.getText();
         // Compares plain strings only, so a change that affects spans alone does not reset the
         // text.
-        if (!EqualityUtil.areEqual(text != null ? text.toString() : null, builder.toString())) {
+        if (!Objects.equals(text != null ? text.toString() : null, builder.toString())) {
             nameView.setText(builder);
         }
     }
@@ -238,14 +244,14 @@ public final class SkuViewHolder2 extends ReportViewHolder {
         Sku sku = this.sku;
         if (sku != null) {
             ReportSkuTaskFragment fragment = (ReportSkuTaskFragment) this.listener;
-            SkuTaskModel model = fragment.getTaskModel();
-            SkuValueRepository repository = model.repository;
-            String guid = model.task.getGuid();
+            ReportSkuTaskViewModel model = fragment.getViewModel();
+            ReportSyncService repository = model.getTaskRepository();
+            String guid = model.getReport().getGuid();
             UUID id = sku.getId();
             try {
                 repository.saveSkuValue(guid, id, str, taskCategory);
             } catch (Throwable e) {
-                ErrorReporter.report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
