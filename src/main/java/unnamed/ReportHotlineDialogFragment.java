@@ -1,22 +1,29 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.nextgen.uimodel.ReportSkuHotline;
+import com.fendavio.app.nextgen.uimodel.ReportSkuTanderHotline;
 import com.fendavio.infrastructure.Database;
+import com.fendavio.infrastructure.protocol.TaskCategory;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -30,9 +37,8 @@ import java.util.stream.Collectors;
  * Dialog for picking hotline options for one SKU of a report. Arguments are the "report" guid, the
  * "sku" UUID and an optional "show_tsd_photo" flag.
  */
-public class ReportHotlineDialogFragment extends ThemedDialogFragment implements HotlineItemsSource {
-    public final ReportRepository2 reportRepository;
-    public final MediaAttacher signalRepository;
+public class ReportHotlineDialogFragment extends DialogFragment implements HotlineItemsSource {
+    public final ReportSyncService reportRepository;
 
     public final Database database;
     public ReportAdapter adapter;
@@ -43,38 +49,30 @@ public class ReportHotlineDialogFragment extends ThemedDialogFragment implements
     public ReportHotlineDialogFragment() {
         super();
         Context context = FendavioApplication.appContext;
-        database = AppComponentHolder.get().getComponent().database;
-        reportRepository = AppComponentHolder.get().getComponent().reportRepository;
-        signalRepository = AppComponentHolder.get().getComponent().mediaAttacher;
+        database = FendavioApplication.getInstance().getAppServices().database;
+        reportRepository = FendavioApplication.getInstance().getAppServices().reportSyncService;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RealmSession realm = database.getMainThreadRealm();
+        Realm realm = database.getMainThreadRealm();
 
         // The "report" argument must match a stored report, because the SKU query below
         // dereferences the result.
-        report = reportRepository.findReportByGuid(realm, arguments.getString("report"));
+        report = ReportSyncService.findReportByGuid(realm, requireArguments().getString("report"));
         // restrict the query to the requested SKU
-        RealmQuery query = report.getSkuList().where();
-        query.l((UUID) arguments.getSerializable("sku"));
+        RealmQuery<Sku> query = report.getSkuList().where();
+        query.equalTo("id", (UUID) requireArguments().getSerializable("sku"));
         // A depth of Integer.MAX_VALUE copies the matched SKU together with all of its linked
         // objects.
-        sku = (Sku) realm.copyFromRealm(Integer.MAX_VALUE, (Sku) query.n());
+        sku = (Sku) realm.copyFromRealm(query.findFirst(), Integer.MAX_VALUE);
     }
 
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        // Dispose on view teardown so the subscription cannot outlive the dialog's views.
-        Disposer.dispose(subscription);
-    }
-
-    @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         CardView hotlineDialog = (CardView) View.inflate(getContext(), R.layout.report_cv_hotline_item2, null);
 
         RecyclerView recyclerView = hotlineDialog.findViewById(R.id.recyclerview);
@@ -85,8 +83,7 @@ public class ReportHotlineDialogFragment extends ThemedDialogFragment implements
 
         titleTextView.setText(sku.nameWithBrand());
         // The photo button shows unless the caller passes false.
-        takeTsdPhotoButton.setVisibility(arguments.getBoolean("show_tsd_photo", true) ? View.VISIBLE : View.GONE);
-        takeTsdPhotoButton.setOnClickListener(new ClickActionListener(5, this));
+        takeTsdPhotoButton.setVisibility(requireArguments().getBoolean("show_tsd_photo", true) ? View.VISIBLE : View.GONE);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 
         List options = new ArrayList<>();
@@ -94,20 +91,20 @@ public class ReportHotlineDialogFragment extends ThemedDialogFragment implements
         // A SKU with no signal yet offers the report's hotline range without a comment field.
         // Otherwise the problem lists are offered and the saved comment is restored.
         if (sku.getSignal() == null) {
-            Optional<String[]> hotlineRange = Optional.ofNullable(report.getHotlineRange()).map(new FunctionMapper(22));
+            Optional<String[]> hotlineRange = Optional.ofNullable(report.getHotlineRange()).map(range -> range.split(";"));
             // A null range falls back to an empty array, which leaves the grid empty.
             options = Arrays.stream(hotlineRange.orElse(new String[0]))
-                    .map(new HotlineOptionMapper(this, 0))
+                    .map(item -> new ReportSkuHotline(sku, item))
                     .collect(Collectors.toList());
 
             commentInput.setVisibility(View.GONE);
         } else {
             options.addAll(report.getTanderProductProblems().stream()
-                    .map(new HotlineOptionMapper(this, 1))
+                    .map(problem -> new ReportSkuTanderHotline(sku, problem.getCode(), problem.getName()))
                     .collect(Collectors.toList()));
             // Shop problems follow product problems, so they take the later adapter positions.
             options.addAll(report.getTanderShopProblems().stream()
-                    .map(new HotlineOptionMapper(this, 2))
+                    .map(problem -> new ReportSkuTanderHotline(sku, problem.getCode(), problem.getName()))
                     .collect(Collectors.toList()));
 
             commentInput.setVisibility(View.VISIBLE);
@@ -117,16 +114,20 @@ public class ReportHotlineDialogFragment extends ThemedDialogFragment implements
         adapter = new ReportAdapter(this, options);
         recyclerView.setAdapter(adapter);
 
-        DialogBuilder dialog = new DialogBuilder(requireContext());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
         String saveText = getString(R.string.save);
-        DialogButtonListener saveListener = new DialogButtonListener(1, this);
-        DialogParams params = (DialogParams) dialog.params;
-        params.positiveButtonText = saveText;
-        params.positiveButtonListener = saveListener;
+        DialogInterface.OnClickListener saveListener = (dialogInterface, which) -> save();
+        dialog.setPositiveButton(saveText, saveListener);
         dialog.setTitle(R.string.field_hotline);
         dialog.setView(hotlineDialog);
 
         return dialog.create();
+    }
+
+    /** The chosen answer is stored as the SKU's hotline in the report; blank clears it. */
+    private void save() {
+        String hotline = sku.getHotline();
+        reportRepository.saveSkuValue(report.getGuid(), sku.getId(), hotline == null || hotline.trim().isEmpty() ? null : hotline, TaskCategory.HOTLINE);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.fendavio.realm.dbmodel.Sku
  */
 class SkuListAdapter(val items: List<Any>, val listener: ReportTaskScreen) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var highlightedSkuIds: Set<Long> = emptySet()
+        private set
 
     fun setHighlightedSkuIds(ids: Set<Long>) {
         highlightedSkuIds = ids
