@@ -26,7 +26,7 @@ class SkuListAdapter(val items: List<Any>, val listener: ReportTaskScreen) : Rec
 
     override fun getItemCount(): Int = items.size
 
-    /** A header is -1; a card's type is the bit set of its SKU's fields (bit 8: availability as a check box). */
+    /** A header is -1; a card's type is the bit set of its SKU's fields (bit 16: availability as a check box). */
     override fun getItemViewType(position: Int): Int {
         val item = items[position] as? Sku ?: return HEADER
         var type = 0
@@ -80,6 +80,6 @@ class SkuListAdapter(val items: List<Any>, val listener: ReportTaskScreen) : Rec
 
     companion object {
         const val HEADER = -1
-        const val BOOL_BIT = 1 shl 8
+        const val BOOL_BIT = 1 shl 16
     }
 }
