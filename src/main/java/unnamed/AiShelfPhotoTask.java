@@ -10,11 +10,10 @@ import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
 import com.fendavio.infrastructure.protocol.MediaCategory;
 
 import java.io.File;
-import java.util.Map;
 import java.util.UUID;
 
 public final class AiShelfPhotoTask implements Runnable {
-	// 0 saves an AI shelf photo; any other value forwards to the image pager binding.
+	// 0 saves an AI shelf photo (the image pager's kind 1 stands in AiShelfPhotoTaskPagerCase).
 	public final int kind;
 	public final Object target;
 	public final Object payload;
@@ -32,17 +31,6 @@ public final class AiShelfPhotoTask implements Runnable {
 		this.third = uuid;
 		this.fourth = label;
 		this.fifth = file;
-	}
-
-	public AiShelfPhotoTask(ImagePagerBinding imagePagerBinding, PagerState firstState,
-			PagerState secondState, PagerSlot firstSlot, PagerSlot secondSlot, Map.Entry entry) {
-		this.kind = 1;
-		this.target = imagePagerBinding;
-		this.payload = firstState;
-		this.second = secondState;
-		this.third = secondSlot;
-		this.fourth = firstSlot;
-		this.fifth = entry;
 	}
 
 	@Override
@@ -64,10 +52,10 @@ public final class AiShelfPhotoTask implements Runnable {
 				File file = (File) fifth;
 				String savedId = null;
 				try {
-					savedId = aiShelfTaskFragment.appRepository.savePhoto(uri, key, uuid, MediaCategory.Display, label).id;
+					savedId = aiShelfTaskFragment.appRepository.savePhoto(uri, key, uuid, MediaCategory.Display, label).mediaId;
 					Context context = FendavioApplication.appContext;
-					AppComponent.getInstance().getServices().propertyExtractor.setPhotoState(key, uuid, true);
-					Activity activity = aiShelfTaskFragment.k();
+					FendavioApplication.getInstance().getAppServices().reportSyncService.setPhotoState(key, uuid, true);
+					Activity activity = aiShelfTaskFragment.getActivity();
 					if (activity != null) {
 						activity.runOnUiThread(new AiShelfStatusRunnable(aiShelfTaskFragment, 1));
 					}
@@ -76,7 +64,7 @@ public final class AiShelfPhotoTask implements Runnable {
 					if (savedId != null) {
 						aiShelfTaskFragment.appRepository.deletePhoto(key, savedId);
 					}
-					Activity activity = aiShelfTaskFragment.k();
+					Activity activity = aiShelfTaskFragment.getActivity();
 					if (activity != null) {
 						activity.runOnUiThread(new AiShelfStatusRunnable(aiShelfTaskFragment, 2));
 					}
@@ -89,13 +77,8 @@ public final class AiShelfPhotoTask implements Runnable {
 				return;
 			}
 			default:
-				ImagePagerBinding imagePagerBinding = (ImagePagerBinding) target;
-				PagerState firstState = (PagerState) payload;
-				PagerState secondState = (PagerState) second;
-				PagerSlot firstSlot = (PagerSlot) fourth;
-				PagerSlot secondSlot = (PagerSlot) third;
-				Map.Entry entry = (Map.Entry) fifth;
-				imagePagerBinding.bindEntry(firstState, secondState, firstSlot, secondSlot, entry);
+				// Kind 1, another version's image pager that R8 merged in here, stands moved out in
+				// AiShelfPhotoTaskPagerCase.
 				return;
 		}
 	}

@@ -4,18 +4,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
+
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
 import com.fendavio.realm.dbmodel.Sku;
 
 import java.io.File;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
  * One class serves several result callbacks; variant selects the branch in e.
  */
-public final class AiShelfResultCallback implements gr1, k5 {
+public final class AiShelfResultCallback implements FragmentResultListener, ActivityResultCallback {
     public final int variant;
     public final AiShelfTaskFragment fragment;
 
@@ -24,8 +29,8 @@ public final class AiShelfResultCallback implements gr1, k5 {
         this.fragment = aiShelfTaskFragment;
     }
 
-    @Override // unnamed.gr1
-    public void a(String requestKey, Bundle result) {
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
         String string = result.getString("deleted_local_uri");
         // Results without the key are ignored.
         if (string == null) {
@@ -40,7 +45,7 @@ public final class AiShelfResultCallback implements gr1, k5 {
                 i = -1;
                 break;
             } else {
-                if (Objects2.e(it.next().localUri, string)) {
+                if (Objects.equals(it.next().localUri, string)) {
                     break;
                 } else {
                     i++;
@@ -50,8 +55,8 @@ public final class AiShelfResultCallback implements gr1, k5 {
         aiShelfTaskFragment.removePhoto(i);
     }
 
-    @Override // unnamed.k5
-    public void e(Object obj) {
+    @Override
+    public void onActivityResult(Object obj) {
         int i = this.variant;
         AiShelfTaskFragment aiShelfTaskFragment = this.fragment;
         Object obj2 = null;
@@ -77,7 +82,7 @@ public final class AiShelfResultCallback implements gr1, k5 {
                     return;
                 }
             case 2:
-                j5 activityResult = (j5) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 Uri uri2 = aiShelfTaskFragment.shelfPhotoUri;
                 File file2 = aiShelfTaskFragment.shelfPhotoFile;
                 FileRequestInfo fileRequestInfo = aiShelfTaskFragment.sessionMode;
@@ -85,7 +90,7 @@ public final class AiShelfResultCallback implements gr1, k5 {
                 aiShelfTaskFragment.shelfPhotoUri = null;
                 aiShelfTaskFragment.shelfPhotoFile = null;
                 // -1 is RESULT_OK. Any other outcome, or a missing Uri, deletes the temp file.
-                if (activityResult.X == -1 && uri2 != null) {
+                if (activityResult.getResultCode() == -1 && uri2 != null) {
                     aiShelfTaskFragment.processPhoto(uri2, file2, fileRequestInfo);
                     return;
                 } else {
@@ -104,12 +109,12 @@ public final class AiShelfResultCallback implements gr1, k5 {
                 aiShelfTaskFragment.availabilityRequestId = null;
                 if (aiShelfTaskFragment.binding != null) {
                     // Toast length 1 is LENGTH_LONG.
-                    Toast.makeText(aiShelfTaskFragment.W(), R.string.shelf_recognition_camera_denied, 1).show();
+                    Toast.makeText(aiShelfTaskFragment.requireContext(), R.string.shelf_recognition_camera_denied, 1).show();
                     return;
                 }
                 return;
             case 4:
-                j5 activityResult2 = (j5) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 UUID uuid = aiShelfTaskFragment.availabilityRequestId;
                 Uri uri3 = aiShelfTaskFragment.availabilityPhotoUri;
                 File file3 = aiShelfTaskFragment.availabilityPhotoFile;
@@ -118,14 +123,14 @@ public final class AiShelfResultCallback implements gr1, k5 {
                 aiShelfTaskFragment.availabilityPhotoFile = null;
                 // This needs RESULT_OK, a pending id and a Uri. Otherwise the temp file is
                 // deleted.
-                if (activityResult2.X == -1 && uuid != null && uri3 != null) {
-                    Iterator<Sku> it = aiShelfTaskFragment.getViewModel().task.getSkuList().iterator();
+                if (activityResult2.getResultCode() == -1 && uuid != null && uri3 != null) {
+                    Iterator<Sku> it = aiShelfTaskFragment.getViewModel().report.getSkuList().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
                         Sku next = it.next();
-                        if (Objects2.e(next.getId(), uuid)) {
+                        if (Objects.equals(next.getId(), uuid)) {
                             obj2 = next;
                             break;
                         }
@@ -142,7 +147,7 @@ public final class AiShelfResultCallback implements gr1, k5 {
                         return;
                     } else {
                         // Processing runs on the fragment's executor, not on the callback thread.
-                        aiShelfTaskFragment.executor.execute(new AiShelfPhotoTask(aiShelfTaskFragment, uri3, aiShelfTaskFragment.getViewModel().task.getGuid(), uuid, name, file3));
+                        aiShelfTaskFragment.executor.execute(new AiShelfPhotoTask(aiShelfTaskFragment, uri3, aiShelfTaskFragment.getViewModel().report.getGuid(), uuid, name, file3));
                         return;
                     }
                 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendavio.app.R;
 import com.fendavio.realm.dbmodel.Sku;
@@ -16,22 +17,28 @@ import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.iconics.view.IconicsImageButton;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-public final class AiShelfSkuAdapter extends RecyclerAdapter {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
+public final class AiShelfSkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public final boolean readOnly;
-    public final AdapterCallback primaryButtonStyle;
-    public final AdapterCallback secondaryButtonStyle;
-    public final AdapterCallback photoStyle;
-    public final AdapterCallback skuNameStyle;
-    public final AdapterCallback photoLabelStyle;
-    public final AdapterCallback statusTextStyle;
-    public final AdapterListener headerTextStyle;
-    public final AdapterListener hotlineTextStyle;
-    public final PhotoSyncAction actionListener;
+    public final Function1 primaryButtonStyle;
+    public final Function1 secondaryButtonStyle;
+    public final Function1 photoStyle;
+    public final Function1 skuNameStyle;
+    public final Function1 photoLabelStyle;
+    public final Function1 statusTextStyle;
+    public final Function1 headerTextStyle;
+    public final Function1 hotlineTextStyle;
+    public final Function3 actionListener;
 
-    public AiShelfSkuAdapter(boolean readOnly, AdapterCallback primaryButtonStyle, AdapterCallback secondaryButtonStyle, AdapterCallback photoLabelStyle, AdapterCallback skuNameStyle, AdapterCallback statusTextStyle, PhotoSyncAction actionListener, AdapterListener headerTextStyle, AdapterListener hotlineTextStyle, AdapterCallback photoStyle) {
+    public AiShelfSkuAdapter(boolean readOnly, Function1 primaryButtonStyle, Function1 secondaryButtonStyle, Function1 photoLabelStyle, Function1 skuNameStyle, Function1 statusTextStyle, Function3 actionListener, Function1 headerTextStyle, Function1 hotlineTextStyle, Function1 photoStyle) {
         this.readOnly = readOnly;
         this.primaryButtonStyle = primaryButtonStyle;
         this.secondaryButtonStyle = secondaryButtonStyle;
@@ -42,7 +49,7 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
         this.headerTextStyle = headerTextStyle;
         this.hotlineTextStyle = hotlineTextStyle;
         this.photoStyle = photoStyle;
-        this.items = EmptyList.X;
+        this.items = Collections.emptyList();
     }
 
     @Override
@@ -59,12 +66,11 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
         if (item instanceof HeaderListItem) {
             return 0;
         }
-        ExhaustiveCheck.fail();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SkuViewHolder) {
             SkuViewHolder skuViewHolder = (SkuViewHolder) holder;
             Object obj = this.items.get(position);
@@ -78,7 +84,7 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
             String remnants = sku.getRemnants();
             Double parsedRemnants;
             double remnantsValue;
-            if (remnants != null && (parsedRemnants = StringParsing.toDoubleOrNull(remnants)) != null) {
+            if (remnants != null && (parsedRemnants = StringsKt.toDoubleOrNull(remnants)) != null) {
                 remnantsValue = parsedRemnants;
             } else {
                 remnantsValue = 0.0;
@@ -95,7 +101,7 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
                 status = confirmedManually;
             } else {
                 String hotlineText = sku.getHotline();
-                if (hotlineText != null && !StringChecks.isBlank(hotlineText) && isConfirmed) {
+                if (hotlineText != null && !StringsKt.isBlank(hotlineText) && isConfirmed) {
                     status = hotline;
                 } else {
                     status = AvailabilityStatus.MISSING;
@@ -114,7 +120,7 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
             ((IconicsImageButton) planogram.attachmentButton).setVisibility(sku.getAttachement() != null ? 0 : 8);
             View barcodeButton = (IconicsImageButton) planogram.barcodeButton;
             String barcode = sku.getBarcode();
-            barcodeButton.setVisibility(barcode != null && !StringChecks.isBlank(barcode) ? 0 : 8);
+            barcodeButton.setVisibility(barcode != null && !StringsKt.isBlank(barcode) ? 0 : 8);
             availabilityStatus.setText(status.labelRes);
             availabilityStatus.setTextColor(ctx.getColor(statusColor));
             root.setCardBackgroundColor(ctx.getColor(status.backgroundRes));
@@ -124,12 +130,12 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
             boolean readOnly = owner.readOnly;
             markAvailableBtn.setVisibility(!readOnly && status != foundOnPhoto ? 0 : 8);
             markAvailableBtn.setText(status == confirmedManually ? R.string.ai_shelf_cancel_available : R.string.ai_shelf_confirm_available);
-            markAvailableBtn.setOnClickListener(new ThemeDependentColor2(owner, sku, 0));
+            markAvailableBtn.setOnClickListener(v -> owner.primaryButtonStyle.invoke(sku));
             hotlineButton.setVisibility(!readOnly && status != foundOnPhoto && status != confirmedManually ? 0 : 8);
             hotlineButton.setText(status == hotline ? R.string.ai_shelf_change_hotline : R.string.ai_shelf_fill_hotline);
-            hotlineButton.setOnClickListener(new ThemeDependentColor2(owner, sku, 1));
+            hotlineButton.setOnClickListener(v -> owner.secondaryButtonStyle.invoke(sku));
             tsdPhotoButton.setVisibility(!readOnly && status != foundOnPhoto ? 0 : 8);
-            tsdPhotoButton.setOnClickListener(new ThemeDependentColor2(owner, sku, 2));
+            tsdPhotoButton.setOnClickListener(v -> owner.photoLabelStyle.invoke(sku));
             ((LinearLayout) views.secondaryActions).setVisibility(hotlineButton.getVisibility() == 0 || tsdPhotoButton.getVisibility() == 0 ? 0 : 8);
             boolean noAvailabilityPhotos = availabilityPhotos.isEmpty();
             ((TextView) views.availabilityPhotosLabel).setVisibility(!noAvailabilityPhotos ? 0 : 8);
@@ -145,58 +151,58 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
             bottomAdapter.notifyDataSetChanged();
             return;
         }
-        if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+        if (holder instanceof RouteHeaderViewHolder) {
+            RouteHeaderViewHolder headerViewHolder = (RouteHeaderViewHolder) holder;
             Object obj = this.items.get(position);
             HeaderListItem header = (HeaderListItem) obj;
-            headerViewHolder.binding.title.setText(header.title);
+            headerViewHolder.binding.textView.setText(header.title);
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         if (i == 0) {
             ProgressDialogBinding inflateReportSkuTaskHeader = ProgressDialogBinding.inflateReportSkuTaskHeader(inflater, viewGroup);
-            return new HeaderViewHolder(inflateReportSkuTaskHeader);
+            return new RouteHeaderViewHolder(inflateReportSkuTaskHeader);
         }
         View inflate = inflater.inflate(R.layout.ai_shelf_sku_item, viewGroup, false);
         int missingId = R.id.availability_photos;
-        RecyclerView availabilityPhotos = (RecyclerView) ninesPatch.findChildViewById(inflate, R.id.availability_photos);
+        RecyclerView availabilityPhotos = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.availability_photos);
         if (availabilityPhotos != null) {
             missingId = R.id.availability_photos_label;
-            TextView availabilityPhotosLabel = (TextView) ninesPatch.findChildViewById(inflate, R.id.availability_photos_label);
+            TextView availabilityPhotosLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.availability_photos_label);
             if (availabilityPhotosLabel != null) {
                 missingId = R.id.availability_status;
-                TextView availabilityStatus = (TextView) ninesPatch.findChildViewById(inflate, R.id.availability_status);
+                TextView availabilityStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.availability_status);
                 if (availabilityStatus != null) {
                     missingId = R.id.confirm_available_button;
-                    MaterialButton confirmAvailableButton = (MaterialButton) ninesPatch.findChildViewById(inflate, R.id.confirm_available_button);
+                    MaterialButton confirmAvailableButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.confirm_available_button);
                     if (confirmAvailableButton != null) {
                         missingId = R.id.hotline_button;
-                        MaterialButton hotlineButton = (MaterialButton) ninesPatch.findChildViewById(inflate, R.id.hotline_button);
+                        MaterialButton hotlineButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.hotline_button);
                         if (hotlineButton != null) {
                             missingId = R.id.hotline_reason;
-                            TextView hotlineReason = (TextView) ninesPatch.findChildViewById(inflate, R.id.hotline_reason);
+                            TextView hotlineReason = (TextView) ViewBindings.findChildViewById(inflate, R.id.hotline_reason);
                             if (hotlineReason != null) {
                                 missingId = R.id.planogram;
-                                View planogram = ninesPatch.findChildViewById(inflate, R.id.planogram);
+                                View planogram = ViewBindings.findChildViewById(inflate, R.id.planogram);
                                 if (planogram != null) {
                                     PlanogramBinding planogramBinding = PlanogramBinding.bind(planogram);
                                     missingId = R.id.secondary_actions;
-                                    LinearLayout secondaryActions = (LinearLayout) ninesPatch.findChildViewById(inflate, R.id.secondary_actions);
+                                    LinearLayout secondaryActions = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.secondary_actions);
                                     if (secondaryActions != null) {
                                         missingId = R.id.sku_name;
-                                        TextView skuName = (TextView) ninesPatch.findChildViewById(inflate, R.id.sku_name);
+                                        TextView skuName = (TextView) ViewBindings.findChildViewById(inflate, R.id.sku_name);
                                         if (skuName != null) {
                                             missingId = R.id.tsd_photo_button;
-                                            MaterialButton tsdPhotoButton = (MaterialButton) ninesPatch.findChildViewById(inflate, R.id.tsd_photo_button);
+                                            MaterialButton tsdPhotoButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.tsd_photo_button);
                                             if (tsdPhotoButton != null) {
                                                 missingId = R.id.tsd_photos;
-                                                RecyclerView tsdPhotos = (RecyclerView) ninesPatch.findChildViewById(inflate, R.id.tsd_photos);
+                                                RecyclerView tsdPhotos = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.tsd_photos);
                                                 if (tsdPhotos != null) {
                                                     missingId = R.id.tsd_photos_label;
-                                                    TextView tsdPhotosLabel = (TextView) ninesPatch.findChildViewById(inflate, R.id.tsd_photos_label);
+                                                    TextView tsdPhotosLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tsd_photos_label);
                                                     if (tsdPhotosLabel != null) {
                                                         return new SkuViewHolder(this, new AiShelfSkuItemBinding((MaterialCardView) inflate, availabilityPhotos, availabilityPhotosLabel, availabilityStatus, confirmAvailableButton, hotlineButton, hotlineReason, planogramBinding, secondaryActions, skuName, tsdPhotoButton, tsdPhotos, tsdPhotosLabel));
                                                     }
@@ -211,7 +217,6 @@ public final class AiShelfSkuAdapter extends RecyclerAdapter {
                 }
             }
         }
-        BindingErrors.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

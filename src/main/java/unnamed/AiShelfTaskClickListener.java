@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
 import com.fendavio.app.nextgen.uimodel.MediaItem;
@@ -9,6 +11,9 @@ import com.fendavio.app.nextgen.uimodel.MediaItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. The int given at construction picks the branch that
@@ -40,7 +45,7 @@ public final class AiShelfTaskClickListener implements View.OnClickListener {
                 aiShelfTaskFragment.sessionMode = FileRequestInfo.ADD;
                 // 0 is PackageManager.PERMISSION_GRANTED, so the camera opens only when the
                 // permission is already held.
-                if (PermissionUtils.checkSelfPermission(aiShelfTaskFragment.W(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(aiShelfTaskFragment.requireContext(), "android.permission.CAMERA") == 0) {
                     aiShelfTaskFragment.launchShelfCamera();
                     return;
                 } else {
@@ -58,8 +63,8 @@ public final class AiShelfTaskClickListener implements View.OnClickListener {
                 }
                 // If a dialog with this tag is already present, nothing happens, so repeated taps
                 // never stack a second pager.
-                if (aiShelfTaskFragment.o().findFragmentByTag("ai_shelf_recognition_photo") == null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                if (aiShelfTaskFragment.getChildFragmentManager().findFragmentByTag("ai_shelf_recognition_photo") == null) {
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     int i2 = 0;
                     while (true) {
@@ -69,22 +74,22 @@ public final class AiShelfTaskClickListener implements View.OnClickListener {
                             // labelled 3.
                             int i4 = i3 + 1;
                             if (i3 < 0) {
-                                FlowUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ShelfSnapshot shelfSnapshot = (ShelfSnapshot) it.next();
-                            arrayList2.add(new MediaItem.LocalPhoto(shelfSnapshot.source, Objects.requireNonNull(aiShelfTaskFragment.getString(R.string.shelf_recognition_photo_label, Integer.valueOf(i4))), shelfSnapshot.metadata));
+                            arrayList2.add(new MediaItem.LocalPhoto(shelfSnapshot.localUri, Objects.requireNonNull(aiShelfTaskFragment.getString(R.string.shelf_recognition_photo_label, Integer.valueOf(i4))), shelfSnapshot.detections));
                             i2 = i4;
                         } else {
                             String str = aiShelfTaskFragment.shelfPhotoDeleteKey;
                             // The delete result key must be set before the pager can open, or this
                             // throws.
                             if (str == null) {
-                                Objects2.throwUninitializedPropertyAccessException("shelfPhotoDeleteResultKey");
+                                Intrinsics.throwUninitializedPropertyAccessException("shelfPhotoDeleteResultKey");
                                 throw null;
                             }
                             // The pager gets every photo and starts at the selected index i.
-                            BoundedBuffer.newInstanceWithDefaults(ImagePagerDialog.pool, arrayList2, i, null, str, null, 20).k0(aiShelfTaskFragment.o(), "ai_shelf_recognition_photo");
+                            ImagePagerDialog.newInstance(arrayList2, i, null, str, null).show(aiShelfTaskFragment.getChildFragmentManager(), "ai_shelf_recognition_photo");
                             return;
                         }
                     }

@@ -1,15 +1,27 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.UUID;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.tasks.MediaStageWorker;
+import com.fendavio.infrastructure.protocol.MediaCategory;
+import com.fendavio.realm.dbmodel.Clock;
+import com.fendavio.realm.dbmodel.RealmMedia;
+import com.fendavio.realm.dbmodel.Sku;
+import com.fendavio.utils.DigestUtils;
 import com.fendavio.infrastructure.persistence.LocationRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
+
+import io.realm.Realm;
 
 /**
  * Takes, files and stages the photos of the reports: the image files live in storageRepository,
@@ -53,5 +65,79 @@ public final class ReportPhotoManager {
      */
     public void openReportValue(MainActivity activity, Report report, ReportValue value) {
         FendavioApplication.getSelf().getServices().getMediaService().makeReportValuePhoto(activity, report, value);
+    }
+
+    /**
+     * Files the photo at uri in report reportGuid: a copy in the media storage, a media of category
+     * named name on the report (or on its SKU skuId, when given) under the copy's SHA digest as
+     * etag, and its staging queued (MediaStageWorker). Returns the media's etag and the copy's path.
+     */
+    public UploadedFile importReportPhoto(Uri uri, String reportGuid, UUID skuId, MediaCategory category, String name) throws IOException {
+        File dir = storageRepository.ensureDirectory(storageRepository.getMediaStorageDirPath());
+        String path = storageRepository.getFilePath(dir.getPath(), storageRepository.generateFileName("jpg"));
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                throw new IOException("Cannot open " + uri);
+            }
+            storageRepository.saveToFile2(in, path);
+        }
+        String etag = DigestUtils.calcDigest(new File(path)).map(DigestUtils::digestToString).get();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                Report report = ReportSyncService.findReportByGuid(r, reportGuid);
+                if (report == null) {
+                    throw new IllegalStateException("No report " + reportGuid);
+                }
+                Clock clock = r.where(Clock.class).findFirst();
+                long now = clock != null ? clock.getNtp() : System.currentTimeMillis();
+                RealmMedia media = r.createObject(RealmMedia.class);
+                media.setEtag(etag);
+                media.setCreated(now);
+                media.setCategory(category.name());
+                media.setName(name);
+                media.setPath(path);
+                if (skuId == null) {
+                    report.getMediaList().add(media);
+                } else {
+                    for (Sku sku : report.getSkuList()) {
+                        if (sku.getId().equals(skuId)) {
+                            sku.getMediaList().add(media);
+                        }
+                    }
+                }
+                ReportSyncService.stampReport(report, now);
+            });
+        }
+        MediaStageWorker.enqueue(context, etag, path);
+        return new UploadedFile(etag, path);
+    }
+
+    /** A SKU's photo, filed as importReportPhoto files it. */
+    public UploadedFile savePhoto(Uri uri, String reportGuid, UUID skuId, MediaCategory category, String name) throws IOException {
+        return importReportPhoto(uri, reportGuid, skuId, category, name);
+    }
+
+    /** Queues the staging of report reportGuid's media mediaId again (its file, if it still has one). */
+    public void restartStageWork(String reportGuid, String mediaId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmMedia media = realm.where(RealmMedia.class).equalTo("etag", mediaId).findFirst();
+            if (media != null && media.getPath() != null) {
+                MediaStageWorker.enqueue(context, mediaId, media.getPath());
+            }
+        }
+    }
+
+    /** Removes media mediaId from report reportGuid and its SKUs, and its file. */
+    public void deletePhoto(String reportGuid, String mediaId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                for (RealmMedia media : new java.util.ArrayList<>(r.where(RealmMedia.class).equalTo("etag", mediaId).findAll())) {
+                    if (media.getPath() != null) {
+                        new File(media.getPath()).delete();
+                    }
+                    media.deleteFromRealm();
+                }
+            });
+        }
     }
 }

@@ -615,6 +615,30 @@ public final class ReportSyncService {
     }
 
     /**
+     * A SKU's availability photo of report reportGuid was saved (available true) or its last one
+     * deleted: the SKU is marked available or not, then complete as far as resolved (the AI shelf
+     * check's rule), and the report stamped.
+     */
+    public final void setPhotoState(final String reportGuid, final UUID skuId, final boolean available) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                final Report report = findReportByGuid(r, reportGuid);
+                if (report == null) {
+                    return;
+                }
+                for (final Sku sku : report.getSkuList()) {
+                    if (sku.getId().equals(skuId)) {
+                        sku.applyAiShelfAvailability(available);
+                        sku.setCompleted(sku.isAiShelfResolved());
+                    }
+                }
+                final Clock clock = r.where(Clock.class).findFirst();
+                stampReport(report, clock != null ? clock.getNtp() : System.currentTimeMillis());
+            });
+        }
+    }
+
+    /**
      * A report already on the server, with an expired revision, or already uploaded stays blocked
      * whatever its check-in state.
      */

@@ -9,40 +9,55 @@ import com.fendavio.realm.dbmodel.Sku;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.iconics.view.IconicsImageButton;
 
-public final class SkuViewHolder extends ReportViewHolder {
+import kotlin.Unit;
+
+public final class SkuViewHolder extends RecyclerView.ViewHolder {
 
     public Sku selectedSku;
 
     public final AiShelfSkuAdapter owner;
 
-    public final SkuViews views;
+    public final AiShelfSkuItemBinding views;
 
-    public final SkuListAdapter topAdapter;
+    public final PhotoAdapter topAdapter;
 
-    public final SkuListAdapter bottomAdapter;
+    public final PhotoAdapter bottomAdapter;
 
-    public SkuViewHolder(final AiShelfSkuAdapter owner, final SkuViews views) {
-        super((MaterialCardView) views.cardView);
+    public SkuViewHolder(final AiShelfSkuAdapter owner, final AiShelfSkuItemBinding views) {
+        super((MaterialCardView) views.root);
         this.owner = owner;
-        final View cardView = (MaterialCardView) views.cardView;
+        final View cardView = (MaterialCardView) views.root;
         this.views = views;
         // "^ true" is plain negation: both adapters are editable only when the owner is not
         // read-only.
         final boolean editable = owner.readOnly ^ true;
-        this.topAdapter = new SkuListAdapter(editable, new SkuSelectionListener(this, owner),
-                new SkuDispatchListener(this, 0, owner));
-        this.bottomAdapter = new SkuListAdapter(editable, owner.topItems, owner.bottomItems);
-        final TypeRegistry buttons = (TypeRegistry) views.buttons;
-        ((IconicsImageButton) buttons.secondButton).setOnClickListener(
-                new SkuButtonClickListener(this, owner, 0));
-        ((IconicsImageButton) buttons.firstButton).setOnClickListener(
-                new SkuButtonClickListener(this, owner, 1));
-        final RecyclerView topList = (RecyclerView) views.topList;
+        // The availability photos open from the tapped one; the TSD photos likewise. A long press
+        // offers to delete one.
+        this.topAdapter = new PhotoAdapter(editable, (photos, index) -> {
+            owner.actionListener.invoke(selectedSku, photos, index);
+            return Unit.INSTANCE;
+        }, media -> {
+            owner.photoStyle.invoke(media);
+            return Unit.INSTANCE;
+        });
+        this.bottomAdapter = new PhotoAdapter(editable, (photos, index) -> {
+            owner.actionListener.invoke(selectedSku, photos, index);
+            return Unit.INSTANCE;
+        }, media -> {
+            owner.photoStyle.invoke(media);
+            return Unit.INSTANCE;
+        });
+        final PlanogramBinding buttons = (PlanogramBinding) views.planogram;
+        ((IconicsImageButton) buttons.barcodeButton).setOnClickListener(
+                v -> owner.statusTextStyle.invoke(selectedSku));
+        ((IconicsImageButton) buttons.attachmentButton).setOnClickListener(
+                v -> owner.skuNameStyle.invoke(selectedSku));
+        final RecyclerView topList = (RecyclerView) views.availabilityPhotos;
         // Orientation 0 is LinearLayoutManager.HORIZONTAL and is not reversed, so both SKU lists
         // scroll sideways.
         topList.setLayoutManager(new LinearLayoutManager(cardView.getContext(), 0, false));
         topList.setAdapter(this.topAdapter);
-        final RecyclerView bottomList = (RecyclerView) views.bottomList;
+        final RecyclerView bottomList = (RecyclerView) views.tsdPhotos;
         bottomList.setLayoutManager(new LinearLayoutManager(cardView.getContext(), 0, false));
         bottomList.setAdapter(this.bottomAdapter);
     }
