@@ -140,4 +140,23 @@ public final class ReportPhotoManager {
             });
         }
     }
+
+    /** A new id for a media of a report. */
+    public String newMediaId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * Opens the camera for a SKU's photo before or after (the SKU rows of a Tander signal). The
+     * older MediaService has no SKU photo: the picture is taken as a photo of the report of the same
+     * kind (before or after).
+     */
+    public void open(MainActivity activity, SkuMediaRequest request) {
+        com.fendavio.app.nextgen.uimodel.MediaCategory category = request.getCategory() == com.fendavio.infrastructure.protocol.MediaCategory.SkuAfter
+                ? com.fendavio.app.nextgen.uimodel.MediaCategory.After : com.fendavio.app.nextgen.uimodel.MediaCategory.Before;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Report report = ReportSyncService.findReportByGuid(realm, request.getReportGuid());
+            FendavioApplication.getSelf().getServices().getMediaService().makeReportPhoto(activity, category, report);
+        }
+    }
 }
