@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
+import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
 import com.fendavio.app.nextgen.ui.report.task.sku.ReportSkuTaskFragment;
 import com.fendavio.infrastructure.protocol.MediaCategory;
@@ -118,7 +119,7 @@ public final class ShelfRecognitionTask implements Runnable {
                     // restarted below instead.
                     posted = activity != null;
                     if (activity != null) {
-                        activity.runOnUiThread(new UiActionProcessor(aiShelfTaskFragment, id, importResult, snapshot, selectedIds, targetClassIds, fileRequestInfo, 0));
+                        activity.runOnUiThread(new FragmentUpdateTask(aiShelfTaskFragment, id, importResult, snapshot, selectedIds, targetClassIds, fileRequestInfo, 0));
                     }
                 } catch (Throwable thr) {
                     // Cleanup sits in finally, so it still runs if logging or posting the failure
@@ -159,7 +160,7 @@ public final class ShelfRecognitionTask implements Runnable {
             default: {
                 Uri imageUri = this.imageUri;
                 ReportSkuTaskFragment reportSkuTaskFragment = (ReportSkuTaskFragment) fragment;
-                ReportPhotoManager reportPhotoManager = reportSkuTaskFragment.reportPhotoManager;
+                ReportPhotoManager reportPhotoManager = reportSkuTaskFragment.getMediaHelper();
                 String id = this.taskId;
                 String name = this.str;
                 Set selectedIds = this.set;
@@ -176,15 +177,15 @@ public final class ShelfRecognitionTask implements Runnable {
                     // decoding itself threw.
                     errorFlag.value = true;
 
-                    InstalledContract contract = reportSkuTaskFragment.shelfTemplate;
+                    InstalledContract contract = reportSkuTaskFragment.getShelfTemplate();
                     if (contract == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
 
-                    SkuDetector recognizer = reportSkuTaskFragment.recognizer;
+                    SkuDetector recognizer = reportSkuTaskFragment.getRecognizer();
                     if (recognizer == null) {
                         recognizer = new SkuDetector(contract);
-                        reportSkuTaskFragment.recognizer = recognizer;
+                        reportSkuTaskFragment.setRecognizer(recognizer);
                     }
 
                     // A cached recognizer built for another contract is not replaced, so this run
@@ -197,7 +198,7 @@ public final class ShelfRecognitionTask implements Runnable {
                     LinkedHashSet targetClassIds = recognizer.targetClassIds;
 
                     ArrayList rects = NormalizedRects.normalizeRects(detection, bitmap.getWidth(), bitmap.getHeight());
-                    UploadedFile uploadedFile = reportSkuTaskFragment.reportPhotoManager.importReportPhoto(imageUri, id, null, MediaCategory.Display, name);
+                    UploadedFile uploadedFile = reportSkuTaskFragment.getMediaHelper().importReportPhoto(imageUri, id, null, MediaCategory.Display, name);
                     // Recorded immediately so that a later failure restarts stage work for this
                     // media id.
                     mediaId = uploadedFile.mediaId;
@@ -216,14 +217,20 @@ public final class ShelfRecognitionTask implements Runnable {
                     // below.
                     posted = activity != null;
                     if (activity != null) {
-                        activity.runOnUiThread(new UiActionProcessor(reportSkuTaskFragment, id, uploadedFile, snapshot, selectedIds, targetClassIds, reportState));
+                        activity.runOnUiThread(new FragmentUpdateTask(reportSkuTaskFragment, id, uploadedFile, snapshot, selectedIds, targetClassIds, reportState));
                     }
                 } catch (Throwable thrown) {
                     try {
                         Log.e("ReportSkuTask", "Shelf recognition failed", thrown);
                         Activity activity = reportSkuTaskFragment.getActivity();
                         if (activity != null) {
-                            activity.runOnUiThread(new UiAction(reportSkuTaskFragment, 21, errorFlag));
+                            // The SKU screen's failure action: the model's error once the photo had decoded, else
+                            // the photo's, while the view is there.
+                            activity.runOnUiThread(() -> {
+                                if (reportSkuTaskFragment.get_binding() != null) {
+                                    reportSkuTaskFragment.showErrorMessage(errorFlag.value ? R.string.shelf_recognition_model_error : R.string.shelf_recognition_load_error);
+                                }
+                            });
                         }
                     } finally {
                         if (bitmap != null) {
