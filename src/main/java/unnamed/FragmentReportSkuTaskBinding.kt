@@ -16,23 +16,23 @@ import com.fendavio.app.R
 
 /** The views of fragment_report_sku_task, the SKU tasks screen. */
 class FragmentReportSkuTaskBinding(
-    val root: LinearLayout,
-    val categoryPanel: View,
-    val categorySpinner: Spinner,
-    val recognitionPanel: View,
-    val recognitionHint: TextView,
-    val newSessionButton: Button,
-    val pickPhotoButton: Button,
-    val addPhotoButton: Button,
-    val recognitionProgress: ProgressBar,
-    val recognitionStatus: View,
-    val shelfPhoto: ImageView,
-    val photoThumbnails: LinearLayout,
-    val statusText: TextView,
-    val summaryText: TextView,
-    val lowCoverageText: TextView,
-    val skuList: RecyclerView,
-    val loadingProgress: ProgressBar
+    @JvmField val root: LinearLayout,
+    @JvmField val categoryPanel: View,
+    @JvmField val categorySpinner: Spinner,
+    @JvmField val recognitionPanel: View,
+    @JvmField val recognitionHint: TextView,
+    @JvmField val newSessionButton: Button,
+    @JvmField val pickPhotoButton: Button,
+    @JvmField val addPhotoButton: Button,
+    @JvmField val recognitionProgress: ProgressBar,
+    @JvmField val recognitionStatus: View,
+    @JvmField val shelfPhoto: ImageView,
+    @JvmField val photoThumbnails: LinearLayout,
+    @JvmField val statusText: TextView,
+    @JvmField val summaryText: TextView,
+    @JvmField val lowCoverageText: TextView,
+    @JvmField val skuList: RecyclerView,
+    @JvmField val loadingProgress: ProgressBar
 ) : ViewBinding {
     override fun getRoot(): View = root
 

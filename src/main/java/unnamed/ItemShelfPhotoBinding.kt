@@ -13,11 +13,11 @@ import com.google.android.material.card.MaterialCardView
 
 /** The views of item_shelf_photo, one thumbnail of the shelf recognition session. */
 class ItemShelfPhotoBinding(
-    val root: FrameLayout,
-    val card: MaterialCardView,
-    val photo: ImageView,
-    val label: TextView,
-    val deleteButton: View
+    @JvmField val root: FrameLayout,
+    @JvmField val card: MaterialCardView,
+    @JvmField val photo: ImageView,
+    @JvmField val label: TextView,
+    @JvmField val deleteButton: View
 ) : ViewBinding {
     override fun getRoot(): View = root
 
