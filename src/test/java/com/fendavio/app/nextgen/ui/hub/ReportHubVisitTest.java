@@ -49,7 +49,7 @@ public class ReportHubVisitTest {
     @Test
     public void aVisitTapOpensTheHubWithTheVisitsChoresAndItsMenu() throws Exception {
         Activity main = dairyVisitHub();
-        assertEquals(Arrays.asList("Отзыв директора", "Задачи (0 / 2)"), VisitRun.rows(main, R.id.tasks_list, R.id.chore_name));
+        assertEquals(Arrays.asList("Отзыв директора", "Задачи (0 / 2)", "Товары (0 / 3)"), VisitRun.rows(main, R.id.tasks_list, R.id.chore_name));
         String screen = AppRun.screen(main);
         assertTrue(screen, screen.contains("\"Молочная продукция\""));
         for (int item : new int[]{R.id.report_photos, R.id.report_planogram, R.id.report_skus, R.id.report_info}) {

@@ -1,0 +1,196 @@
+package com.fendavio.app.nextgen.ui.report.task.sku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.fendavio.app.AppRun;
+import com.fendavio.app.FendavioApplication;
+import com.fendavio.app.R;
+import com.fendavio.app.nextgen.ui.LoginActivity;
+import com.fendavio.app.camera.CameraActivity;
+import com.fendavio.app.nextgen.ui.VisitRun;
+import com.fendavio.infrastructure.server.ProductionServerImpl;
+import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.Sku;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import io.realm.Realm;
+import stubs.os.HostRename;
+import stubs.server.StubServer;
+
+/**
+ * Job 11, the AI shelf check: the dairy visit (its contract asks for a full check) opens it from the hub's
+ * SKU chore once the sync installed the contract's model; a shelf photo from the app's camera runs through
+ * the model and its detections fill the SKU rows and the report. The detector letterboxes the photo on a Canvas,
+ * which only Robolectric's native graphics draws.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiShelfTaskFragmentTest {
+    static StubServer server;
+
+    /** The stub server with the SKU model bundles stubs/models/make_models.py writes. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path dataDir = Files.createTempDirectory("stub-server");
+        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
+                .inheritIO().start();
+        assertEquals("make_models.py", 0, models.waitFor());
+        server = StubServer.start(0, dataDir);
+        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** WorkManager on the app's own configuration, running work (the sync, the photo's staging) as it is enqueued. */
+    @Before
+    public void runWork() throws Exception {
+        HostRename.install();
+        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
+                .setExecutor(new SynchronousExecutor()).build());
+        // FileProvider keeps the roots of an earlier test's app (another data directory) for the process.
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopWork() {
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /** Each SKU row's name and availability state, as the list shows them. */
+    static Map<String, String> rows(Activity main) {
+        Map<String, String> out = new LinkedHashMap<>();
+        RecyclerView list = main.findViewById(R.id.sku_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.sku_name);
+            if (name != null) {
+                out.put(name.getText().toString(), ((TextView) row.findViewById(R.id.availability_status)).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** Signs in, lets the sync install the models and opens the dairy visit's SKU chore: the AI shelf check. */
+    static Activity aiShelfCheck() throws Exception {
+        // The splash screen's keep-on-screen condition redraws without end under native graphics: the
+        // sign-in form it routes to opens directly.
+        Activity main = AppRun.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "ivanov", "ivanov123");
+        AppRun.waitFor("the sync's end", () -> ((TextView) main.findViewById(R.id.sync_message)).getText().toString()
+                .equals(main.getString(R.string.text_sync_complete)));
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.StoreSelectFragment, 0);
+        AppRun.waitFor("the stores", () -> VisitRun.rows(main, R.id.store_list, R.id.text_address).contains("Москва, ул. Тверская, 12"));
+        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
+        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).contains("Молочная продукция"));
+        VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Молочная продукция");
+        AppRun.waitFor("the hub", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).contains("Товары (0 / 3)"));
+        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 3)");
+        AppRun.waitFor("the AI shelf check", () -> main.findViewById(R.id.sku_list) != null
+                && ((RecyclerView) main.findViewById(R.id.sku_list)).getAdapter().getItemCount() == 3 && !rows(main).isEmpty());
+        return main;
+    }
+
+    @Test
+    public void aShelfPhotoFromTheCameraMarksTheSkusTheModelFindsOnIt() throws Exception {
+        Activity main = aiShelfCheck();
+        assertEquals("Нет на полке", rows(main).get("Простоквашино, Молоко 3,2% 1 л"));
+        long media = dairyMedia();
+
+        // The shelf photo from the app's camera (the stand-in's picture), returned to the screen.
+        main.findViewById(R.id.new_session_button).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, request).setup();
+        CameraActivity camera = controller.get();
+        AppRun.waitFor("the camera bound", () -> camera.cameraHelper != null);
+        camera.findViewById(R.id.image_capture_button).performClick();
+        AppRun.waitFor("the picture checked", () -> camera.isCaptured && !camera.checkingQuality
+                && ((ViewFlipper) camera.binding.viewFlipper).getDisplayedChild() == 1);
+        camera.findViewById(R.id.save_iamge).performClick();
+        shadowOf(main).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        controller.pause().stop().destroy();
+
+        // The stand-in model reads the picture's colour as the contract's first SKU: its row and the report show it available.
+        AppRun.waitFor("the recognition", () -> main.findViewById(R.id.result_layer).isShown());
+        assertEquals("Найден на фото", rows(main).get("Простоквашино, Молоко 3,2% 1 л"));
+        assertEquals("Нет на полке", rows(main).get("Простоквашино, Кефир 1% 900 г"));
+        assertEquals("Найдено на фото: 1 из 3", ((TextView) main.findViewById(R.id.result_text)).getText().toString());
+        assertEquals("the photo is the visit's", media + 1, dairyMedia());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            for (Report report : realm.where(Report.class).equalTo("contract.id", 11L).findAll()) {
+                if (!report.getGuid().contains(":1001:")) continue;
+                for (Sku sku : report.getSkuList()) {
+                    assertEquals(String.valueOf(sku.getServerId()), sku.getServerId() == 5001L ? "1" : "0", sku.getRemnants());
+                    assertEquals(sku.getServerId() == 5001L, sku.isAiShelfCompleted());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void aGalleryPictureThatDoesNotDecodeLeavesTheCheckAsItWasWithTheLoadError() throws Exception {
+        Activity main = aiShelfCheck();
+        Map<String, String> before = rows(main);
+        long media = dairyMedia();
+        java.io.File notAPicture = new java.io.File(main.getCacheDir(), "not_a_picture.jpg");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        main.findViewById(R.id.pick_photo_button).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAPicture)));
+        AppRun.waitFor("the error", () -> "Не удалось загрузить фото".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(main.findViewById(R.id.result_layer).isShown());
+        assertEquals(before, rows(main));
+        assertEquals(media, dairyMedia());
+    }
+
+    /** The photos of the dairy visits' reports. */
+    static long dairyMedia() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            long count = 0;
+            for (Report report : realm.where(Report.class).equalTo("contract.id", 11L).findAll()) {
+                count += report.getMediaList().size();
+            }
+            return count;
+        }
+    }
+}
