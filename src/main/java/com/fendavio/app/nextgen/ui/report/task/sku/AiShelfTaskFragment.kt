@@ -37,6 +37,7 @@ import unnamed.FileRequestInfo
 import unnamed.FragmentAiShelfTaskBinding
 import unnamed.InstalledContract
 import unnamed.MobileModelStore
+import unnamed.ReportHotlineDialogFragment
 import unnamed.ReportPhotoManager
 import unnamed.ReportSyncService
 import unnamed.ShelfRecognitionTask
@@ -415,10 +416,20 @@ class AiShelfTaskFragment : BaseFragment2() {
     }
 
     /**
-     * Not yet written: the hotline dialog (ShelfActionTask case 4) opens ReportHotlineDialogFragment,
-     * which is not in the build.
+     * The SKU's hotline answers (ReportHotlineDialogFragment), one dialog per SKU id, without its
+     * TSD photo button.
      */
     fun onHotlineClick(sku: Sku) {
+        val tag = "ai_shelf_hotline_" + sku.id
+        if (childFragmentManager.findFragmentByTag(tag) == null) {
+            val dialog = ReportHotlineDialogFragment()
+            dialog.arguments = Bundle().apply {
+                putSerializable("sku", sku.id)
+                putString("report", model.report.guid)
+                putBoolean("show_tsd_photo", false)
+            }
+            dialog.show(childFragmentManager, tag)
+        }
     }
 
     /**
