@@ -159,4 +159,13 @@ public final class ReportPhotoManager {
             FendavioApplication.getSelf().getServices().getMediaService().makeReportPhoto(activity, category, report);
         }
     }
+
+    /**
+     * Opens the camera for a photo of the store storeId in category (the report comment dialog's
+     * photo of a store that did not allow the work or was closed). The older MediaService takes it
+     * under its category of the same name, as it does the store's check-in and check-out photos.
+     */
+    public void openMedia(MainActivity activity, MediaCategory category, long storeId) {
+        FendavioApplication.getSelf().getServices().getMediaService().makeStorePhoto(activity, com.fendavio.app.nextgen.uimodel.MediaCategory.valueOf(category.name()), storeId);
+    }
 }
