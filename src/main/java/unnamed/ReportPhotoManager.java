@@ -4,10 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
+import io.realm.Realm;
+
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.tasks.MediaStageWorker;
 import com.fendavio.infrastructure.persistence.LocationRepository;
 import com.fendavio.infrastructure.persistence.StorageRepository;
+import com.fendavio.realm.dbmodel.RealmMedia;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
 
@@ -53,5 +57,30 @@ public final class ReportPhotoManager {
      */
     public void openReportValue(MainActivity activity, Report report, ReportValue value) {
         FendavioApplication.getSelf().getServices().getMediaService().makeReportValuePhoto(activity, report, value);
+    }
+
+    /**
+     * After a capture that openReportValue started (MainActivity's result of MediaService's
+     * REQUEST_IMAGE_CAPTURE): MediaService stores the photo as RealmMedia and attaches it to the
+     * report, value or store its TempMedia names, then the photo's file is staged on the server,
+     * as the save chain of the photos (ActionHandler's kinds 15 and 14) ends.
+     */
+    public void processPhotoIntent() {
+        FendavioApplication.getSelf().getServices().getMediaService().processPhotoIntent(etag -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                RealmMedia media = realm.where(RealmMedia.class).equalTo("etag", etag).findFirst();
+                if (media != null) {
+                    enqueueMediaStage(media.getEtag(), media.getPath());
+                }
+            }
+        });
+    }
+
+    /**
+     * Queues the staging of a saved photo's file under its etag (MediaStageWorker); the report's
+     * upload later finds it staged and sends only what is still missing.
+     */
+    public void enqueueMediaStage(String etag, String path) {
+        MediaStageWorker.enqueue(context, etag, path);
     }
 }

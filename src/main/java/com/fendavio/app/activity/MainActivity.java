@@ -59,6 +59,7 @@ import unnamed.MainBinding;
 import unnamed.NavigationDispatcher;
 import unnamed.NavigationItemListener;
 import unnamed.PermissionHelper;
+import com.fendavio.domain.services.MediaService;
 import unnamed.ReportPhotoManager;
 import unnamed.SessionManager;
 import unnamed.StoreRepository2;
@@ -364,6 +365,13 @@ public class MainActivity extends AppCompatActivity {
                                     Toast.LENGTH_SHORT)
                             .show();
                     finish();
+                }
+                break;
+            // The camera that MediaService started for a report, value or store photo has written
+            // its file: the photo is stored, attached and staged.
+            case MediaService.REQUEST_IMAGE_CAPTURE:
+                if (resultCode == RESULT_OK) {
+                    navigationHelper.processPhotoIntent();
                 }
                 break;
             default:

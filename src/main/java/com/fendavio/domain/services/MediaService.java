@@ -449,18 +449,17 @@ public class MediaService {
      * When photo ends - store the captured media into Realm and assign it to its entity
      * </p>
      */
-    public void processPhotoIntent() {
+    public void processPhotoIntent(java.util.function.Consumer<String> stored) {
         // Chain: server clock time, then store the file as RealmMedia, then attach it. The same
-        // ntp stamps both the media and the report modification. Success needs no action; any
-        // failure is posted as a WarningEvent.
+        // ntp stamps both the media and the report modification. The stored media's etag goes to
+        // stored (ReportPhotoManager stages its file); any failure is posted as a WarningEvent.
         mClockService.current()
                 .map(Clock::getNtp)
                 .flatMap(ntp -> storeMedia(ntp)
                         .flatMap(etag -> assignMediaToEntity(etag, ntp))
                 )
                 .subscribe(
-                        etag -> {
-                        },
+                        stored::accept,
                         e -> {
                             final MediaCreateException error = new MediaCreateException("Cannot take a photo", e);
                             EventBus.getDefault().post(new WarningEvent(error));
