@@ -4,14 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.nextgen.uimodel.MediaItem
 import com.fendavio.app.nextgen.uimodel.MediaType
-import com.fendavio.realm.dbmodel.RealmMedia
 import com.fendavio.realm.dbmodel.Report
 import com.fendavio.realm.dbmodel.User
 import io.realm.Realm
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import java.io.File
 
 /**
  * The media catalogue of one report: its photos, its planograms or the attachments of its tasks,
@@ -67,23 +65,12 @@ class MediaCatalogViewModel(
     }
 
     /**
-     * Deletes the photo with this etag from the report, the stores and the device, then reloads
-     * the list. An unknown etag only reloads.
+     * Deletes the photo with this etag from the report's values, SKUs and the report, and its file
+     * from the device (ReportSyncService.deleteReportMedia), then reloads the list. An unknown etag
+     * only reloads.
      */
     fun deletePhoto(etag: String) {
-        Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction { r ->
-                val media = r.where(RealmMedia::class.java).equalTo("etag", etag).findFirst()
-                if (media != null) {
-                    val path = media.path
-                    r.where(Report::class.java).equalTo("guid", reportKey).findFirst()?.mediaList?.remove(media)
-                    media.deleteFromRealm()
-                    if (path != null) {
-                        File(path).delete()
-                    }
-                }
-            }
-        }
+        reportSyncService.deleteReportMedia(reportKey, etag)
         reload()
     }
 }

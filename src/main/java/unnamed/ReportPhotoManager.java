@@ -83,4 +83,13 @@ public final class ReportPhotoManager {
     public void enqueueMediaStage(String etag, String path) {
         MediaStageWorker.enqueue(context, etag, path);
     }
+
+    /** Deletes the files of the media (those with a path), before their Realm rows go. */
+    public static void deleteMediaFiles(java.util.List<RealmMedia> media) {
+        for (RealmMedia m : media) {
+            if (m.getPath() != null) {
+                new File(m.getPath()).delete();
+            }
+        }
+    }
 }

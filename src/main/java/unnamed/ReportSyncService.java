@@ -606,6 +606,48 @@ public final class ReportSyncService {
     }
 
     /**
+     * Deletes the report's media with this etag from its values, its SKUs and the report itself,
+     * each file before its Realm row (ReportPhotoManager.deleteMediaFiles). A photo value left
+     * without media has its value cleared and its completed flag recomputed; a SKU's completion
+     * follows its shelf resolution on an AI full check, else whether all its tasks are done. The
+     * report is stamped with the NTP time after all deletions. An unknown guid deletes nothing.
+     */
+    public final void deleteReportMedia(final String guid, final String etag) {
+        final Clock clock = EventBus.getInstance().blockingGet();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            final Report report = findReportByGuid(realm, guid);
+            if (report == null) {
+                return;
+            }
+            realm.executeTransaction(transactionRealm -> {
+                for (final ReportValue reportValue : report.getReportValues()) {
+                    final RealmResults<RealmMedia> media = reportValue.getMediaList().where().equalTo("etag", etag).findAll();
+                    if (!media.isEmpty()) {
+                        ReportPhotoManager.deleteMediaFiles(media);
+                        media.deleteAllFromRealm();
+                        if (reportValue.getType() == DataType.photo.ordinal() && reportValue.getMediaList().isEmpty()) {
+                            reportValue.setValue(null);
+                        }
+                        reportValue.setCompleted(areValuesValid(report.getReportValues().where().equalTo("id", reportValue.getId()).findAll()));
+                    }
+                }
+                for (final Sku sku : report.getSkuList()) {
+                    final RealmResults<RealmMedia> media = sku.getMediaList().where().equalTo("etag", etag).findAll();
+                    if (!media.isEmpty()) {
+                        ReportPhotoManager.deleteMediaFiles(media);
+                        media.deleteAllFromRealm();
+                        sku.setCompleted(report.isAiFullCheck() ? sku.isAiShelfResolved() : sku.isAllTasksCompletedForSku());
+                    }
+                }
+                final RealmResults<RealmMedia> media = report.getMediaList().where().equalTo("etag", etag).findAll();
+                ReportPhotoManager.deleteMediaFiles(media);
+                media.deleteAllFromRealm();
+                stampReport(report, clock.getNtp());
+            });
+        }
+    }
+
+    /**
      * Returns null when no report has this guid.
      */
     public static Report findReportByGuid(final Realm realm, final String guid) {
