@@ -103,7 +103,10 @@ class SyncWorker(appContext: Context,
                                 .flatMap { course -> FendavioApplication.self.services.attachmentService.downloadAll(course) }
                                 .toList().toObservable()
                                 .concatMap { education.certificates(education.currentUser) }
-                                .blockingSubscribe()
+                                // blockingAwait throws a failure here, so the task ends as ERROR
+                                // below (blockingSubscribe() handed it to the thread's uncaught
+                                // exception handler, where Crashlytics ends the app)
+                                .ignoreElements().blockingAwait()
                         }
                         else -> {}
                     }
