@@ -126,6 +126,8 @@ public class MediaStageWorkerTest {
         ReportUploadTaskTest.mark(app.services, store, GeolocationType.checkIn);
         ReportUploadTaskTest.mark(app.services, store, GeolocationType.checkOut);
         AppRun.waitFor("the upload", () -> ReportUploadTaskTest.report(guid).isUploaded());
+        // The check-out's bearing reaches the server too, so that no send of it is left for a later test.
+        AppRun.waitFor("the check-out's bearing", () -> server.bearings().toString().contains("checkOut"));
         Object kept = kept("reports").get(ReportUploadTaskTest.report(guid).getServerId());
         assertTrue(ReportUploadTaskTest.field(kept, "body").toString().contains(etag[0]));
     }
