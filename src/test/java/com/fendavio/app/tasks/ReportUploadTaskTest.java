@@ -152,6 +152,8 @@ public class ReportUploadTaskTest {
         List<Long> ids = reportsOf(store).stream().map(Report::getServerId).collect(Collectors.toList());
         assertEquals(before + ids.size(), serverReports().size());
         assertTrue(serverReports().keySet().containsAll(ids));
+        // The check-out's bearing reaches the server too, so that no send of it is left for a later test.
+        AppRun.waitFor("the check-out's bearing", () -> server.bearings().toString().contains("checkOut"));
     }
 
     @Test
