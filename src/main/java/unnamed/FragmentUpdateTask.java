@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.graphics.Matrix;
-import android.graphics.Rect;
-
 import com.fendavio.app.nextgen.ui.report.task.sku.AiShelfTaskFragment;
 import com.fendavio.app.nextgen.ui.report.task.sku.ReportSkuTaskFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 public final class FragmentUpdateTask implements Runnable {
     public final int kind;
@@ -43,7 +43,7 @@ public final class FragmentUpdateTask implements Runnable {
                 Set allRecognizedSkuIds = (Set) this.fourth;
                 FileRequestInfo requestMode = (FileRequestInfo) this.fifth;
                 if (shelfFragment.binding == null) {
-                    shelfFragment.appRepository.saveUpload(srcPath, result.fileId);
+                    shelfFragment.appRepository.restartStageWork(srcPath, result.mediaId);
                     return;
                 }
                 ArrayList arrayList = shelfFragment.photos;
@@ -51,11 +51,10 @@ public final class FragmentUpdateTask implements Runnable {
                 int ordinal = requestMode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        WhenErrors.noBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     arrayList.add(photo);
-                    shelfFragment.selectedPhotoIndex = FlowUtils.lastIndex(arrayList);
+                    shelfFragment.selectedPhotoIndex = CollectionsKt.getLastIndex(arrayList);
                 } else {
                     arrayList2.addAll(arrayList);
                     shelfFragment.resetSession();
@@ -65,43 +64,13 @@ public final class FragmentUpdateTask implements Runnable {
                 shelfFragment.recognizedSkuIds = allRecognizedSkuIds;
                 shelfFragment.hasRecognizedPhotos = false;
                 shelfFragment.updateListVisibility();
-                shelfFragment.getBinding().panel.refresh(true, false, true);
+                shelfFragment.getBinding().panel.setExpanded(true, false);
                 shelfFragment.showRecognitionResult(recognizedSkus);
                 shelfFragment.applyResult(arrayList2);
                 return;
             case 1:
-                AnalyzerType analyzer = (AnalyzerType) this.target;
-                ImageType imageProxy = (ImageType) this.payload;
-                Matrix matrix = (Matrix) this.primary;
-                ImageType mlkitImage = (ImageType) this.secondary;
-                Rect rect = (Rect) this.third;
-                ConsumerType imageProxyHandle = (ConsumerType) this.fourth;
-                CompleterType completer = (CompleterType) this.fifth;
-                if (!analyzer.attached) {
-                    completer.setException(new IllegalStateError("ImageAnalysis is detached"));
-                    return;
-                }
-                ImageTags tags = imageProxy.getInfo().getTags();
-                long timestamp = imageProxy.getInfo().getTimestamp();
-                int rotation;
-                if (analyzer.resetRotation) {
-                    rotation = 0;
-                } else {
-                    rotation = analyzer.targetRotation;
-                }
-                int state = imageProxy.getInfo().getState();
-                ImageInfoSnapshot info = new ImageInfoSnapshot(tags, timestamp, rotation, matrix, state);
-                AnalyzedImage image = new AnalyzedImage(mlkitImage, null, info);
-                if (!rect.isEmpty()) {
-                    Rect targetRect = new Rect(rect);
-                    if (!targetRect.intersect(0, 0, image.width, image.height)) {
-                        targetRect.setEmpty();
-                    }
-                    synchronized (image.lock) {
-                    }
-                }
-                imageProxyHandle.accept(image);
-                completer.set(null);
+                // Kind 1, CameraX's image analysis that R8 merged in here, stands moved out in
+                // FragmentUpdateTaskAnalyzerCase.
                 return;
             default:
                 ReportSkuTaskFragment skuFragment = (ReportSkuTaskFragment) this.target;
@@ -111,34 +80,33 @@ public final class FragmentUpdateTask implements Runnable {
                 Set recognizedSkus2 = (Set) this.fourth;
                 Set confirmedSkus = (Set) this.third;
                 ReportState requestMode2 = (ReportState) this.fifth;
-                if (skuFragment.binding == null) {
-                    skuFragment.mediaHelper.saveUpload(path, result2.fileId);
+                if (skuFragment.get_binding() == null) {
+                    skuFragment.getMediaHelper().restartStageWork(path, result2.mediaId);
                     return;
                 }
-                ArrayList arrayList3 = skuFragment.photos;
+                ArrayList arrayList3 = skuFragment.getPhotos();
                 ArrayList arrayList4 = new ArrayList();
                 int ordinal2 = requestMode2.ordinal();
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1) {
-                        WhenErrors.noBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     arrayList3.add(photo2);
-                    skuFragment.selectedIndex = FlowUtils.lastIndex(arrayList3);
+                    skuFragment.setSelectedIndex(CollectionsKt.getLastIndex(arrayList3));
                 } else {
                     arrayList4.addAll(arrayList3);
                     skuFragment.resetSessionState();
                     arrayList3.add(photo2);
-                    skuFragment.selectedIndex = 0;
+                    skuFragment.setSelectedIndex(0);
                     // A new session moves the spinner from entry 6 back to entry 1.
                     if (skuFragment.getBinding().categorySpinner.getSelectedItemPosition() == 6) {
                         skuFragment.getBinding().categorySpinner.setSelection(1);
                     }
                 }
-                skuFragment.confirmedSkuIds = confirmedSkus;
-                skuFragment.isResultApplied = false;
+                skuFragment.setConfirmedSkuIds(confirmedSkus);
+                skuFragment.setResultApplied(false);
                 skuFragment.updateRecognitionResults(recognizedSkus2);
-                if (skuFragment.recognizedSkuIds.isEmpty()) {
+                if (skuFragment.getRecognizedSkuIds().isEmpty()) {
                     skuFragment.setControlsEnabled(false);
                     skuFragment.saveSession(arrayList4);
                     return;
