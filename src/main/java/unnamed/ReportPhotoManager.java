@@ -197,10 +197,12 @@ public final class ReportPhotoManager {
 
     /**
      * Opens the camera for a photo of the store storeId in category (the report comment dialog's
-     * photo of a store that did not allow the work or was closed). The older MediaService takes it
-     * under its category of the same name, as it does the store's check-in and check-out photos.
+     * Display photo of a store that did not allow the work or was closed), as the media catalogue's
+     * take-photo does for a report: a store photo on a new file, its capture pending (TempMedia) and
+     * the camera started; processPhotoIntent then files it on the store.
      */
     public void openMedia(MainActivity activity, MediaCategory category, long storeId) {
-        FendavioApplication.getSelf().getServices().getMediaService().makeStorePhoto(activity, com.fendavio.app.nextgen.uimodel.MediaCategory.valueOf(category.name()), storeId);
+        com.fendavio.domain.services.MediaService mediaService = FendavioApplication.getSelf().getServices().getMediaService();
+        mediaService.doPhoto(activity, new com.fendavio.domain.photos.StorePhoto(storeId, com.fendavio.app.nextgen.uimodel.MediaCategory.valueOf(category.name()), mediaService.getNewPhotoPath(), context.getString(com.fendavio.app.R.string.photo)));
     }
 }

@@ -475,7 +475,7 @@ public class MediaService {
      * @param activity activity that starts the camera
      * @param photo    photo to be taken
      */
-    private void doPhoto(MainActivity activity, Photo photo) {
+    public void doPhoto(MainActivity activity, Photo photo) {
 
         final Optional<Intent> mCameraIntent = getCameraIntent(activity, photo.getPath());
         if (mCameraIntent.isPresent()) {
@@ -532,7 +532,7 @@ public class MediaService {
         }
     }
 
-    private String getNewPhotoPath() {
+    public String getNewPhotoPath() {
         String imageFileName = generateFileName();
         return getStorageFilePath(imageFileName);
     }
@@ -624,6 +624,8 @@ public class MediaService {
             place.setCheckInComplete(false);
         } else if (media.getCategory().equals(MediaCategory.Declined.name())) {
         }
+        // The store keeps its photos too (the comment dialog's save looks there for today's Display one).
+        place.getMedias().add(media);
         // all today's reports
         mReportService.getTodayReportsByStore(place)
                 .ifPresent(reports -> {

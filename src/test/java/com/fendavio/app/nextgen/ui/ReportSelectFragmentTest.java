@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -26,11 +27,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ReportCommentDialog;
@@ -132,7 +135,29 @@ public class ReportSelectFragmentTest {
         }
     }
 
-    /** Leaves the store checked out and uncommented for the tests after. */
+    @Test
+    public void aStoreThatDidNotAllowTheWorkIsStoredOnceItsPhotoIsTaken() throws Exception {
+        Activity main = checkedIn();
+        AlertDialog dialog = commentDialog((ReportSelectFragment) VisitRun.current(main));
+        dialog.findViewById(R.id.notes_option_not_allowed).performClick();
+        // The photo button, the camera permission granted, the camera (the stubs' Annca stand-in) writes its picture.
+        dialog.findViewById(R.id.make_photo).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        Robolectric.buildActivity(Class.forName(capture.intent.getComponent().getClassName()).asSubclass(Activity.class), capture.intent).setup();
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppRun.waitFor("the store's photo", () -> tverskaya().hasStoreDeclinedPhoto());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the dialog to close", () -> !dialog.isShowing());
+        for (Report report : tverskaya().getReportList()) {
+            assertEquals("NOT_ALLOWED", report.getCommentType());
+            assertTrue(report.isForceClosed());
+        }
+    }
+
+    /** Leaves the store checked out, uncommented and without photos for the tests after. */
     @After
     public void checkOut() {
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -141,9 +166,12 @@ public class ReportSelectFragmentTest {
                 if (store == null) return;
                 store.setCheckInComplete(false);
                 store.getGeolocations().clear();
+                store.getMedias().clear();
                 for (Report report : store.getReportList()) {
                     report.setCommentType(null);
                     report.setUserComment(null);
+                    report.setForceClosed(false);
+                    report.getMediaList().clear();
                 }
             });
         }
