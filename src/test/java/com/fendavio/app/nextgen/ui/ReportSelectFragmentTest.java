@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.room.AppDatabase;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 import com.google.android.material.button.MaterialButton;
@@ -155,6 +158,15 @@ public class ReportSelectFragmentTest {
             assertEquals("NOT_ALLOWED", report.getCommentType());
             assertTrue(report.isForceClosed());
         }
+        // The stand-in camera's pictures all share one etag: once staged, it is unstaged again for the tests after.
+        String etag = tverskaya().getMedias().first().getEtag();
+        SupportSQLiteDatabase db = AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        AppRun.waitFor("the photo staged", () -> {
+            try (Cursor staged = db.query("SELECT 1 FROM staged_media WHERE etag = ?", new Object[] {etag})) {
+                return staged.getCount() > 0;
+            }
+        });
+        db.execSQL("DELETE FROM staged_media WHERE etag = ?", new Object[] {etag});
     }
 
     /** Leaves the store checked out, uncommented and without photos for the tests after. */
@@ -166,7 +178,7 @@ public class ReportSelectFragmentTest {
                 if (store == null) return;
                 store.setCheckInComplete(false);
                 store.getGeolocations().clear();
-                store.getMedias().clear();
+                store.getMedias().deleteAllFromRealm();
                 for (Report report : store.getReportList()) {
                     report.setCommentType(null);
                     report.setUserComment(null);
