@@ -96,10 +96,14 @@ public class ReportSkuTaskFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
+    /** The check-in made here outlives the test in the Realm stand-in's store: nothing is left behind. */
     @After
     public void stopWork() {
         WorkManagerTestInitHelper.closeWorkDatabase();
         WorkManagerImpl.setDelegate(null);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
     }
 
     @Test
