@@ -1,9 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.fendavio.realm.dbmodel.Report
 import com.google.gson.Gson
-import io.realm.Realm
 import java.io.File
 
 /**
@@ -42,16 +40,5 @@ class ShelfPhotoStore(val context: Context, val draftGuid: String) {
         val stored = runCatching { Gson().fromJson(file.readText(), Stored::class.java) }.getOrNull() ?: return null
         val photos = stored.photos.orEmpty().filter { it.photoId in mediaEtags && File(it.localUri).isFile }
         return Session(photos, if (photos.isEmpty()) -1 else stored.selectedIndex, stored.confirmedSkuIds.orEmpty().toSet(), stored.applied)
-    }
-
-    /** A removed photo: its copy is deleted and its media leaves the report. */
-    fun forget(photo: ShelfSnapshot) {
-        File(photo.localUri).delete()
-        Realm.getDefaultInstance().use { realm ->
-            val report = realm.where(Report::class.java).equalTo("guid", draftGuid).findFirst() ?: return
-            realm.executeTransaction {
-                report.mediaList.where().equalTo("etag", photo.photoId).findAll().toList().forEach { it.deleteFromRealm() }
-            }
-        }
     }
 }
