@@ -72,8 +72,18 @@ public class LocationRepositoryTest {
         assertTrue(event.geolocation.isCorrect());
         LocationEvent saved = store(providers, store, event);
 
-        AppRun.waitFor("the bearing at the stub server", () -> server.bearings().size() > sent);
-        JsonObject bearing = server.bearings().get(sent).getAsJsonObject();
+        // Bearings an earlier test left in the app's Room queue may reach this server first: this fix's is
+        // the one with its coordinates.
+        JsonObject[] found = new JsonObject[1];
+        AppRun.waitFor("the bearing at the stub server", () -> {
+            for (int i = sent; i < server.bearings().size(); i++) {
+                JsonObject b = server.bearings().get(i).getAsJsonObject();
+                if (b.getAsJsonObject("geolocation").getAsJsonObject("coordinates").get("latitude").getAsDouble()
+                        == saved.geolocation.getLatitude()) found[0] = b;
+            }
+            return found[0] != null;
+        });
+        JsonObject bearing = found[0];
         assertEquals(store.getPosId(), bearing.getAsJsonObject("pos").get("id").getAsLong());
         JsonObject geolocation = bearing.getAsJsonObject("geolocation");
         assertEquals("checkIn", geolocation.get("type").getAsString());
