@@ -4,60 +4,113 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fendavio.app.AppRun;
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.app.camera.CameraActivity;
 import com.fendavio.app.nextgen.ui.VisitRun;
+import com.fendavio.app.nextgen.uimodel.CommentType;
+import com.fendavio.infrastructure.server.ProductionServerImpl;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.Store;
-import com.fendavio.app.nextgen.uimodel.CommentType;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Map;
 
 import io.realm.Realm;
+import stubs.os.HostRename;
 import stubs.server.StubServer;
 import unnamed.Detection;
 import unnamed.DetectionFilter;
 
 /**
- * Job 11: the visit's SKUs, opened from the report hub's goods chore (the snacks contract asks for
- * availability, price and facings), shown by category and answered on their cards into the
- * report; the overlap rule the shelf recognition's counts rest on.
+ * Job 11, the SKU tasks: the snacks visit (its contract asks for availability, price and facings, no full
+ * AI check) opens them from the hub's goods chore; the SKUs show by category and what is typed on a card
+ * reaches the report; a shelf photo from the app's camera runs through the contract's model the sync
+ * installed, and comes back as the session's shelf photo. Then the overlap rule the counts rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSkuTaskFragmentTest {
     static StubServer server;
 
-    @BeforeClass public static void up() throws Exception { server = AppRun.startServer(); }
-    @AfterClass public static void down() { server.stop(); }
+    /** The stub server with the SKU model bundles stubs/models/make_models.py writes. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path dataDir = Files.createTempDirectory("stub-server");
+        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
+                .inheritIO().start();
+        assertEquals("make_models.py", 0, models.waitFor());
+        server = StubServer.start(0, dataDir);
+        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** WorkManager on the app's own configuration, running work (the sync, the photo's staging) as it is enqueued. */
+    @Before
+    public void runWork() throws Exception {
+        HostRename.install();
+        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
+                .setExecutor(new SynchronousExecutor()).build());
+        // FileProvider keeps the roots of an earlier test's app (another data directory) for the process.
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
 
     /** The check-in made here outlives the test in the Realm stand-in's store: nothing is left behind. */
     @After
-    public void clearRealm() {
+    public void stopWork() {
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(null);
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
     }
 
     @Test
-    public void theHubsGoodsChoreListsTheVisitsSkusAndStoresWhatIsTyped() throws Exception {
-        Activity main = VisitRun.storeSelect();
+    public void theGoodsChoreShowsTheSkusStoresWhatIsTypedAndFillsWhatAShelfPhotoShows() throws Exception {
+        Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
+        AppRun.waitFor("the sync's end", () -> ((TextView) main.findViewById(R.id.sync_message)).getText().toString()
+                .equals(main.getString(R.string.text_sync_complete)));
         // Checked in at the store with the visit's comment chosen, as the report select stores them: the
         // report is open for answers (ReportSyncService.isCheckInBlocked).
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -67,36 +120,55 @@ public class ReportSkuTaskFragmentTest {
                 store.getReportList().where().equalTo("contract.id", 12L).findFirst().setCommentType(CommentType.ALLOWED.toString());
             });
         }
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.StoreSelectFragment, 0);
+        AppRun.waitFor("the stores", () -> VisitRun.rows(main, R.id.store_list, R.id.text_address).contains("Москва, ул. Тверская, 12"));
         VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
-        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).size() == 2);
+        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).contains("Снеки"));
         VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Снеки");
         AppRun.waitFor("the hub", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).contains("Товары (0 / 2)"));
-        View chore = AppRun.row(AppRun.waitForText(main, "Товары (0 / 2)"));
-        chore.findViewById(R.id.item_container).performClick();
-        AppRun.waitFor("the SKUs", () -> VisitRun.rows(main, R.id.sku_list, R.id.name_view).size() > 0);
+        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 2)");
+        AppRun.waitFor("the SKUs", () -> VisitRun.rows(main, R.id.sku_list, R.id.name_view).size() > 0
+                && main.findViewById(R.id.new_session_button).isEnabled());
 
         // Grouped by category (the spinner's first choice), each under its heading, by name: two headings, two SKUs.
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.sku_list)).getAdapter().getItemCount());
         assertEquals("Сухарики", VisitRun.rows(main, R.id.sku_list, R.id.category).get(0));
-        View chips = card(main, "Сухарики ржаные 40 г");
-        TextInputLayout stock = chips.findViewById(R.id.remants);
-        TextInputLayout face = chips.findViewById(R.id.face);
         // No stock from the route is stored as "0", which locks the price and facings at 0.
-        assertEquals("0", stock.getEditText().getText().toString());
-        assertFalse(face.isEnabled());
-
-        stock.getEditText().setText("12");
-        AppRun.waitFor("the card unlocked", () -> ((TextInputLayout) card(main, "Сухарики ржаные 40 г").findViewById(R.id.face)).isEnabled());
-        TextInputLayout face2 = card(main, "Сухарики ржаные 40 г").findViewById(R.id.face);
-        face2.getEditText().setText("4");
-        TextInputLayout price = card(main, "Сухарики ржаные 40 г").findViewById(R.id.price);
-        price.getEditText().setText("35.5");
+        assertEquals("0", field(main, "Сухарики ржаные 40 г", R.id.remants).getEditText().getText().toString());
+        assertFalse(field(main, "Сухарики ржаные 40 г", R.id.face).isEnabled());
+        field(main, "Сухарики ржаные 40 г", R.id.remants).getEditText().setText("12");
+        AppRun.waitFor("the card unlocked", () -> field(main, "Сухарики ржаные 40 г", R.id.face).isEnabled());
+        field(main, "Сухарики ржаные 40 г", R.id.face).getEditText().setText("4");
+        field(main, "Сухарики ржаные 40 г", R.id.price).getEditText().setText("35.5");
         try (Realm realm = Realm.getDefaultInstance()) {
             Sku sku = sku(realm, "Сухарики ржаные 40 г");
             assertEquals("12", sku.getRemnants());
             assertEquals("4", sku.getFace());
             assertEquals("35.5", sku.getPrice());
             assertTrue("availability, price and facings answered", sku.getCompleted());
+        }
+
+        // A new session's shelf photo from the app's camera (the stand-in's picture), returned to the screen.
+        main.findViewById(R.id.new_session_button).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, request).setup();
+        CameraActivity camera = controller.get();
+        AppRun.waitFor("the camera bound", () -> camera.cameraHelper != null);
+        camera.findViewById(R.id.image_capture_button).performClick();
+        AppRun.waitFor("the picture checked", () -> camera.isCaptured && !camera.checkingQuality
+                && ((ViewFlipper) camera.binding.viewFlipper).getDisplayedChild() == 1);
+        camera.findViewById(R.id.save_iamge).performClick();
+        shadowOf(main).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        controller.pause().stop().destroy();
+
+        // The picture comes back as the session's first shelf photo, filed in the report as a display photo.
+        AppRun.waitFor("the recognition", () -> ((TextView) main.findViewById(R.id.status_text)).getText().toString().startsWith("Готово")
+                && main.findViewById(R.id.new_session_button).isEnabled());
+        assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.photo_thumbnails)).getChildCount());
+        assertEquals("Фото 1", ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.photo_thumbnails)).getChildAt(0).findViewById(R.id.label)).getText().toString());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Report report = sku(realm, "Сухарики ржаные 40 г").getParentReports().first();
+            assertEquals(1, report.getMediaList().where().equalTo("category", "Display").count());
         }
     }
 
@@ -119,11 +191,12 @@ public class ReportSkuTaskFragmentTest {
         throw new AssertionError("no SKU " + name);
     }
 
-    static View card(Activity main, String name) {
+    /** A field of the SKU's card, as the list shows it now. */
+    static TextInputLayout field(Activity main, String name, int id) {
         RecyclerView list = main.findViewById(R.id.sku_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.name_view);
-            if (title != null && title.getText().toString().startsWith(name)) return list.getChildAt(i);
+            if (title != null && title.getText().toString().startsWith(name)) return list.getChildAt(i).findViewById(id);
         }
         throw new AssertionError("no card " + name);
     }
