@@ -6,11 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.infrastructure.protocol.MobileModelDescriptor;
 import com.fendavio.infrastructure.protocol.MobileModelManifestRequest;
 import com.fendavio.infrastructure.protocol.ProtocolConnection;
-import com.fendavio.infrastructure.server.ProductionServerImpl;
 import com.fendavio.utils.errors.ChecksumException;
 
 import org.junit.AfterClass;
@@ -37,11 +37,7 @@ public class MobileModelSyncTest {
     @BeforeClass
     public static void startServer() throws Exception {
         dataDir = Files.createTempDirectory("stub-server");
-        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
-                .inheritIO().start();
-        assertEquals("make_models.py", 0, models.waitFor());
-        server = StubServer.start(0, dataDir);
-        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+        server = AppRun.startServerWithModels(dataDir);
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.fendavio.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -53,6 +55,16 @@ public final class AppRun {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }
         StubServer server = StubServer.start(0, Files.createTempDirectory("stub-server"));
+        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** As startServer, with the SKU model bundles that stubs/models/make_models.py writes (Debian's python3-onnx). */
+    public static StubServer startServerWithModels(Path dataDir) throws Exception {
+        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
+                .inheritIO().start();
+        assertEquals("make_models.py", 0, models.waitFor());
+        StubServer server = StubServer.start(0, dataDir);
         System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
         return server;
     }

@@ -19,7 +19,6 @@ import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.fendavio.app.room.AppDatabase;
 import com.fendavio.app.tasks.TaskStatus;
-import com.fendavio.infrastructure.server.ProductionServerImpl;
 import com.fendavio.realm.dbmodel.Clock;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import stubs.os.HostRename;
@@ -52,12 +50,7 @@ public class SynchronizeFragmentTest {
     /** The stub server with the SKU model bundles that stubs/models/make_models.py writes (Debian's python3-onnx). */
     @BeforeClass
     public static void startServer() throws Exception {
-        Path dataDir = Files.createTempDirectory("stub-server");
-        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
-                .inheritIO().start();
-        assertEquals("make_models.py", 0, models.waitFor());
-        server = StubServer.start(0, dataDir);
-        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+        server = AppRun.startServerWithModels(Files.createTempDirectory("stub-server"));
     }
 
     @AfterClass

@@ -26,7 +26,6 @@ import com.fendavio.app.R;
 import com.fendavio.app.camera.CameraActivity;
 import com.fendavio.app.nextgen.ui.VisitRun;
 import com.fendavio.app.nextgen.uimodel.CommentType;
-import com.fendavio.infrastructure.server.ProductionServerImpl;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.Store;
@@ -46,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -69,12 +67,7 @@ public class ReportSkuTaskFragmentTest {
     /** The stub server with the SKU model bundles stubs/models/make_models.py writes. */
     @BeforeClass
     public static void startServer() throws Exception {
-        Path dataDir = Files.createTempDirectory("stub-server");
-        Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
-                .inheritIO().start();
-        assertEquals("make_models.py", 0, models.waitFor());
-        server = StubServer.start(0, dataDir);
-        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
+        server = AppRun.startServerWithModels(Files.createTempDirectory("stub-server"));
     }
 
     @AfterClass
