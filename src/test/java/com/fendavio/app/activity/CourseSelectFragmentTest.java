@@ -137,52 +137,52 @@ public class CourseSelectFragmentTest {
     @Test
     public void aSyncedCourseIsStudiedAndItsExamPassedOnTheServer() throws Exception {
         MainActivity main = openCourses();
-        assertTrue(shows(main, "Complete by: " + java.time.LocalDate.now().plusDays(30)
+        assertTrue(shows(main, "Пройти до: " + java.time.LocalDate.now().plusDays(30)
                 .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
-        go(main, "Course: Стандарты выкладки", R.id.unitSelectFragment);
-        go(main, "Unit: Основы выкладки", R.id.topicSelectFragment);
+        go(main, "Курс: Стандарты выкладки", R.id.unitSelectFragment);
+        go(main, "Раздел: Основы выкладки", R.id.topicSelectFragment);
         assertTrue(shows(main, "Товар ставится лицевой стороной к покупателю, ценник — под товаром."));
         assertTrue(shows(main, "1 / 2"));
         assertTrue(shows(main, "2 / 2"));
         back(main, R.id.unitSelectFragment);
-        go(main, "Unit: Фотоотчёт", R.id.topicSelectFragment);
+        go(main, "Раздел: Фотоотчёт", R.id.topicSelectFragment);
         back(main, R.id.unitSelectFragment);
-        go(main, "Exam: Итоговый тест", R.id.examFragment);
+        go(main, "Экзамен: Итоговый тест", R.id.examFragment);
         assertTrue(shows(main, "Какой товар ставится впереди?"));
         answer(main, "С ближайшим сроком годности", "Под товаром", "1–1,5 м");
         AppRun.waitFor("the submit screen", () -> destination(main) == R.id.examSubmitFragment);
-        go(main, "Submit", R.id.accomplishmentFragment);
-        assertEquals("Exam Passed", ((TextView) main.findViewById(R.id.accomplishment_result)).getText().toString());
+        go(main, "Отправить", R.id.accomplishmentFragment);
+        assertEquals("Экзамен Сдан", ((TextView) main.findViewById(R.id.accomplishment_result)).getText().toString());
         assertEquals("100%", ((TextView) main.findViewById(R.id.accomplishment_score)).getText().toString());
     }
 
     @Test
     public void theExamWaitsForEveryUnitAndWrongAnswersFailIt() throws Exception {
         MainActivity main = openCourses();
-        go(main, "Course: Стандарты выкладки", R.id.unitSelectFragment);
-        tap(main, "Exam: Итоговый тест");
-        AppRun.waitFor("the refusal", () -> "Complete all units of the course before the exam".equals(ShadowToast.getTextOfLatestToast()));
+        go(main, "Курс: Стандарты выкладки", R.id.unitSelectFragment);
+        tap(main, "Экзамен: Итоговый тест");
+        AppRun.waitFor("the refusal", () -> "Перед экзаменом пройдите все разделы курса".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.id.unitSelectFragment, destination(main));
-        go(main, "Unit: Основы выкладки", R.id.topicSelectFragment);
+        go(main, "Раздел: Основы выкладки", R.id.topicSelectFragment);
         back(main, R.id.unitSelectFragment);
-        go(main, "Unit: Фотоотчёт", R.id.topicSelectFragment);
+        go(main, "Раздел: Фотоотчёт", R.id.topicSelectFragment);
         back(main, R.id.unitSelectFragment);
-        go(main, "Exam: Итоговый тест", R.id.examFragment);
+        go(main, "Экзамен: Итоговый тест", R.id.examFragment);
         answer(main, "Любой", "Под товаром", "5 м");
         AppRun.waitFor("the submit screen", () -> destination(main) == R.id.examSubmitFragment);
-        go(main, "Submit", R.id.accomplishmentFragment);
-        assertEquals("Exam Not passed", ((TextView) main.findViewById(R.id.accomplishment_result)).getText().toString());
+        go(main, "Отправить", R.id.accomplishmentFragment);
+        assertEquals("Экзамен Не сдан", ((TextView) main.findViewById(R.id.accomplishment_result)).getText().toString());
         assertEquals("33%", ((TextView) main.findViewById(R.id.accomplishment_score)).getText().toString());
     }
 
     @Test
     public void topicPagesShowTheirAttachmentsByKind() throws Exception {
         MainActivity main = openCourses();
-        go(main, "Course: Материалы", R.id.unitSelectFragment);
-        go(main, "Unit: Файлы", R.id.topicSelectFragment);
-        assertTrue(shows(main, "Open in another app"));
+        go(main, "Курс: Материалы", R.id.unitSelectFragment);
+        go(main, "Раздел: Файлы", R.id.topicSelectFragment);
+        assertTrue(shows(main, "Открыть в другом приложении"));
         assertTrue(shows(main, "Памятка мерчендайзера\n"));
-        assertTrue(shows(main, "Attachment (application/octet-stream): tap to open"));
+        assertTrue(shows(main, "Вложение (application/octet-stream): нажмите, чтобы открыть"));
         VideoView video = findVideo(main.getWindow().getDecorView());
         assertNotNull(video);
         String uri = shadowOf(video).getVideoURIString();

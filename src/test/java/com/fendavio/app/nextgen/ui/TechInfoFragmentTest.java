@@ -63,7 +63,7 @@ public class TechInfoFragmentTest {
     public void theDrawersTechInfoShowsTheServerVersionUserAndInstalledModels() throws Exception {
         String info = openTechInfo(11L, 3L).getText().toString();
         System.out.println(AppRun.screen(main));
-        assertTrue(info, info.startsWith("SRV: Release\n"));
+        assertTrue(info, info.startsWith("SRV: Рабочий\n"));
         assertTrue(info, info.contains("\nSeafarer: 1.18.88-release\n"));
         assertTrue(info, info.contains("\nLogin: ivanov\n"));
         assertTrue(info, info.contains("\nAI Models: 11 v3\n"));

@@ -62,8 +62,8 @@ public class NotificationsFragmentTest {
         MenuItem item = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.notificationsFragment);
         AppRun.openDrawerItem(main, R.id.notificationsFragment);
         main.findViewById(R.id.action_refresh).performClick();
-        AppRun.waitFor("the count of two", () -> "Notifications (2)".equals(item.getTitle().toString()));
+        AppRun.waitFor("the count of two", () -> "Уведомления (2)".equals(item.getTitle().toString()));
         AppRun.row(AppRun.waitForText(main, "Маршрут на сегодня обновлён")).performClick();
-        AppRun.waitFor("the count of one", () -> "Notifications (1)".equals(item.getTitle().toString()));
+        AppRun.waitFor("the count of one", () -> "Уведомления (1)".equals(item.getTitle().toString()));
     }
 }
