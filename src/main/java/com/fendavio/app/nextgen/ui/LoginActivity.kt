@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.fendavio.app.R
 import com.fendavio.app.activity.MainActivity
 import com.fendavio.app.nextgen.aac.LoginViewModel
+import com.fendavio.domain.ServerType
+import com.fendavio.domain.ServerTypeMapper
 import unnamed.ClickHandler
 import unnamed.LoginBinding
 import unnamed.PermissionHelper
@@ -37,7 +39,7 @@ class LoginActivity : AppCompatActivity() {
             if (binding.emailInput.text.isNullOrEmpty()) binding.emailInput.setText(login)
         }
         viewModel.serverType.observe(this) { type ->
-            binding.serverType.text = getString(R.string.text_server_type, type)
+            binding.serverType.text = getString(R.string.text_server_type, ServerTypeMapper(this).toLocString(ServerType.valueOf(type)))
         }
         // 1 while a request runs, 3 after success, 2 after an error or cancellation.
         viewModel.loginStatus.observe(this) { status ->
