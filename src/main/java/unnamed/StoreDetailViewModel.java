@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.nextgen.aac.helpers.LiveRealmObject;
 import com.fendavio.app.nextgen.aac.helpers.LiveRealmResults;
+import com.fendavio.app.nextgen.helpers.SingleLiveEvent;
 import com.fendavio.infrastructure.protocol.GeolocationType;
 import com.fendavio.realm.dbmodel.Coordinates;
 import com.fendavio.realm.dbmodel.Report;
@@ -76,7 +77,7 @@ public final class StoreDetailViewModel extends ViewModel {
         reportQuery.sort(strArr, iArr);
         RealmResults<Report> reports = reportQuery.findAll();
         this.reportResults = new LiveRealmResults<>(reports);
-        this.reportJobs = new MutableLiveData<>();
+        this.reportJobs = new SingleLiveEvent<>();
     }
 
     @Override

@@ -76,6 +76,11 @@ public class ReportSelectFragmentTest {
         assertFalse(main.findViewById(R.id.pos_comment_btn).isEnabled());
         VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Молочная продукция");
         AppRun.waitFor("the hub", () -> VisitRun.current(main) instanceof ReportHubNavigationFragment);
+        // Back from the hub stays on the visits: the tapped report opens the hub once.
+        ((androidx.activity.ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor("the visits again", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).size() == 2);
+        ShadowLooper.idleMainLooper();
+        assertTrue(VisitRun.current(main) instanceof ReportSelectFragment);
     }
 
     @Test
