@@ -119,10 +119,8 @@ public class SynchronizeFragmentTest {
             assertTrue(new File(contracts, contract + "/" + active.getLong("version") + "/detector.onnx").isFile());
         }
 
-        // Start work runs the sync again.
+        // Start work begins the day at the store select.
         main.findViewById(R.id.start_work).performClick();
-        assertEquals(TaskStatus.PENDING, screen.getViewModel().tasksFlow.getValue().get(0).status);
-        AppRun.waitFor("the second sync's end", () -> message(main).equals(main.getString(R.string.text_sync_complete))
-                && screen.getViewModel().tasksFlow.getValue().stream().allMatch(row -> row.status == TaskStatus.OK));
+        AppRun.waitFor("the store select", () -> AppRun.currentScreen(main) instanceof StoreSelectFragment);
     }
 }
