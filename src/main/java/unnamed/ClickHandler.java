@@ -13,6 +13,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.fendavio.app.R;
 import com.fendavio.app.activity.MainActivity;
+import com.fendavio.app.nextgen.adapters.PayrollsAdapter;
 import com.fendavio.app.nextgen.adapters.ReportSelectAdapter;
 import com.fendavio.app.nextgen.adapters.StoreSelectAdapter;
 import com.fendavio.app.nextgen.aac.LoginViewModel;
@@ -125,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NavigationUI.navigateUp(navController, configuration);
                 return;
             case 5:
-                ((PayrollAdapter) target).onEntryClick.handle(((PayrollEntry) payload));
+                ((PayrollsAdapter) target).onEntryClick.handle(((PayrollEntry) payload));
                 return;
             case 6:
                 ConstraintViewHolder holder1 = (ConstraintViewHolder) target;

@@ -17,10 +17,18 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ClickHandler;
+
 public class PayrollsAdapter extends RecyclerView.Adapter<PayrollsAdapter.PayrollViewHolder>  {
+
+  /** What a tapped row does with its entry (ClickHandler case 5). */
+  public interface OnEntryClick {
+    void handle(PayrollEntry entry);
+  }
 
   private Context context;
   private List<PayrollEntry> payrollEntries;
+  public OnEntryClick onEntryClick;
 
   public PayrollsAdapter(Context context, List<PayrollEntry> payrollEntries) {
     this.context = context;
@@ -33,6 +41,12 @@ public class PayrollsAdapter extends RecyclerView.Adapter<PayrollsAdapter.Payrol
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.payroll_item, parent, false);
     return new PayrollViewHolder(view);
+  }
+
+  /** Shows the given rows in place of the current ones. */
+  public void setItems(List<PayrollEntry> payrollEntries) {
+    this.payrollEntries = payrollEntries;
+    notifyDataSetChanged();
   }
 
   @Override
@@ -51,16 +65,18 @@ public class PayrollsAdapter extends RecyclerView.Adapter<PayrollsAdapter.Payrol
     BigDecimal deductions = payrollEntry.getDeductions();
     BigDecimal equipmentPenalty = payrollEntry.getEquipmentPenalty();
 
-    // total = wage + extras - (deductions - equipmentPenalty), so the equipment penalty is added
-    // back. Example: wage 1000, extras 200, deductions 150, penalty 50 gives 1000 + 200 - 100 =
-    // 1100. A null amount throws NullPointerException.
-    BigDecimal calculation = deductions.subtract(equipmentPenalty);
+    // total = wage + extras - (deductions + equipmentPenalty), the payable of the payroll dialog.
+    // Example: wage 1000, extras 200, deductions 150, penalty 50 gives 1000 + 200 - 200 = 1000. A
+    // null amount throws NullPointerException.
+    BigDecimal calculation = deductions.add(equipmentPenalty);
     BigDecimal extrasBalance = extras.subtract(calculation);
     BigDecimal total = wage.add(extrasBalance);
 
     // %s prints BigDecimal.toString(), so the scale of the inputs carries through, e.g. 1100.00
     // stays "1100.00".
     payrollViewHolder.sum.setText(String.format(Locale.ENGLISH, "%s руб.", total));
+
+    payrollViewHolder.itemView.setOnClickListener(new ClickHandler(this, 5, payrollEntry));
 
   }
 

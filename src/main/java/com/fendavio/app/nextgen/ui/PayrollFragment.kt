@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.R
+import com.fendavio.app.nextgen.adapters.PayrollsAdapter
 import com.fendavio.infrastructure.persistence.PayrollRepository
 import com.fendavio.infrastructure.protocol.PayrollEntry
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.PanelViews
-import unnamed.PayrollAdapter
 import unnamed.PayrollDialogFragment
 import unnamed.PayrollState
 import unnamed.PayrollViewModel
@@ -36,7 +36,7 @@ class PayrollFragment : BaseFragment() {
     @JvmField
     var binding: PanelViews? = null
     @JvmField
-    var adapter: PayrollAdapter? = null
+    var adapter: PayrollsAdapter? = null
 
     val viewModel: PayrollViewModel by viewModels {
         viewModelFactory {
@@ -63,7 +63,8 @@ class PayrollFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setTitle(R.string.title_payroll)
-        val listAdapter = PayrollAdapter(emptyList()) { entry -> showPayroll(entry) }
+        val listAdapter = PayrollsAdapter(requireContext(), emptyList())
+        listAdapter.onEntryClick = PayrollsAdapter.OnEntryClick { entry -> showPayroll(entry) }
         adapter = listAdapter
         binding!!.list.layoutManager = LinearLayoutManager(requireContext())
         binding!!.list.adapter = listAdapter

@@ -36,6 +36,8 @@ public class PayrollFragmentTest {
         Activity main = AppRun.startSignedIn("ivanov", "ivanov123");
         AppRun.openDrawerItem(main, R.id.payrollFragment);
         AppRun.waitForText(main, "40000.00 руб.");
+        // November: 34200.00 + 0 - (900.00 deductions + 300.00 equipment penalty)
+        AppRun.waitForText(main, "33000.00 руб.");
         ((RecyclerView) main.findViewById(R.id.list)).getChildAt(0).performClick();
         AppRun.waitFor("the payroll dialog",
                 () -> AppRun.currentScreen(main).getChildFragmentManager().findFragmentByTag("payroll") != null);
