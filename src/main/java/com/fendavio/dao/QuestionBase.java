@@ -36,11 +36,11 @@ public class QuestionBase {
      * @return {@code true}, если пользователь верно ответил на вопрос
      */
     public boolean isAnsweredCorrectlyBy(User user) {
-        // Compared as multisets, with nothing missing or extra. Correct {A, C} with selected {A}
-        // gives false. With no correct choices, only an empty selection matches.
+        // The choices' ids compared as multisets, with nothing missing or extra. Correct {A, C}
+        // with selected {A} gives false. With no correct choices, only an empty selection matches.
         return CollectionUtils.isEqualCollection(
-                getSelectedChoices(user),
-                getCorrectChoices());
+                CollectionUtils.collect(getSelectedChoices(user), Choice::getId),
+                CollectionUtils.collect(getCorrectChoices(), Choice::getId));
     }
 
     /**

@@ -49,6 +49,12 @@ public class CourseSelectFragmentTest {
         seed.getAsJsonArray("courses").add(JsonParser.parseString("{id:202,name:'Материалы',lessons:[{id:231,name:'Файлы',"
                 + "tests:[],lessonPages:[" + page(1, "Образец полки", "shelf.png") + page(2, "Планограмма", "plan.pdf")
                 + page(3, "Видео", "intro.mp4") + page(4, "Памятка", "memo.txt") + page(5, "Таблица", "sheet.xlsx").replaceAll(",$", "") + "]}],exams:[]}"));
+        // A course whose unit has a test of two questions, graded on the device.
+        seed.getAsJsonArray("courses").add(JsonParser.parseString("{id:203,name:'Ценники',lessons:[{id:241,name:'Ценник',"
+                + "lessonPages:[{id:2411,position:1,type:'TEXT',text:'Ценник стоит под товаром.'}],tests:[{id:251,name:'Проверка',"
+                + "requiredPercent:50,questions:[{id:2511,type:'Text',text:'Где ценник?',answers:[{id:25111,text:'Под своим товаром',correct:true},"
+                + "{id:25112,text:'Над товаром',correct:false}]},{id:2512,type:'Text',text:'Какой товар впереди?',answers:["
+                + "{id:25121,text:'С ближайшим сроком',correct:true},{id:25122,text:'С дальним сроком',correct:false}]}]}]}],exams:[]}"));
         // Screens of earlier tests in this JVM stay registered on EventBus and submit too: room for their attempts.
         seed.getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("exams").get(0).getAsJsonObject().addProperty("maxAttempts", 9);
         Files.writeString(dir.resolve("seed.json"), seed.toString());
@@ -173,6 +179,20 @@ public class CourseSelectFragmentTest {
         go(main, "Submit", R.id.accomplishmentFragment);
         assertEquals("Exam Not passed", ((TextView) main.findViewById(R.id.accomplishment_result)).getText().toString());
         assertEquals("33%", ((TextView) main.findViewById(R.id.accomplishment_score)).getText().toString());
+    }
+
+    @Test
+    public void aUnitsTestAnsweredHalfRightIsGradedOnTheDevice() throws Exception {
+        MainActivity main = openCourses();
+        go(main, main.getString(R.string.text_course) + " Ценники", R.id.unitSelectFragment);
+        go(main, main.getString(R.string.text_unit) + " Ценник", R.id.topicSelectFragment);
+        go(main, main.getString(R.string.action_go_to_test), R.id.examFragment);
+        answer(main, "Под своим товаром", "С дальним сроком");
+        AppRun.waitFor("the submit screen", () -> destination(main) == R.id.examSubmitFragment);
+        go(main, main.getString(R.string.action_submit_exam), R.id.accomplishmentFragment);
+        assertEquals(main.getString(R.string.text_test) + " " + main.getString(R.string.text_exam_passed),
+                ((TextView) main.findViewById(R.id.accomplishment_result)).getText().toString());
+        assertEquals("50%", ((TextView) main.findViewById(R.id.accomplishment_score)).getText().toString());
     }
 
     @Test
