@@ -54,7 +54,7 @@ final class Company {
     }
 
     private static final String[] CONTRACT_LISTS = {"hotlines", "actionHotlines", "cvHotlines", "services", "cvs",
-            "actions", "planograms", "customerFiles", "taskRules"};
+            "actions", "planograms", "customerFiles", "taskRules", "tanderSignals"};
     private static final Set<String> SCAN_TYPES = Set.of("Photo", "Passport", "MedicalRecord", "MigrationCard",
             "WorkPermission", "Other", "Patent", "RefugeeCard", "BankCard");
     private static final String[] DEVICE_TASKS = {"removeAll", "removeExpired", "useBigReport", "useDebug",
