@@ -22,6 +22,7 @@ import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.protocol.TaskCategory;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
+import com.fendavio.realm.dbmodel.TanderSignal;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -124,20 +125,31 @@ public class ReportHotlineDialogFragment extends DialogFragment implements Hotli
         return dialog.create();
     }
 
-    /** The chosen answer is stored as the SKU's hotline in the report; blank clears it. */
+    /**
+     * The chosen answer is stored as the SKU's hotline in the report; blank clears it. A Tander SKU's
+     * signal keeps the chosen problem's code and the comment's text (blank clears it).
+     */
     private void save() {
+        TanderSignal signal = sku.getSignal();
+        if (signal != null) {
+            String comment = commentInput.getText().toString().trim();
+            database.getMainThreadRealm().executeTransaction(realm -> {
+                TanderSignal stored = report.getSkuList().where().equalTo("id", sku.getId()).findFirst().getSignal();
+                stored.setProblemCode(signal.getProblemCode());
+                stored.setProblemComment(comment.isEmpty() ? null : comment);
+            });
+        }
         String hotline = sku.getHotline();
         reportRepository.saveSkuValue(report.getGuid(), sku.getId(), hotline == null || hotline.trim().isEmpty() ? null : hotline, TaskCategory.HOTLINE);
     }
 
     /**
-     * A chosen option becomes the SKU's hotline and the comment's text (the adapter's hotline mode
-     * calls this), as the older ReportSkuHotlineDialogFragment did.
+     * A chosen option becomes the SKU's hotline (the adapter's hotline mode calls this); the comment
+     * field is the Tander signal's own comment.
      */
     @Override
     public void updateReportTaskHotlineValue(String value) {
         sku.setHotline(value);
-        commentInput.setText(value);
 
         adapter.notifyDataSetChanged();
     }

@@ -71,7 +71,7 @@ public class ReportUploadTaskTest {
     }
 
     /** The visit's check-in or check-out, as the report select stores a fix near the store. */
-    static void mark(Services services, long storeId, GeolocationType type) {
+    public static void mark(Services services, long storeId, GeolocationType type) {
         Geolocation geo = new Geolocation();
         geo.setLatitude(55.75);
         geo.setLongitude(37.62);
@@ -84,7 +84,7 @@ public class ReportUploadTaskTest {
                 .blockingFirst();
     }
 
-    static long storeId(long posId) {
+    public static long storeId(long posId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return realm.where(Store.class).equalTo("posId", posId).findFirst().getId();
         }
@@ -101,7 +101,7 @@ public class ReportUploadTaskTest {
         return Map.copyOf((Map<?, ?>) field(field(server, "company"), "reports"));
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    public static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -26,11 +29,15 @@ import com.fendavio.app.R;
 import com.fendavio.app.camera.CameraActivity;
 import com.fendavio.app.nextgen.ui.VisitRun;
 import com.fendavio.app.nextgen.uimodel.CommentType;
+import com.fendavio.app.tasks.ReportUploadTaskTest;
+import com.fendavio.infrastructure.protocol.GeolocationType;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.Store;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -53,6 +60,7 @@ import stubs.os.HostRename;
 import stubs.server.StubServer;
 import unnamed.Detection;
 import unnamed.DetectionFilter;
+import unnamed.ReportHotlineDialogFragment;
 
 /**
  * Job 11, the SKU tasks: the snacks visit (its contract asks for availability, price and facings, no full
@@ -165,6 +173,77 @@ public class ReportSkuTaskFragmentTest {
         }
     }
 
+    /**
+     * Job 17: petrova's Tander visit shows its SKUs' signals; a problem chosen in the hotline dialog with a
+     * comment is kept on the SKU's signal, and the check-out sends both in the item's osa.
+     */
+    @Test
+    public void aTanderProblemAndItsCommentReachTheServerInTheItemsOsa() throws Exception {
+        Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "petrova", "petrova123");
+        AppRun.waitFor("the sync's end", () -> ((TextView) main.findViewById(R.id.sync_message)).getText().toString()
+                .equals(main.getString(R.string.text_sync_complete)));
+        long store = ReportUploadTaskTest.storeId(1002);
+        ReportUploadTaskTest.mark(FendavioApplication.self.services, store, GeolocationType.checkIn);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> tanderReport(r).setCommentType(CommentType.ALLOWED.toString()));
+        }
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.StoreSelectFragment, 0);
+        AppRun.waitFor("the stores", () -> VisitRun.rows(main, R.id.store_list, R.id.text_address).contains("Москва, Ленинский пр-т, 37"));
+        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, Ленинский пр-т, 37");
+        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).contains("Тандер: сигналы OSA"));
+        VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Тандер: сигналы OSA");
+        AppRun.waitFor("the hub", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).contains("Товары (0 / 2)"));
+        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 2)");
+        // The first card (its category's first) shows its signal and price-list fields.
+        AppRun.waitFor("the SKUs", () -> VisitRun.rows(main, R.id.sku_list, R.id.name_view).size() > 0);
+        assertEquals(View.VISIBLE, card(main, "Кефир 1% 900 г").findViewById(R.id.signal_input).getVisibility());
+        assertEquals(View.VISIBLE, card(main, "Кефир 1% 900 г").findViewById(R.id.price_list_layout).getVisibility());
+
+        // The hotline offers the report's product and shop problems; one is chosen and commented.
+        card(main, "Кефир 1% 900 г").findViewById(R.id.hotline_button).performClick();
+        ReportSkuTaskFragment screen = FragmentManager.findFragment(main.findViewById(R.id.sku_list));
+        AppRun.waitFor("the hotline dialog", () -> screen.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ReportHotlineDialogFragment && ((ReportHotlineDialogFragment) f).getDialog() != null));
+        ReportHotlineDialogFragment dialog = (ReportHotlineDialogFragment) screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportHotlineDialogFragment).findFirst().get();
+        RecyclerView problems = dialog.getDialog().findViewById(R.id.recyclerview);
+        AppRun.waitFor("the problems", () -> problems.getChildCount() == 3);
+        for (int i = 0; i < problems.getChildCount(); i++) {
+            if (((TextView) problems.getChildAt(i)).getText().toString().equals("Товар в пути")) problems.getChildAt(i).performClick();
+        }
+        dialog.commentInput.setText("Поставка в четверг");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the dialog saved", () -> !dialog.isAdded());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Sku kefir = tanderReport(realm).getSkuList().where().equalTo("serverId", 5002L).findFirst();
+            assertEquals("Товар в пути", kefir.getHotline());
+            assertEquals("PP02", kefir.getSignal().getProblemCode());
+            assertEquals("Поставка в четверг", kefir.getSignal().getProblemComment());
+        }
+
+        // The check-out uploads the visit: the kefir item's osa carries the signal's product, problem and comment.
+        ReportUploadTaskTest.mark(FendavioApplication.self.services, store, GeolocationType.checkOut);
+        AppRun.waitFor("the upload", () -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return tanderReport(realm).isUploaded();
+            }
+        });
+        long serverId;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            serverId = tanderReport(realm).getServerId();
+        }
+        Object kept = ((Map<?, ?>) ReportUploadTaskTest.field(ReportUploadTaskTest.field(server, "company"), "reports")).get(serverId);
+        JsonObject osa = null;
+        for (JsonElement item : ((JsonObject) ReportUploadTaskTest.field(kept, "body")).getAsJsonArray("items")) {
+            if (item.toString().contains("\"1000502\"")) osa = item.getAsJsonObject().getAsJsonObject("osa");
+        }
+        assertEquals("{\"productCode\":\"1000502\",\"problemCode\":\"PP02\",\"problemComment\":\"Поставка в четверг\"}", String.valueOf(osa));
+    }
+
+    static Report tanderReport(Realm realm) {
+        return realm.where(Store.class).equalTo("posId", 1002L).findFirst().getReportList().where().equalTo("contract.id", 13L).findFirst();
+    }
+
     @Test
     public void aBoxOverlappingAMoreConfidentBoxOfTheSameSkuIsNotCounted() {
         Detection sure = new Detection(0.1f, 0.1f, 0.3f, 0.5f, 5004L, 0.9f, true);
@@ -186,10 +265,15 @@ public class ReportSkuTaskFragmentTest {
 
     /** A field of the SKU's card, as the list shows it now. */
     static TextInputLayout field(Activity main, String name, int id) {
+        return card(main, name).findViewById(id);
+    }
+
+    /** The SKU's card, as the list shows it now. */
+    static View card(Activity main, String name) {
         RecyclerView list = main.findViewById(R.id.sku_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.name_view);
-            if (title != null && title.getText().toString().startsWith(name)) return list.getChildAt(i).findViewById(id);
+            if (title != null && title.getText().toString().startsWith(name)) return list.getChildAt(i);
         }
         throw new AssertionError("no card " + name);
     }
