@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.fendavio.app.FendavioApplication
+import com.google.firebase.analytics.FirebaseAnalytics
 
 abstract class BaseFragment2 : Fragment()
 {
@@ -30,12 +31,15 @@ abstract class BaseFragment2 : Fragment()
         return null
     }
 
-    /**
-     * The first commit logged a screen view here (FirebaseAnalytics, SCREEN_VIEW with the subclass's
-     * simple name); firebase-analytics is not served, so nothing is logged.
-     */
     override fun onResume()
     {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(app)
+        val bundle = Bundle()
+        // The concrete subclass's simple name serves as both screen name and class, so each
+        // subclass is reported separately.
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, javaClass.simpleName)
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, javaClass.simpleName)
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         super.onResume()
     }
 

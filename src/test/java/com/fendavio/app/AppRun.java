@@ -32,6 +32,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -43,6 +45,9 @@ import stubs.server.StubServer;
 public final class AppRun {
     private AppRun() {
     }
+
+    /** The threads, by name, on which an exception went uncaught since the last launch. */
+    public static final List<String> uncaught = new CopyOnWriteArrayList<>();
 
     /**
      * Starts the stub of the company's server and points the app at it. An uncaught exception on a
@@ -75,7 +80,9 @@ public final class AppRun {
      * printed: Crashlytics' handler would end the test JVM.
      */
     public static Activity launch() {
+        uncaught.clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            uncaught.add(thread.getName());
             System.out.println("Uncaught in " + thread.getName());
             e.printStackTrace(System.out);
         });

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import stubs.server.StubServer;
 
 /**
@@ -53,6 +55,8 @@ public class AppStartTest {
         Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
         System.out.println(AppRun.screen(main));
         assertEquals(MainActivity.class, main.getClass());
+        // The sync screen's resume logged its screen view to Analytics, whose threads threw nothing.
+        assertEquals(List.of(), AppRun.uncaught);
     }
 
     @Test

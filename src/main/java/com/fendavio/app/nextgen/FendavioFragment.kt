@@ -1,9 +1,11 @@
 package com.fendavio.app.nextgen
 
+import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.fendavio.app.FendavioApplication
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Base of the app's older screens (the user profile). The first commit built it on Moxy's
@@ -23,13 +25,13 @@ abstract class FendavioFragment : Fragment() {
 
     abstract fun onBackPressed()
 
-    /**
-     * The first commit set the analytics' current screen here (FirebaseAnalytics, with the
-     * subclass's simple name); firebase-analytics is not served, so nothing is logged.
-     */
     override fun onResume() {
         super.onResume()
-
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, this::class.java.simpleName)
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, this::class.java.simpleName)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
     fun allowClick(lastClickTime: Long?) : Boolean {

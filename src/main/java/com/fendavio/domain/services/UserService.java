@@ -15,6 +15,7 @@ import com.fendavio.infrastructure.protocol.Route;
 import com.fendavio.infrastructure.protocol.ScanDTO;
 import com.fendavio.infrastructure.protocol.ScanType;
 import com.fendavio.utils.CrashlyticsUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.Completable;
@@ -122,8 +123,9 @@ public class UserService {
 
                     FirebaseMessaging.getInstance().getToken();
                     mFirebaseUserService.subscribeToUser(user.getId());
-                    // The first commit also set the user id and a "login" user property in
-                    // FirebaseAnalytics here; firebase-analytics is not served, so they are not set.
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(mContext);
+                    analytics.setUserId(user.getId().toString());
+                    analytics.setUserProperty("login", user.getLogin());
 
                     Log.d(TAG, "User logged: " + user.getLogin());
                 });
