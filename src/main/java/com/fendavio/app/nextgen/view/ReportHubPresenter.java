@@ -67,14 +67,14 @@ public class ReportHubPresenter extends ReportFragmentPresenter<ReportHubView> {
         data.add(new Chore(R.string.title_tasks, ChoreType.TASKS,
                 mReportService.isNeedReportTasks(report)));
 
-        data.add(new Chore(R.string.title_report_numbers_with_numbers, ChoreType.NUMBERS,
+        data.add(new Chore(R.string.title_report_numbers_with_numbers, ChoreType.CHECK,
                 mReportService.isNeedNumbersTask(report)));
 
-        data.add(new Chore(R.string.title_report_media_after, ChoreType.AFTER,
+        data.add(new Chore(R.string.title_report_media_after, ChoreType.OVERVIEW,
                 mReportService.isNeedPhotoAfter(report)));
 
         // Shown only for a report in revision.
-        data.add(new Chore(R.string.comment_to_rework, ChoreType.OTHER,
+        data.add(new Chore(R.string.comment_to_rework, ChoreType.INFO,
                 report.isRevision()));
 
         return data.stream().filter(Chore::isVisible).collect(Collectors.toList());
