@@ -29,6 +29,18 @@ public class ReportLivePos implements Parcelable {
   private String reviewComment;
   private DateMsk reportDate;
 
+  public ReportLivePos(String contract, String status) {
+    this.contract = contract;
+    this.status = status;
+  }
+
+  /** The comment is the reviewer's, the one the live report list shows. */
+  public ReportLivePos(String contract, String status, String reviewComment, DateMsk reportDate) {
+    this(contract, status);
+    this.reviewComment = reviewComment;
+    this.reportDate = reportDate;
+  }
+
   /**
    * Reads in the exact order writeToParcel writes: five strings, then the date. Changing one side
    * without the other corrupts every field after the change.

@@ -70,7 +70,7 @@ public class StatHeader extends AbstractFlexibleItem<StatHeader.ReportLiveViewHo
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ReportLiveViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ReportLiveViewHolder holder, int position, List<Object> payloads) {
         holder.header.setText(headerName);
     }
 

@@ -63,10 +63,10 @@ public class StatSection implements ISectionable<StatSection.ReportLiveChildView
 
         // The comment row is shown only for a non-empty comment. It is set back to VISIBLE here
         // because recycled holders may still be GONE from an earlier bind.
-        if (!TextUtils.isEmpty(reportLivePos.getComment())) {
+        if (!TextUtils.isEmpty(reportLivePos.getReviewComment())) {
             holder.comment.setVisibility(View.VISIBLE);
             holder.comment.setText(String.format(Locale.ENGLISH, "%s: %s",
-                    holder.comment.getContext().getString(R.string.comment), reportLivePos.getComment()));
+                    holder.comment.getContext().getString(R.string.comment), reportLivePos.getReviewComment()));
         }
         else {
             holder.comment.setVisibility(View.GONE);
