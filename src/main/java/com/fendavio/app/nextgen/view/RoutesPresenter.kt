@@ -79,7 +79,7 @@ class RoutesPresenter : MvpPresenter<RoutesView>() {
                     // (C1,Mon),(C2,Tue),(C1,Wed) give sections C1:[Mon,Wed] and C2:[Tue].
                     header.subItems.addAll(schedules.asSequence()
                             .filter { it.pos == pos }
-                            .groupBy({ it.getContract() }, { it.visitDay })
+                            .groupBy({ it.contract }, { it.visitDay })
                             .map { entry ->
                                 RouteSection(header, entry)
                             })

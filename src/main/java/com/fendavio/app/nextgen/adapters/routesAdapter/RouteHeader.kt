@@ -39,7 +39,7 @@ class RouteHeader(private val headerName : String): AbstractFlexibleItem<RouteHe
                                 holder: RoutesViewHolder,
                                 position: Int,
                                 payloads: MutableList<Any?>?) {
-        holder.itemView.findViewById<TextView>(R.id.header).text = headerName
+        holder.itemView.findViewById<TextView>(R.id.header)!!.text = headerName
     }
 
     override fun createViewHolder(view: View,
@@ -61,11 +61,6 @@ class RouteHeader(private val headerName : String): AbstractFlexibleItem<RouteHe
         if (this === other) return true
 
         if (javaClass != other?.javaClass) return false
-        /**
-         * The superclass check must also pass, so two headers with the same name can still be
-         * unequal.
-         */
-        if (!super.equals(other)) return false
 
         other as RouteHeader
 

@@ -84,17 +84,17 @@ class RouteSection(routeHeader: RouteHeader, private val data: Map.Entry<Contrac
         var days = data.value
         
         
-        holder.itemView.findViewById<TextView>(R.id.contract).text = contract.getTitle()
+        holder.itemView.findViewById<TextView>(R.id.contract)!!.text = contract.getTitle()
         
         // Each box is set to true or false on every bind. This matters because recycled views keep
         // the ticks from the previous item.
-        holder.itemView.findViewById<CheckBox>(R.id.monday).isChecked = days.contains(DayOfWeek.MON)
-        holder.itemView.findViewById<CheckBox>(R.id.tuesday).isChecked = days.contains(DayOfWeek.TUE)
-        holder.itemView.findViewById<CheckBox>(R.id.wednesday).isChecked = days.contains(DayOfWeek.WED)
-        holder.itemView.findViewById<CheckBox>(R.id.thursday).isChecked = days.contains(DayOfWeek.THU)
-        holder.itemView.findViewById<CheckBox>(R.id.friday).isChecked = days.contains(DayOfWeek.FRI)
-        holder.itemView.findViewById<CheckBox>(R.id.saturday).isChecked = days.contains(DayOfWeek.SAT)
-        holder.itemView.findViewById<CheckBox>(R.id.sunday).isChecked = days.contains(DayOfWeek.SUN)
+        holder.itemView.findViewById<CheckBox>(R.id.monday)!!.isChecked = days.contains(DayOfWeek.MON)
+        holder.itemView.findViewById<CheckBox>(R.id.tuesday)!!.isChecked = days.contains(DayOfWeek.TUE)
+        holder.itemView.findViewById<CheckBox>(R.id.wednesday)!!.isChecked = days.contains(DayOfWeek.WED)
+        holder.itemView.findViewById<CheckBox>(R.id.thursday)!!.isChecked = days.contains(DayOfWeek.THU)
+        holder.itemView.findViewById<CheckBox>(R.id.friday)!!.isChecked = days.contains(DayOfWeek.FRI)
+        holder.itemView.findViewById<CheckBox>(R.id.saturday)!!.isChecked = days.contains(DayOfWeek.SAT)
+        holder.itemView.findViewById<CheckBox>(R.id.sunday)!!.isChecked = days.contains(DayOfWeek.SUN)
 
     }
 
