@@ -29,7 +29,7 @@ public class Database {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         // Realm compares this with the version stored in the file and runs the migration when the
         // file is older.
-        builder.schemaVersion(98L);
+        builder.schemaVersion(99L);
         builder.name("realm");
         builder.allowWritesOnUiThread(true);
         builder.allowQueriesOnUiThread(true);

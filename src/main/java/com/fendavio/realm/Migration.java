@@ -24,7 +24,7 @@ public class Migration implements RealmMigration {
     /**
      * This is the version reached after the last block, which handles 97.
      */
-    public static final long DB_VERSION = 98L;
+    public static final long DB_VERSION = 99L;
 
     // drops the last two ':'-separated parts of the guid
     public static void trimGuidSuffix(DynamicRealmObject obj) {
@@ -1103,6 +1103,12 @@ public class Migration implements RealmMigration {
         if (oldVersion == 97) {
             schema.get("Report")
                     .addField("aiFullCheck", Boolean.TYPE);
+            oldVersion++;
+        }
+        if (oldVersion == 98) {
+            // ReportExpiredCheckerService marks reports expired again (step 61 had removed it).
+            schema.get("Report")
+                    .addField("expired", Boolean.TYPE);
         }
 
         Log.d("RealmMigration", "End Migration");

@@ -32,10 +32,9 @@ public class ReportExpiredCheckerService {
     }
 
     /**
-     * The stored report has no expired flag to set (Migration step 61 removed it, and step 44 made
-     * claim a flag), so this fails: with reports stored, the query names fields the schema lacks,
-     * and a report found could not be marked. ReportService computes expiry from the report's dates
-     * where it needs it; the failure reaches the error handler below.
+     * Marks expired a report of a past day, and a revision or claim whose fix date has passed. The
+     * stored report keeps a claim as a flag and its fix date as the revision decline date
+     * (Migration step 44).
      */
     private void findExpiredReports() {
         mClockService.current()
@@ -51,20 +50,18 @@ public class ReportExpiredCheckerService {
                                     .endGroup().or()
                                     .beginGroup()
                                         .equalTo("revision", true)
-                                        .isNotNull("claim")
-                                        .lessThan("claim.expectedFixDate", clock.getNtp())
+                                        .equalTo("claim", true)
+                                        .lessThan("revisionDeclineDate", clock.getNtp())
                                     .endGroup().or()
                                     .beginGroup()
                                         .equalTo("revision", true)
                                         .isNotNull("revisionDeclineDate")
-                                        .isNull("claim")
+                                        .equalTo("claim", false)
                                         .lessThan("revisionDeclineDate", clock.getNtp())
                                     .endGroup()
                                     .findAll()
                                     .stream()
-                                    .forEach(report -> {
-                                        throw new UnsupportedOperationException("Report has no expired flag");
-                                    });
+                                    .forEach(report -> report.setExpired(true));
                         });
                     }
                 }, e -> {

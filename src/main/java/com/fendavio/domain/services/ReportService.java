@@ -326,6 +326,7 @@ public class ReportService {
                     dbReport.setRevision(false);
 
                 dbReport.setReportDate(serverReport.getDate().toUtc());
+                dbReport.setExpired(false);
                 dbReport.setUploaded(false);
                 // Uses the same formatter as the lookup in convertReports, so on the next sync
                 // this report is found locally and skipped rather than stored twice.
@@ -671,8 +672,7 @@ public class ReportService {
     }
 
     /**
-     * Returns empty when the store has no report that is not uploaded (the stored schema has no
-     * expired flag any more; like Store.isStoreReady this looks at uploaded alone). The
+     * Returns empty when the store has no report that is both not uploaded and not expired. The
      * reference day is the date of the first report after sorting non-revisions first and newest
      * first, which means the latest regular report, or the latest revision if there are only
      * revisions. The result holds that day's reports plus every revision in the set.
@@ -681,7 +681,8 @@ public class ReportService {
 
         return Optional.of(
                 store.getReportList()
-                        .where().equalTo("uploaded", false).findAll())
+                        .where().equalTo("uploaded", false)
+                        .equalTo("expired", false).findAll())
                 .filter(results -> !results.isEmpty())
                 .map(results -> new Pair<>(
                         results,
@@ -1099,7 +1100,7 @@ public class ReportService {
      */
     public boolean isReportReadOnly(Report report) {
         return isExistOnServer(report)
-                || isExpired(report, mClockService.current().blockingFirst())
+                || report.isExpired()
                 || report.isUploaded()
                 || !mStoreRepository.isCheckInCompleted(report.getStore().getId())
                 || (!isCommentExist(report));
@@ -1139,7 +1140,7 @@ public class ReportService {
                                     report.getRevisionDeclineDate() < clock.getNtp())
                                 reportsToDelete.add(report);
                                 // Отчет не готов, не залит и просрочен
-                            else if (!isReady && !report.isUploaded() && isExpired(report, clock))
+                            else if (!isReady && !report.isUploaded() && report.isExpired())
                                 reportsToDelete.add(report);
                                 // Отчет уже есть на сервере и старше 1 дня
                             else if (isExistOnServer(report) && hours > 24)
@@ -1257,24 +1258,6 @@ public class ReportService {
                 .where(Report.class)
                 .equalTo("guid", guid)
                 .findFirst();
-    }
-
-    /**
-     * The stored report has no expired flag (Migration step 61 removed it), so expiry is computed
-     * by the rule ReportExpiredCheckerService used to set it: a revision (a claim too, since step
-     * 44) once the clock passes its decline date, any other report once its date lies before the
-     * start of the clock's day.
-     */
-    public boolean isExpired(Report report) {
-        return isExpired(report, mClockService.current().blockingFirst());
-    }
-
-    private boolean isExpired(Report report, Clock clock) {
-        if (report.isRevision()) {
-            return report.getRevisionDeclineDate() != null
-                    && report.getRevisionDeclineDate() < clock.getNtp();
-        }
-        return report.getReportDate() < DateUtils.getZeroTimeDate(clock.getNtp());
     }
 
     /**

@@ -42,9 +42,9 @@ public class StoreService {
     }
 
     public boolean isStoreReady(Store dbStore) {
-        // The stored report has no expired flag since Migration step 61; as Store.isStoreReady,
-        // only uploaded counts.
         return dbStore.getReportList().where()
+                .equalTo("expired", false)
+                .and()
                 .equalTo("uploaded", false)
                 .count() == 0;
     }

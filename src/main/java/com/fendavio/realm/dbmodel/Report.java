@@ -43,6 +43,8 @@ public class Report extends RealmObject {
     private RealmList<RealmMedia> mediaList;
     private RealmList<Geolocation> geolocations;
     private boolean claim;
+    /** Set by ReportExpiredCheckerService once the report's day or fix date has passed. */
+    private boolean expired;
     private boolean tander;
     private boolean smartMerch;
     private boolean byTrotter;
@@ -88,6 +90,14 @@ public class Report extends RealmObject {
 
     public void setClaim(boolean claim) {
         realmSet$claim(claim);
+    }
+
+    public boolean isExpired() {
+        return realmGet$expired();
+    }
+
+    public void setExpired(boolean expired) {
+        realmSet$expired(expired);
     }
 
     public Long getReceiveData() {
@@ -502,6 +512,10 @@ public class Report extends RealmObject {
         return claim;
     }
 
+    public boolean realmGet$expired() {
+        return expired;
+    }
+
     public String realmGet$clientId() {
         return clientId;
     }
@@ -676,6 +690,10 @@ public class Report extends RealmObject {
 
     public void realmSet$claim(boolean claim) {
         this.claim = claim;
+    }
+
+    public void realmSet$expired(boolean expired) {
+        this.expired = expired;
     }
 
     public void realmSet$clientId(String clientId) {

@@ -102,7 +102,7 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
         reportViewHolder.error.setVisibility(View.VISIBLE);
         reportViewHolder.error.setText(report.getLastUploadError());
 
-      } else if (isReportReady && mReportService.isExpired(report)) {
+      } else if (isReportReady && report.isExpired()) {
         reportViewHolder.itemView.setBackgroundColor(
             ContextCompat.getColor(reportViewHolder.itemView.getContext(), R.color.brand_warning));
 
@@ -110,7 +110,7 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
         reportViewHolder.date.setTextColor(Color.WHITE);
         reportViewHolder.error.setText(null);
 
-      } else if (mReportService.isExpired(report)) {
+      } else if (report.isExpired()) {
         reportViewHolder.itemView.setBackgroundColor(
             ContextCompat.getColor(reportViewHolder.itemView.getContext(), R.color.brand_gray));
 

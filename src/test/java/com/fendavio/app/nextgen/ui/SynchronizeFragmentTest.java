@@ -19,6 +19,7 @@ import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.fendavio.app.room.AppDatabase;
 import com.fendavio.app.tasks.TaskStatus;
+import com.fendavio.domain.services.ReportExpiredCheckerService;
 import com.fendavio.realm.dbmodel.Clock;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
@@ -119,10 +120,27 @@ public class SynchronizeFragmentTest {
             assertTrue(new File(contracts, contract + "/" + active.getLong("version") + "/detector.onnx").isFile());
         }
 
-        // Start work runs the sync again.
+        // The expiry checker, as the app starts it, marks a report of a past day expired ...
+        String guid;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Report report = realm.where(Report.class).equalTo("revision", false).findFirst();
+            guid = report.getGuid();
+            realm.executeTransaction(r -> report.setReportDate(report.getReportDate() - 2 * 24 * 3600_000L));
+        }
+        new ReportExpiredCheckerService(app.services.getClockService());
+        AppRun.waitFor("the report marked expired", () -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(Report.class).equalTo("guid", guid).findFirst().isExpired();
+            }
+        });
+
+        // ... and Start work runs the sync again, whose stale-data task removes it.
         main.findViewById(R.id.start_work).performClick();
         assertEquals(TaskStatus.PENDING, screen.getViewModel().tasksFlow.getValue().get(0).status);
         AppRun.waitFor("the second sync's end", () -> message(main).equals(main.getString(R.string.text_sync_complete))
                 && screen.getViewModel().tasksFlow.getValue().stream().allMatch(row -> row.status == TaskStatus.OK));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(0, realm.where(Report.class).equalTo("guid", guid).equalTo("expired", true).count());
+        }
     }
 }
