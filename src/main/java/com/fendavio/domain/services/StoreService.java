@@ -32,13 +32,8 @@ public class StoreService {
         return mStoreRepository.isCheckInCompleted(globalId);
     }
 
-    /**
-     * The stored store keeps no check-out state since Migration step 68 (a check-out only clears
-     * checkInComplete and stamps the reports' checkoutDate), and no version of StoreRepository
-     * answers this, so it fails.
-     */
     public boolean isCheckOutCompleted(Long globalId) {
-        throw new UnsupportedOperationException("The stored store has no check-out state");
+        return mStoreRepository.isCheckOutCompleted(globalId);
     }
 
     public boolean isStoreReady(Store dbStore) {

@@ -56,6 +56,20 @@ public class StoreRepository {
     }
 
     /**
+     * A check-out clears check-in complete and stamps the store's reports with its date, so true
+     * only when a store with that id is not checked in and one of its reports has a check-out date.
+     */
+    public boolean isCheckOutCompleted(Long storeId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(Store.class);
+            query.equalTo("id", storeId);
+            query.equalTo("checkInComplete", Boolean.FALSE);
+            query.isNotNull("reportList.checkoutDate");
+            return query.count() > 0;
+        }
+    }
+
+    /**
      * Returns the result of looking the id up in the same realm after the transaction, not the
      * store passed in.
      */
