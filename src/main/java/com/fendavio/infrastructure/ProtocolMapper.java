@@ -332,6 +332,26 @@ public class ProtocolMapper {
     }
 
     /**
+     * The same key for a report of the older route form: the signed-in user stands as the employee,
+     * the report's pos, day, contract title and statuses for the route's.
+     */
+    public String formatReportGuid(ServerReport serverReport) {
+        return new StringBuilder()
+            .append(FendavioApplication.getInstance().getAppServices().sessionManager.userRepository.getCurrentUserID())
+            .append(":")
+            .append(serverReport.getPos().getId())
+            .append(":")
+            .append(serverReport.getDate().toUtc())
+            .append(":")
+            .append(serverReport.getContract().getTitle())
+            .append(":")
+            .append(serverReport.getReviewStatus().name())
+            .append(":")
+            .append(serverReport.getRateStatus().name())
+            .toString();
+    }
+
+    /**
      * A stored bearing in the form the server takes it, as BearingWorker builds one from a Room
      * bearing: its id, its store's pos, and its fix (coordinates, accuracy, date, type, cheated).
      * The stored type must name a GeolocationType constant.

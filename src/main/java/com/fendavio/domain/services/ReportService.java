@@ -168,7 +168,9 @@ public class ReportService {
 
             for (ServerReport currentServerReport : currentPos.getReports()) {
 
-                String currentGuid = formatReportGuid(currentServerReport);
+                // The guid names the report's pos, which a route lists its reports under.
+                currentServerReport.setPos(currentPos);
+                String currentGuid = mProtocolMapper.formatReportGuid(currentServerReport);
 
                 Report localReport = localRealm
                         .where(Report.class)
@@ -244,7 +246,7 @@ public class ReportService {
                                 && !value.getCategory().equals(TaskCategory.PRICE)
                                 && !value.getCategory().equals(TaskCategory.REMNANTS)
                                 && !value.getCategory().equals(TaskCategory.HOTLINE))
-                        .map(serverReportValue -> toReportValue(serverReportValue, serverReport))
+                        .map(serverReportValue -> new ReportValue(serverReportValue, serverReport))
                         .collect(Collectors.toCollection(RealmList::new)));
 
                 // Values are grouped by ServerSku equality, so every value for the same SKU merges
@@ -255,7 +257,7 @@ public class ReportService {
                         .collect(Collectors.groupingBy(ServerReportValue::getSku));
 
                 dbReport.setSkuList(skuTasks.keySet().stream().map(skuName -> {
-                    Sku sku = toSku(skuName, serverReport.hashCode());
+                    Sku sku = new Sku(skuName, serverReport.hashCode());
 
                     skuTasks.get(skuName).stream()
                             .filter(skuValue -> skuValue.getCategory().equals(TaskCategory.FACE)
@@ -330,7 +332,7 @@ public class ReportService {
                 dbReport.setUploaded(false);
                 // Uses the same formatter as the lookup in convertReports, so on the next sync
                 // this report is found locally and skipped rather than stored twice.
-                dbReport.setGuid(formatReportGuid(serverReport));
+                dbReport.setGuid(mProtocolMapper.formatReportGuid(serverReport));
 
                 /** отчет уже есть на сервере **/
                 if (serverReport.getRouteReport() != null) {
@@ -1258,33 +1260,6 @@ public class ReportService {
                 .where(Report.class)
                 .equalTo("guid", guid)
                 .findFirst();
-    }
-
-    /**
-     * No version of ProtocolMapper formats a guid from the older ServerReport (the current one
-     * formats it from the webApi Route, RoutePos and PosReport with the employee id, which this
-     * form does not carry), so the older route sync fails here; the current route sync is
-     * ReportSyncService's.
-     */
-    private String formatReportGuid(ServerReport serverReport) {
-        throw new UnsupportedOperationException("No report guid format for the older ServerReport");
-    }
-
-    /**
-     * No version of ReportValue is built from the older ServerReportValue (the current one maps
-     * the webApi RouteCv and RouteAction), so this fails; it is reached only after
-     * formatReportGuid above.
-     */
-    private ReportValue toReportValue(ServerReportValue serverReportValue, ServerReport serverReport) {
-        throw new UnsupportedOperationException("No ReportValue from the older ServerReportValue");
-    }
-
-    /**
-     * No version of Sku is built from the older ServerSku (the current one maps the webApi
-     * RouteSku), so this fails; it is reached only after formatReportGuid above.
-     */
-    private Sku toSku(ServerSku serverSku, int hash) {
-        throw new UnsupportedOperationException("No Sku from the older ServerSku");
     }
 
     public static final String TAG = "ReportService";

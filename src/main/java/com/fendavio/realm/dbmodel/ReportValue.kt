@@ -2,6 +2,8 @@ package com.fendavio.realm.dbmodel
 
 import com.fendavio.infrastructure.protocol.CustomCategory
 import com.fendavio.infrastructure.protocol.DataType
+import com.fendavio.infrastructure.protocol.ServerReport
+import com.fendavio.infrastructure.protocol.ServerReportValue
 import com.fendavio.infrastructure.protocol.TaskCategory
 import com.fendavio.infrastructure.webApi.model.RouteAction
 import com.fendavio.infrastructure.webApi.model.RouteCv
@@ -34,6 +36,31 @@ open class ReportValue(
 ) : RealmObject() {
     @LinkingObjects("reportValues")
     val reports: RealmResults<Report>? = null
+
+    /**
+     * A value of the older route form (ReportService's route and revision sync): its server id,
+     * texts, photo, answer, hotline, flags, limits, type and category carry over. It starts
+     * completed by mapToModel's rule: every value of a revision or claim, else one with a hotline,
+     * or with an answer and no photo required, that is no photo task.
+     */
+    constructor(serverReportValue: ServerReportValue, serverReport: ServerReport) : this(
+        serverId = serverReportValue.id,
+        name = serverReportValue.name ?: "",
+        description = serverReportValue.description,
+        attachement = serverReportValue.photo?.let { Attachment(it.url) },
+        value = serverReportValue.value,
+        hotline = serverReportValue.hotline,
+        posSpecific = serverReportValue.isPosSpecific,
+        requiresPhoto = serverReportValue.isRequiresPhoto,
+        completed = serverReport.isRevisionOrClaim
+                || (!(serverReportValue.hotline.isNullOrEmpty()
+                && (serverReportValue.value.isNullOrBlank() || serverReportValue.isRequiresPhoto))
+                && serverReportValue.type != DataType.photo),
+        max = serverReportValue.max,
+        min = serverReportValue.min,
+        type = serverReportValue.type.ordinal,
+        category = serverReportValue.category.ordinal
+    )
 
     fun isBeforeReport() = category == TaskCategory.BEFORE_REPORT.ordinal
 

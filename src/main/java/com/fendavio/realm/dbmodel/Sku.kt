@@ -1,6 +1,7 @@
 package com.fendavio.realm.dbmodel
 
 import com.fendavio.infrastructure.protocol.RouteSignalDto
+import com.fendavio.infrastructure.protocol.ServerSku
 import com.fendavio.infrastructure.protocol.TaskCategory
 import com.fendavio.infrastructure.webApi.model.RouteService
 import com.fendavio.infrastructure.webApi.model.RouteSku
@@ -103,6 +104,16 @@ open class Sku(
 
     @LinkingObjects("skuList")
     private var parentReports: RealmResults<Report>? = null
+
+    /**
+     * An SKU of the older route form, its server id and name; its id is made from the report's hash
+     * and the server id, so the same report and SKU give the same id.
+     */
+    constructor(serverSku: ServerSku, hash: Int) : this(
+        id = UUID.nameUUIDFromBytes("$hash|${serverSku.id}".toByteArray(Charsets.UTF_8)),
+        serverId = serverSku.id ?: 0L,
+        name = serverSku.name ?: ""
+    )
 
     @LinkingObjects("sku")
     private var parentReportsValues: RealmResults<ReportValue>? = null
