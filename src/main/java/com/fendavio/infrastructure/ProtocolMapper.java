@@ -9,6 +9,7 @@ import com.fendavio.infrastructure.persistence.ServerRepository;
 import com.fendavio.infrastructure.protocol.Answer;
 import com.fendavio.infrastructure.protocol.Bearing;
 import com.fendavio.infrastructure.protocol.Certificate;
+import com.fendavio.infrastructure.protocol.Contract;
 import com.fendavio.infrastructure.protocol.Coordinates;
 import com.fendavio.infrastructure.protocol.Course;
 import com.fendavio.infrastructure.protocol.CourseEx;
@@ -27,9 +28,15 @@ import com.fendavio.infrastructure.protocol.Pos;
 import com.fendavio.infrastructure.protocol.Question;
 import com.fendavio.infrastructure.protocol.SdoFile;
 import com.fendavio.infrastructure.protocol.ServerReport;
+import com.fendavio.infrastructure.protocol.ServerReportValue;
+import com.fendavio.infrastructure.protocol.ServerSku;
+import com.fendavio.infrastructure.protocol.TaskCategory;
 import com.fendavio.infrastructure.webApi.model.PosReport;
 import com.fendavio.infrastructure.webApi.model.Route;
 import com.fendavio.infrastructure.webApi.model.RoutePos;
+import com.fendavio.realm.dbmodel.Report;
+import com.fendavio.realm.dbmodel.ReportValue;
+import com.fendavio.realm.dbmodel.Sku;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -349,6 +356,52 @@ public class ProtocolMapper {
             .append(":")
             .append(serverReport.getRateStatus().name())
             .toString();
+    }
+
+    /**
+     * A stored report in the older form that ReportUploaderService sends: its guid and server id
+     * (a revision goes as a rework of that report), its store's pos, contract, day, visit times and
+     * the user's comment, and its answers: each task value, and each SKU field as a value of that
+     * SKU, as ReportService reads them from the server.
+     */
+    public ServerReport constructServerReport(Report report) {
+        ServerReport serverReport = new ServerReport();
+        serverReport.setGuid(report.getGuid());
+        serverReport.setId(report.getServerId());
+        serverReport.setReworked(report.isRevision());
+        serverReport.setPos(new Pos(report.getStore().getPosId()));
+        serverReport.setContract(new Contract(report.getContract().getId(), report.getContract().getTitle()));
+        serverReport.setDate(DateMsk.fromUtc(report.getReportDate()));
+        if (report.getStartDate() != null) {
+            serverReport.setStartTime(DateMsk.fromUtc(report.getStartDate()));
+        }
+        if (report.getCheckoutDate() != null) {
+            serverReport.setEndTime(DateMsk.fromUtc(report.getCheckoutDate()));
+        }
+        serverReport.setComment(report.getUserComment());
+
+        List<ServerReportValue> values = new ArrayList<>();
+        for (ReportValue reportValue : report.getReportValues()) {
+            values.add(new ServerReportValue(reportValue));
+        }
+        for (Sku sku : report.getSkuList()) {
+            for (Integer field : sku.getSkuFields()) {
+                ServerReportValue value = new ServerReportValue();
+                value.setSku(new ServerSku(sku.getServerId(), sku.getName()));
+                value.setCategory(TaskCategory.values()[field]);
+                switch (value.getCategory()) {
+                    case FACE: value.setValue(sku.getFace()); break;
+                    case PRICE: value.setValue(sku.getPrice()); break;
+                    case APRICE: value.setValue(sku.getAprice()); break;
+                    case REMNANTS: value.setValue(sku.getRemnants()); break;
+                    default: break;
+                }
+                value.setHotline(sku.getHotline());
+                values.add(value);
+            }
+        }
+        serverReport.setValues(values);
+        return serverReport;
     }
 
     /**

@@ -7,7 +7,6 @@ import com.fendavio.infrastructure.Database;
 import com.fendavio.infrastructure.ProtocolMapper;
 import com.fendavio.infrastructure.persistence.UserRepository;
 import com.fendavio.infrastructure.protocol.ServerReport;
-import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Store;
 import com.fendavio.utils.ArraysUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -99,7 +98,7 @@ public class ReportUploaderService {
                                         .flatMap(store -> store.getReportList().stream())
                                         .filter(mReportService::isReady)
                                         .filter(report -> !queueList.contains(report.getGuid()))
-                                        .map(this::constructServerReport)
+                                        .map(mProtocolMapper::constructServerReport)
                                         .collect(ArraysUtils.toShuffledList()));
                     }
                 });
@@ -107,15 +106,6 @@ public class ReportUploaderService {
                 return serverReports;
             }
         });
-    }
-
-    /**
-     * No version of ProtocolMapper builds the older ServerReport from a stored report (the
-     * current upload, ReportUploadTask, sends the report as a ReportCreateModel), so this fails;
-     * the ticker above logs the failure.
-     */
-    private ServerReport constructServerReport(Report report) {
-        throw new UnsupportedOperationException("No ServerReport from a stored report");
     }
 
     public synchronized void finishUploadReport(ReportUploadJob reportUploadTask, String reportGuid) {

@@ -14,6 +14,14 @@ public class Contract {
     private Set<String> hotLines = new HashSet<>();
     private boolean useTasks;
 
+    public Contract() {
+    }
+
+    public Contract(Long id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
     public Long getId() {
         return id;
     }

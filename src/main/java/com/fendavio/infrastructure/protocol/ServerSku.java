@@ -11,6 +11,14 @@ public class ServerSku {
     private Long id;
     private String name;
 
+    public ServerSku() {
+    }
+
+    public ServerSku(Long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public Long getId() {
         return id;
     }
