@@ -168,7 +168,9 @@ public class ReportService {
 
             for (ServerReport currentServerReport : currentPos.getReports()) {
 
-                String currentGuid = formatReportGuid(currentServerReport);
+                // The guid names the report's pos, which a route lists its reports under.
+                currentServerReport.setPos(currentPos);
+                String currentGuid = mProtocolMapper.formatReportGuid(currentServerReport);
 
                 Report localReport = localRealm
                         .where(Report.class)
@@ -244,7 +246,7 @@ public class ReportService {
                                 && !value.getCategory().equals(TaskCategory.PRICE)
                                 && !value.getCategory().equals(TaskCategory.REMNANTS)
                                 && !value.getCategory().equals(TaskCategory.HOTLINE))
-                        .map(serverReportValue -> toReportValue(serverReportValue, serverReport))
+                        .map(serverReportValue -> new ReportValue(serverReportValue, serverReport))
                         .collect(Collectors.toCollection(RealmList::new)));
 
                 // Values are grouped by ServerSku equality, so every value for the same SKU merges
@@ -255,7 +257,7 @@ public class ReportService {
                         .collect(Collectors.groupingBy(ServerReportValue::getSku));
 
                 dbReport.setSkuList(skuTasks.keySet().stream().map(skuName -> {
-                    Sku sku = toSku(skuName, serverReport.hashCode());
+                    Sku sku = new Sku(skuName, serverReport.hashCode());
 
                     skuTasks.get(skuName).stream()
                             .filter(skuValue -> skuValue.getCategory().equals(TaskCategory.FACE)
@@ -326,10 +328,11 @@ public class ReportService {
                     dbReport.setRevision(false);
 
                 dbReport.setReportDate(serverReport.getDate().toUtc());
+                dbReport.setExpired(false);
                 dbReport.setUploaded(false);
                 // Uses the same formatter as the lookup in convertReports, so on the next sync
                 // this report is found locally and skipped rather than stored twice.
-                dbReport.setGuid(formatReportGuid(serverReport));
+                dbReport.setGuid(mProtocolMapper.formatReportGuid(serverReport));
 
                 /** отчет уже есть на сервере **/
                 if (serverReport.getRouteReport() != null) {
@@ -671,8 +674,7 @@ public class ReportService {
     }
 
     /**
-     * Returns empty when the store has no report that is not uploaded (the stored schema has no
-     * expired flag any more; like Store.isStoreReady this looks at uploaded alone). The
+     * Returns empty when the store has no report that is both not uploaded and not expired. The
      * reference day is the date of the first report after sorting non-revisions first and newest
      * first, which means the latest regular report, or the latest revision if there are only
      * revisions. The result holds that day's reports plus every revision in the set.
@@ -681,7 +683,8 @@ public class ReportService {
 
         return Optional.of(
                 store.getReportList()
-                        .where().equalTo("uploaded", false).findAll())
+                        .where().equalTo("uploaded", false)
+                        .equalTo("expired", false).findAll())
                 .filter(results -> !results.isEmpty())
                 .map(results -> new Pair<>(
                         results,
@@ -1099,7 +1102,7 @@ public class ReportService {
      */
     public boolean isReportReadOnly(Report report) {
         return isExistOnServer(report)
-                || isExpired(report, mClockService.current().blockingFirst())
+                || report.isExpired()
                 || report.isUploaded()
                 || !mStoreRepository.isCheckInCompleted(report.getStore().getId())
                 || (!isCommentExist(report));
@@ -1139,7 +1142,7 @@ public class ReportService {
                                     report.getRevisionDeclineDate() < clock.getNtp())
                                 reportsToDelete.add(report);
                                 // Отчет не готов, не залит и просрочен
-                            else if (!isReady && !report.isUploaded() && isExpired(report, clock))
+                            else if (!isReady && !report.isUploaded() && report.isExpired())
                                 reportsToDelete.add(report);
                                 // Отчет уже есть на сервере и старше 1 дня
                             else if (isExistOnServer(report) && hours > 24)
@@ -1257,51 +1260,6 @@ public class ReportService {
                 .where(Report.class)
                 .equalTo("guid", guid)
                 .findFirst();
-    }
-
-    /**
-     * The stored report has no expired flag (Migration step 61 removed it), so expiry is computed
-     * by the rule ReportExpiredCheckerService used to set it: a revision (a claim too, since step
-     * 44) once the clock passes its decline date, any other report once its date lies before the
-     * start of the clock's day.
-     */
-    public boolean isExpired(Report report) {
-        return isExpired(report, mClockService.current().blockingFirst());
-    }
-
-    private boolean isExpired(Report report, Clock clock) {
-        if (report.isRevision()) {
-            return report.getRevisionDeclineDate() != null
-                    && report.getRevisionDeclineDate() < clock.getNtp();
-        }
-        return report.getReportDate() < DateUtils.getZeroTimeDate(clock.getNtp());
-    }
-
-    /**
-     * No version of ProtocolMapper formats a guid from the older ServerReport (the current one
-     * formats it from the webApi Route, RoutePos and PosReport with the employee id, which this
-     * form does not carry), so the older route sync fails here; the current route sync is
-     * ReportSyncService's.
-     */
-    private String formatReportGuid(ServerReport serverReport) {
-        throw new UnsupportedOperationException("No report guid format for the older ServerReport");
-    }
-
-    /**
-     * No version of ReportValue is built from the older ServerReportValue (the current one maps
-     * the webApi RouteCv and RouteAction), so this fails; it is reached only after
-     * formatReportGuid above.
-     */
-    private ReportValue toReportValue(ServerReportValue serverReportValue, ServerReport serverReport) {
-        throw new UnsupportedOperationException("No ReportValue from the older ServerReportValue");
-    }
-
-    /**
-     * No version of Sku is built from the older ServerSku (the current one maps the webApi
-     * RouteSku), so this fails; it is reached only after formatReportGuid above.
-     */
-    private Sku toSku(ServerSku serverSku, int hash) {
-        throw new UnsupportedOperationException("No Sku from the older ServerSku");
     }
 
     public static final String TAG = "ReportService";

@@ -32,19 +32,14 @@ public class StoreService {
         return mStoreRepository.isCheckInCompleted(globalId);
     }
 
-    /**
-     * The stored store keeps no check-out state since Migration step 68 (a check-out only clears
-     * checkInComplete and stamps the reports' checkoutDate), and no version of StoreRepository
-     * answers this, so it fails.
-     */
     public boolean isCheckOutCompleted(Long globalId) {
-        throw new UnsupportedOperationException("The stored store has no check-out state");
+        return mStoreRepository.isCheckOutCompleted(globalId);
     }
 
     public boolean isStoreReady(Store dbStore) {
-        // The stored report has no expired flag since Migration step 61; as Store.isStoreReady,
-        // only uploaded counts.
         return dbStore.getReportList().where()
+                .equalTo("expired", false)
+                .and()
                 .equalTo("uploaded", false)
                 .count() == 0;
     }
