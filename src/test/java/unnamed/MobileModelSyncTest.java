@@ -25,7 +25,6 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.os.HostRename;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,6 @@ public class MobileModelSyncTest {
 
     @Test
     public void aBundleResumesFromItsPartFileAndInstallsOnlyWithTheManifestsHash() throws Exception {
-        HostRename.install();
         // Signed in as the login screen signs in, but with no main screen, whose sync would install these models meanwhile.
         FendavioApplication app = FendavioApplication.getInstance();
         app.getAppServices().sessionManager.login("ivanov", "ivanov123").blockingGet();

@@ -39,7 +39,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import stubs.os.HostRename;
 import stubs.server.StubServer;
 import unnamed.SyncTask;
 
@@ -61,7 +60,6 @@ public class SynchronizeFragmentTest {
     /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
     @Before
     public void runWork() {
-        HostRename.install();
         FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
                 .setExecutor(new SynchronousExecutor()).build());

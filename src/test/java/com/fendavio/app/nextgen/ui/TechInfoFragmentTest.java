@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import stubs.server.StubServer;
@@ -35,9 +34,10 @@ public class TechInfoFragmentTest {
     static StubServer server;
     Activity main;
 
+    /** The stub server with the SKU model bundles stubs/models/make_models.py writes, which the start's sync installs. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppRun.startServer();
+        server = AppRun.startServerWithModels(Files.createTempDirectory("stub-server"));
     }
 
     @AfterClass
@@ -50,10 +50,9 @@ public class TechInfoFragmentTest {
         AppRun.signOut(main);
     }
 
-    /** Signs in and opens the drawer's tech info; a model given as contract and version is installed after the start's sync. */
-    private TextView openTechInfo(long... model) throws Exception {
+    /** Signs in and opens the drawer's tech info. */
+    private TextView openTechInfo() throws Exception {
         main = AppRun.mainScreen();
-        if (model.length > 0) installModel(model[0], model[1]);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.techInfoFragment, 0);
         AppRun.waitFor("the tech info", () -> main.findViewById(R.id.tech_info) != null);
         return main.findViewById(R.id.tech_info);
@@ -61,12 +60,12 @@ public class TechInfoFragmentTest {
 
     @Test
     public void theDrawersTechInfoShowsTheServerVersionUserAndInstalledModels() throws Exception {
-        String info = openTechInfo(11L, 3L).getText().toString();
+        String info = openTechInfo().getText().toString();
         System.out.println(AppRun.screen(main));
         assertTrue(info, info.startsWith("SRV: Release\n"));
         assertTrue(info, info.contains("\nSeafarer: 1.18.88-release\n"));
         assertTrue(info, info.contains("\nLogin: ivanov\n"));
-        assertTrue(info, info.contains("\nAI Models: 11 v3\n"));
+        assertTrue(info, info.contains("\nAI Models: 11 v1; 12 v1\n"));
         assertTrue(info, info.contains("\nRealm Count: Global: "));
     }
 
@@ -98,20 +97,5 @@ public class TechInfoFragmentTest {
         AppRun.waitFor("the scale step", () -> session.getActiveUser().getDpiScaleStep() == 2f);
         assertTrue(session.getActiveUser().getUseAppCamera());
         AppRun.waitFor("the recreated screen", () -> main.isDestroyed());
-    }
-
-    /** An installed SKU model bundle, as the sync's model download leaves it (active.json and the version's files). */
-    private static void installModel(long contract, long version) throws Exception {
-        // Where the reporter's context keeps its files (the app's graph outlives a test).
-        File files = FendavioApplication.getInstance().getAppServices().debugInfoReporter.context.getFilesDir();
-        File root = new File(files, "offline_sku_models/contracts/" + contract);
-        File dir = new File(root, String.valueOf(version));
-        dir.mkdirs();
-        Files.writeString(new File(dir, "detector.onnx").toPath(), "d");
-        Files.writeString(new File(dir, "sku_classifier.onnx").toPath(), "c");
-        Files.writeString(new File(dir, "metadata.json").toPath(), "{\"contractId\":" + contract + ",\"schemaVersion\":1,"
-                + "\"detector\":{\"asset\":\"detector.onnx\",\"bytes\":1},\"classifier\":{\"asset\":\"sku_classifier.onnx\",\"bytes\":1}}");
-        Files.writeString(new File(root, "active.json").toPath(), "{\"contractId\":" + contract + ",\"version\":" + version
-                + ",\"sha256\":\"x\"}", StandardCharsets.UTF_8);
     }
 }

@@ -45,7 +45,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.realm.Realm;
-import stubs.os.HostRename;
 import stubs.server.StubServer;
 
 /**
@@ -73,7 +72,6 @@ public class AiShelfTaskFragmentTest {
     /** WorkManager on the app's own configuration, running work (the sync, the photo's staging) as it is enqueued. */
     @Before
     public void runWork() throws Exception {
-        HostRename.install();
         FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
                 .setExecutor(new SynchronousExecutor()).build());

@@ -49,7 +49,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import io.realm.Realm;
-import stubs.os.HostRename;
 import stubs.server.StubServer;
 import unnamed.Detection;
 import unnamed.DetectionFilter;
@@ -78,7 +77,6 @@ public class ReportSkuTaskFragmentTest {
     /** WorkManager on the app's own configuration, running work (the sync, the photo's staging) as it is enqueued. */
     @Before
     public void runWork() throws Exception {
-        HostRename.install();
         FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
                 .setExecutor(new SynchronousExecutor()).build());
