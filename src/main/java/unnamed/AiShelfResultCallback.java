@@ -31,7 +31,7 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        String string = result.getString("deleted_local_uri");
+        String string = result.getString(ImagePagerDialog.RESULT_KEY_FILENAME);
         // Results without the key are ignored.
         if (string == null) {
             return;
@@ -45,7 +45,7 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                 i = -1;
                 break;
             } else {
-                if (Objects.equals(it.next().localUri, string)) {
+                if (Objects.equals(new File(it.next().localUri).getName(), string)) {
                     break;
                 } else {
                     i++;

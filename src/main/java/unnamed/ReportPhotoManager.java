@@ -195,6 +195,21 @@ public final class ReportPhotoManager {
         }
     }
 
+    /** A new file for a photo that the camera takes, in MediaService's photo storage. */
+    public String newImageFilePath() {
+        return FendavioApplication.getSelf().getServices().getMediaService().getNewPhotoPath();
+    }
+
+    /**
+     * Opens the camera for request's photo of a report (the AI shelf's TSD photo), as the media
+     * catalogue's take-photo does: MediaService records the capture as pending (TempMedia) and starts
+     * the camera; processPhotoIntent then files the photo on the report.
+     */
+    public void launchCameraCapture(MainActivity activity, CaptureRequest request) {
+        FendavioApplication.getSelf().getServices().getMediaService().doPhoto(activity, new com.fendavio.domain.photos.ReportPhoto(request.reportGuid,
+                com.fendavio.app.nextgen.uimodel.MediaCategory.valueOf(request.category.name()), request.path, request.name));
+    }
+
     /**
      * Opens the camera for a photo of the store storeId in category (the report comment dialog's
      * Display photo of a store that did not allow the work or was closed), as the media catalogue's

@@ -61,6 +61,9 @@ public final class AppRun {
 
     /** As startServer, with the SKU model bundles that stubs/models/make_models.py writes (Debian's python3-onnx). */
     public static StubServer startServerWithModels(Path dataDir) throws Exception {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         Process models = new ProcessBuilder("python3", "stubs/models/make_models.py", dataDir.resolve("models").toString())
                 .inheritIO().start();
         assertEquals("make_models.py", 0, models.waitFor());

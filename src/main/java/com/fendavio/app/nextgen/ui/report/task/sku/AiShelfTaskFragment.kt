@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fendavio.app.FendavioApplication
 import com.fendavio.app.R
+import com.fendavio.app.activity.MainActivity
 import com.fendavio.app.camera.CameraActivity
 import com.fendavio.app.nextgen.uimodel.BarCode
 import com.fendavio.app.nextgen.uimodel.MediaItem
@@ -31,6 +32,7 @@ import unnamed.AiShelfTaskClickListener
 import unnamed.AiShelfTaskViewModel
 import unnamed.BarCodeBottomSheet
 import unnamed.BaseFragment2
+import unnamed.CaptureRequest
 import unnamed.ImagePagerDialog
 import unnamed.EventBus
 import unnamed.FileRequestInfo
@@ -42,6 +44,7 @@ import unnamed.ReportPhotoManager
 import unnamed.ReportSyncService
 import unnamed.ShelfRecognitionTask
 import unnamed.ShelfSnapshot
+import unnamed.SkuActionListener
 import unnamed.SkuDetector
 import unnamed.SkuListItem
 import java.io.File
@@ -341,12 +344,12 @@ class AiShelfTaskFragment : BaseFragment2() {
         refreshSkuItems()
     }
 
-    /** Drops photo index of the session (the pager deleted it) and recounts; -1 does nothing. */
+    /** Drops photo index of the session (the pager deleted it) from the session and the report, and recounts; -1 does nothing. */
     fun removePhoto(index: Int) {
         if (index < 0 || index >= photos.size) {
             return
         }
-        photos.removeAt(index)
+        appRepository.deletePhoto(model.report.guid, photos.removeAt(index).photoId)
         selectedPhotoIndex = if (photos.isEmpty()) -1 else minOf(selectedPhotoIndex, photos.size - 1)
         updateListVisibility()
         showRecognitionResult(model.getRecognizedSkus())
@@ -433,17 +436,27 @@ class AiShelfTaskFragment : BaseFragment2() {
     }
 
     /**
-     * Not yet written: the TSD photo (ShelfActionTask case 5) goes through ReportPhotoManager's
-     * camera capture (newImageFilePath, launchCameraCapture, CaptureRequest), not in the build.
+     * The SKU's TSD photo: a Display photo of the report, named for the SKU, through ReportPhotoManager's
+     * camera capture. With any other host activity than MainActivity, or none, the click does nothing.
      */
     fun onTsdPhotoClick(sku: Sku) {
+        val mainActivity = activity as? MainActivity ?: return
+        val photoManager = appRepository
+        val category = MediaCategory.Display
+        val report = model.report
+        val photoName = getString(R.string.tsd_photo_name, sku.name)
+        val filePath = photoManager.newImageFilePath()
+        photoManager.launchCameraCapture(mainActivity, CaptureRequest(report.guid, category, filePath, photoName))
     }
 
-    /**
-     * Not yet written: the delete prompt (ShelfActionTask case 0) deletes through SkuActionListener,
-     * not in the build; the photo pager's delete stays.
-     */
+    /** Asks before deleting a photo; a media without an etag gets no prompt, the delete being made from the etag. */
     fun onPhotoDelete(media: RealmMedia) {
+        val etag = media.etag ?: return
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.delete_photo_prompt)
+            .setPositiveButton(R.string.menu_media_delete, SkuActionListener(this, etag, 0))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     /** SKUs with equal names share one dialog tag, so a second tap opens nothing. */

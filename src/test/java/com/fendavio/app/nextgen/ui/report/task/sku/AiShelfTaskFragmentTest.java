@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
@@ -23,7 +28,9 @@ import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.LoginActivity;
 import com.fendavio.app.camera.CameraActivity;
+import com.fendavio.app.room.AppDatabase;
 import com.fendavio.app.nextgen.ui.VisitRun;
+import com.fendavio.realm.dbmodel.RealmMedia;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 
@@ -38,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -130,16 +140,7 @@ public class AiShelfTaskFragmentTest {
 
         // The shelf photo from the app's camera (the stand-in's picture), returned to the screen.
         main.findViewById(R.id.new_session_button).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, request).setup();
-        CameraActivity camera = controller.get();
-        AppRun.waitFor("the camera bound", () -> camera.cameraHelper != null);
-        camera.findViewById(R.id.image_capture_button).performClick();
-        AppRun.waitFor("the picture checked", () -> camera.isCaptured && !camera.checkingQuality
-                && ((ViewFlipper) camera.binding.viewFlipper).getDisplayedChild() == 1);
-        camera.findViewById(R.id.save_iamge).performClick();
-        shadowOf(main).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        controller.pause().stop().destroy();
+        appCamera(main);
 
         // The stand-in model reads the picture's colour as the contract's first SKU: its row and the report show it available.
         AppRun.waitFor("the recognition", () -> main.findViewById(R.id.result_layer).isShown());
@@ -155,6 +156,103 @@ public class AiShelfTaskFragmentTest {
                     assertEquals(sku.getServerId() == 5001L, sku.isAiShelfCompleted());
                 }
             }
+        }
+
+        // The photo pager's delete takes the photo off the screen and out of the report.
+        main.findViewById(R.id.shelf_photo).performClick();
+        FragmentManager dialogs = FragmentManager.findFragment(main.findViewById(R.id.sku_list)).getChildFragmentManager();
+        AppRun.waitFor("the pager", () -> dialogs.findFragmentByTag("ai_shelf_recognition_photo") != null);
+        dialogs.findFragmentByTag("ai_shelf_recognition_photo").requireView().findViewById(R.id.delete_btn).performClick();
+        AppRun.waitFor("the photo's removal", () -> !main.findViewById(R.id.result_layer).isShown());
+        assertEquals("Нет на полке", rows(main).get("Простоквашино, Молоко 3,2% 1 л"));
+        assertEquals(media, dairyMedia());
+    }
+
+    @Test
+    public void aRowsTsdPhotoFromTheCameraIsFiledOnTheReport() throws Exception {
+        Activity main = aiShelfCheck();
+        long media = dairyMedia();
+        row(main, "Простоквашино, Молоко 3,2% 1 л").findViewById(R.id.tsd_photo_button).performClick();
+        // The camera permission, then the camera (the stubs' Annca stand-in) writes its picture.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        Robolectric.buildActivity(Class.forName(capture.intent.getComponent().getClassName()).asSubclass(Activity.class), capture.intent).setup();
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppRun.waitFor("the TSD photo", () -> dairyMedia() == media + 1);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmMedia photo = realm.where(RealmMedia.class).equalTo("name", "Фото ТСД: Молоко 3,2% 1 л").findFirst();
+            assertEquals("Display", photo.getCategory());
+            // The stand-in camera's pictures all share one etag: once staged, it is unstaged again for the tests after.
+            Object[] etag = {photo.getEtag()};
+            SupportSQLiteDatabase db = AppDatabase.Companion.invoke(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+            AppRun.waitFor("the photo staged", () -> {
+                try (Cursor staged = db.query("SELECT 1 FROM staged_media WHERE etag = ?", etag)) {
+                    return staged.getCount() > 0;
+                }
+            });
+            db.execSQL("DELETE FROM staged_media WHERE etag = ?", etag);
+        }
+    }
+
+    @Test
+    public void aRowsPhotoIsDeletedOnceTheUserConfirms() throws Exception {
+        Activity main = aiShelfCheck();
+        // Kefir's availability photo, from the app's camera.
+        row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.confirm_available_button).performClick();
+        confirm();
+        appCamera(main);
+        AppRun.waitFor("the photo in its row", () -> ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г")
+                .findViewById(R.id.availability_photos)).getChildCount() == 1);
+        assertEquals(1, kefirPhotos());
+
+        // A long press asks; the delete takes it off the row and out of the report.
+        ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos)).getChildAt(0).performLongClick();
+        confirm();
+        AppRun.waitFor("the photo's removal", () -> !row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos).isShown());
+        assertEquals(0, kefirPhotos());
+    }
+
+    /** The dialog on screen's positive button, whose click the dialog hands on through the main looper. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The SKU row that shows the name. */
+    static View row(Activity main, String name) {
+        RecyclerView list = main.findViewById(R.id.sku_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.sku_name);
+            if (label != null && label.getText().toString().equals(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The app's camera that the screen started takes the stand-in's picture, returned to the screen. */
+    static void appCamera(Activity main) throws InterruptedException {
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, request).setup();
+        CameraActivity camera = controller.get();
+        AppRun.waitFor("the camera bound", () -> camera.cameraHelper != null);
+        camera.findViewById(R.id.image_capture_button).performClick();
+        AppRun.waitFor("the picture checked", () -> camera.isCaptured && !camera.checkingQuality
+                && ((ViewFlipper) camera.binding.viewFlipper).getDisplayedChild() == 1);
+        camera.findViewById(R.id.save_iamge).performClick();
+        shadowOf(main).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        controller.pause().stop().destroy();
+    }
+
+    /** The photos of the kefir of the dairy visit whose check the tests open. */
+    static long kefirPhotos() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            long count = 0;
+            for (Report report : realm.where(Report.class).equalTo("contract.id", 11L).findAll()) {
+                for (Sku sku : report.getSkuList()) {
+                    if (sku.getName().equals("Кефир 1% 900 г")) count += sku.getMediaList().size();
+                }
+            }
+            return count;
         }
     }
 
