@@ -35,6 +35,17 @@ public final class VisitRun {
         return main;
     }
 
+    /** From the drawer's store select, opens the store's visit of the contract and the hub's chore. */
+    public static void openChore(Activity main, String address, String contract, String chore) throws InterruptedException {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.StoreSelectFragment, 0);
+        AppRun.waitFor("the stores", () -> rows(main, R.id.store_list, R.id.text_address).contains(address));
+        tap(main, R.id.store_list, R.id.text_address, address);
+        AppRun.waitFor("the visits", () -> rows(main, R.id.report_list, R.id.text_contract).contains(contract));
+        tap(main, R.id.report_list, R.id.text_contract, contract);
+        AppRun.waitFor("the hub", () -> rows(main, R.id.tasks_list, R.id.chore_name).contains(chore));
+        tap(main, R.id.tasks_list, R.id.chore_name, chore);
+    }
+
     /** Taps the row of the list that shows the text and waits for the screen it opens. */
     public static void tap(Activity main, int list, int textId, String text) {
         RecyclerView rows = main.findViewById(list);

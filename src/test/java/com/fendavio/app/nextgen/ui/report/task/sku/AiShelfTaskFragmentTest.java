@@ -119,14 +119,7 @@ public class AiShelfTaskFragmentTest {
         Activity main = AppRun.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "ivanov", "ivanov123");
         AppRun.waitFor("the sync's end", () -> ((TextView) main.findViewById(R.id.sync_message)).getText().toString()
                 .equals(main.getString(R.string.text_sync_complete)));
-        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.StoreSelectFragment, 0);
-        AppRun.waitFor("the stores", () -> VisitRun.rows(main, R.id.store_list, R.id.text_address).contains("Москва, ул. Тверская, 12"));
-        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
-        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).contains("Молочная продукция"));
-        VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Молочная продукция");
-        AppRun.waitFor("the hub", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).contains("Товары (0 / 3)"));
-        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 3)");
+        VisitRun.openChore(main, "Москва, ул. Тверская, 12", "Молочная продукция", "Товары (0 / 3)");
         AppRun.waitFor("the AI shelf check", () -> main.findViewById(R.id.sku_list) != null
                 && ((RecyclerView) main.findViewById(R.id.sku_list)).getAdapter().getItemCount() == 3 && !rows(main).isEmpty());
         return main;

@@ -34,7 +34,6 @@ import com.fendavio.infrastructure.protocol.GeolocationType;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.Store;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,13 +118,7 @@ public class ReportSkuTaskFragmentTest {
                 store.getReportList().where().equalTo("contract.id", 12L).findFirst().setCommentType(CommentType.ALLOWED.toString());
             });
         }
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.StoreSelectFragment, 0);
-        AppRun.waitFor("the stores", () -> VisitRun.rows(main, R.id.store_list, R.id.text_address).contains("Москва, ул. Тверская, 12"));
-        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, ул. Тверская, 12");
-        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).contains("Снеки"));
-        VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Снеки");
-        AppRun.waitFor("the hub", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).contains("Товары (0 / 2)"));
-        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 2)");
+        VisitRun.openChore(main, "Москва, ул. Тверская, 12", "Снеки", "Товары (0 / 2)");
         AppRun.waitFor("the SKUs", () -> VisitRun.rows(main, R.id.sku_list, R.id.name_view).size() > 0
                 && main.findViewById(R.id.new_session_button).isEnabled());
 
@@ -185,13 +178,7 @@ public class ReportSkuTaskFragmentTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> tanderReport(r).setCommentType(CommentType.ALLOWED.toString()));
         }
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.StoreSelectFragment, 0);
-        AppRun.waitFor("the stores", () -> VisitRun.rows(main, R.id.store_list, R.id.text_address).contains("Москва, Ленинский пр-т, 37"));
-        VisitRun.tap(main, R.id.store_list, R.id.text_address, "Москва, Ленинский пр-т, 37");
-        AppRun.waitFor("the visits", () -> VisitRun.rows(main, R.id.report_list, R.id.text_contract).contains("Тандер: сигналы OSA"));
-        VisitRun.tap(main, R.id.report_list, R.id.text_contract, "Тандер: сигналы OSA");
-        AppRun.waitFor("the hub", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).contains("Товары (0 / 2)"));
-        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 2)");
+        VisitRun.openChore(main, "Москва, Ленинский пр-т, 37", "Тандер: сигналы OSA", "Товары (0 / 2)");
         // The first card (its category's first) shows its signal and price-list fields.
         AppRun.waitFor("the SKUs", () -> VisitRun.rows(main, R.id.sku_list, R.id.name_view).size() > 0);
         assertEquals(View.VISIBLE, card(main, "Кефир 1% 900 г").findViewById(R.id.signal_input).getVisibility());
