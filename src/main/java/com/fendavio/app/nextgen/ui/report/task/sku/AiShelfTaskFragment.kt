@@ -26,6 +26,8 @@ import com.fendavio.infrastructure.protocol.MediaCategory
 import com.fendavio.realm.dbmodel.RealmMedia
 import com.fendavio.realm.dbmodel.Sku
 import io.realm.Realm
+import io.realm.RealmChangeListener
+import io.realm.RealmList
 import unnamed.AiShelfResultCallback
 import unnamed.AiShelfSkuAdapter
 import unnamed.AiShelfTaskClickListener
@@ -149,6 +151,9 @@ class AiShelfTaskFragment : BaseFragment2() {
 
     lateinit var adapter: AiShelfSkuAdapter
 
+    /** The rows follow the report's photos: a TSD photo lands there once MainActivity's camera result files it. */
+    private val reportMediaListener = RealmChangeListener<RealmList<RealmMedia>> { refreshSkuItems() }
+
     fun getViewModel(): AiShelfTaskViewModel = model
 
     fun getBinding(): FragmentAiShelfTaskBinding = binding ?: error("Required value was null.")
@@ -166,6 +171,7 @@ class AiShelfTaskFragment : BaseFragment2() {
             { _: Any? -> }, { _: Any? -> }, { media: RealmMedia -> onPhotoDelete(media) })
         binding.skuList.layoutManager = LinearLayoutManager(requireContext())
         binding.skuList.adapter = adapter
+        report.mediaList.addChangeListener(reportMediaListener)
 
         // The key carries the report guid, so only the pager's deletions of this report's shelf
         // photos reach the callback.
@@ -188,6 +194,7 @@ class AiShelfTaskFragment : BaseFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        model.report.mediaList.removeChangeListener(reportMediaListener)
         binding = null
     }
 
@@ -356,14 +363,19 @@ class AiShelfTaskFragment : BaseFragment2() {
         applyResult(emptyList())
     }
 
-    /** The rows: every SKU of the report with whether the session found it and its photos. */
+    /**
+     * The rows: every SKU of the report with whether the session found it, its availability photos
+     * and its TSD photos (the report's photos named for it, as onTsdPhotoClick files them).
+     */
     fun refreshSkuItems() {
         if (binding == null) {
             return
         }
         val items = ArrayList<Any>()
         for (sku in model.report.skuList) {
-            items.add(SkuListItem(sku, foundSkuIds.contains(sku.serverId), getDisplayMedia(sku), ArrayList()))
+            val tsdName = getString(R.string.tsd_photo_name, sku.name)
+            val tsdPhotos = model.report.mediaList.filterTo(ArrayList()) { it.name == tsdName }
+            items.add(SkuListItem(sku, foundSkuIds.contains(sku.serverId), getDisplayMedia(sku), tsdPhotos))
         }
         adapter.items = items
         adapter.notifyDataSetChanged()

@@ -173,6 +173,8 @@ public class AiShelfTaskFragmentTest {
         Robolectric.buildActivity(Class.forName(capture.intent.getComponent().getClassName()).asSubclass(Activity.class), capture.intent).setup();
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
         AppRun.waitFor("the TSD photo", () -> dairyMedia() == media + 1);
+        AppRun.waitFor("the TSD photo in its row", () -> ((RecyclerView) row(main, "Простоквашино, Молоко 3,2% 1 л")
+                .findViewById(R.id.tsd_photos)).getChildCount() == 1);
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmMedia photo = realm.where(RealmMedia.class).equalTo("name", "Фото ТСД: Молоко 3,2% 1 л").findFirst();
             assertEquals("Display", photo.getCategory());
