@@ -489,18 +489,40 @@ class AiShelfTaskFragment : BaseFragment2() {
         }
     }
 
-    /** The SKU's availability photos from the tapped one; deletable while the report is editable. */
+    /**
+     * The SKU's photos of a row strip from the tapped one; deletable while the report is editable.
+     * The pager's delete names the photo's file: the photo leaves the report, and once all the
+     * photos shown are deleted the SKU's availability is updated.
+     */
     fun showAvailabilityPhotos(sku: Sku, list: List<RealmMedia>, index: Int) {
         if (childFragmentManager.findFragmentByTag("ai_shelf_availability_photo") != null) {
             return
         }
+        val id = sku.id
+        val shown = LinkedHashMap<String, String>()
+        for (media in list) {
+            media.etag?.let { shown[File(media.path!!).name] = it }
+        }
+        val key = "ai_shelf_availability_photo_deleted:" + model.report.guid + ":" + id
+        childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, result ->
+            val etag = shown.remove(result.getString(ImagePagerDialog.RESULT_KEY_FILENAME)) ?: return@setFragmentResultListener
+            appRepository.deletePhoto(model.report.guid, etag)
+            if (shown.isEmpty()) updateSkuAvailability(id) else refreshSkuItems()
+        }
         val items = list.map { MediaItem.Photo(it, !model.readOnly) }
-        ImagePagerDialog.newInstance(items, index, model.report.guid)
+        ImagePagerDialog.newInstance(items, index, model.report.guid, key)
             .show(childFragmentManager, "ai_shelf_availability_photo")
     }
 
-    /** Refreshes the rows after a SKU's availability photo was saved or deleted. */
+    /**
+     * After a SKU's shown photos were all deleted: the SKU stays available while it has an
+     * availability photo left or the session found it (as a saved photo and applyResult mark it),
+     * else it no longer is (ReportSyncService.setPhotoState); then the rows refresh.
+     */
     fun updateSkuAvailability(skuId: UUID) {
+        val sku = model.report.skuList.firstOrNull { it.id == skuId } ?: return
+        FendavioApplication.instance.appServices.reportSyncService.setPhotoState(model.report.guid, skuId,
+            getDisplayMedia(sku).isNotEmpty() || foundSkuIds.contains(sku.serverId))
         refreshSkuItems()
     }
 

@@ -193,19 +193,35 @@ public class AiShelfTaskFragmentTest {
     @Test
     public void aRowsPhotoIsDeletedOnceTheUserConfirms() throws Exception {
         Activity main = aiShelfCheck();
-        // Kefir's availability photo, from the app's camera.
-        row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.confirm_available_button).performClick();
-        confirm();
-        appCamera(main);
-        AppRun.waitFor("the photo in its row", () -> ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г")
-                .findViewById(R.id.availability_photos)).getChildCount() == 1);
-        assertEquals(1, kefirPhotos());
+        // Kefir's availability photo, from the app's camera, deleted from its pager: it leaves the row and
+        // the report, and kefir is no longer available.
+        kefirPhoto(main);
+        assertEquals("Подтверждено", rows(main).get("Простоквашино, Кефир 1% 900 г"));
+        ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos)).getChildAt(0).performClick();
+        FragmentManager dialogs = FragmentManager.findFragment(main.findViewById(R.id.sku_list)).getChildFragmentManager();
+        AppRun.waitFor("the pager", () -> dialogs.findFragmentByTag("ai_shelf_availability_photo") != null);
+        dialogs.findFragmentByTag("ai_shelf_availability_photo").requireView().findViewById(R.id.delete_btn).performClick();
+        AppRun.waitFor("the photo's removal", () -> !row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos).isShown());
+        assertEquals(0, kefirPhotos());
+        assertEquals("Нет на полке", rows(main).get("Простоквашино, Кефир 1% 900 г"));
+
+        kefirPhoto(main);
 
         // A long press asks; the delete takes it off the row and out of the report.
         ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos)).getChildAt(0).performLongClick();
         confirm();
         AppRun.waitFor("the photo's removal", () -> !row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos).isShown());
         assertEquals(0, kefirPhotos());
+    }
+
+    /** Kefir's availability photo from the app's camera, in its row. */
+    static void kefirPhoto(Activity main) throws InterruptedException {
+        row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.confirm_available_button).performClick();
+        confirm();
+        appCamera(main);
+        AppRun.waitFor("the photo in its row", () -> ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г")
+                .findViewById(R.id.availability_photos)).getChildCount() == 1);
+        assertEquals(1, kefirPhotos());
     }
 
     /** The dialog on screen's positive button, whose click the dialog hands on through the main looper. */
