@@ -26,6 +26,8 @@ import com.fendavio.infrastructure.protocol.MediaCategory
 import com.fendavio.realm.dbmodel.RealmMedia
 import com.fendavio.realm.dbmodel.Sku
 import io.realm.Realm
+import io.realm.RealmChangeListener
+import io.realm.RealmList
 import unnamed.AiShelfResultCallback
 import unnamed.AiShelfSkuAdapter
 import unnamed.AiShelfTaskClickListener
@@ -149,6 +151,9 @@ class AiShelfTaskFragment : BaseFragment2() {
 
     lateinit var adapter: AiShelfSkuAdapter
 
+    /** The rows follow the report's photos: a TSD photo lands there once MainActivity's camera result files it. */
+    private val reportMediaListener = RealmChangeListener<RealmList<RealmMedia>> { refreshSkuItems() }
+
     fun getViewModel(): AiShelfTaskViewModel = model
 
     fun getBinding(): FragmentAiShelfTaskBinding = binding ?: error("Required value was null.")
@@ -166,6 +171,7 @@ class AiShelfTaskFragment : BaseFragment2() {
             { _: Any? -> }, { _: Any? -> }, { media: RealmMedia -> onPhotoDelete(media) })
         binding.skuList.layoutManager = LinearLayoutManager(requireContext())
         binding.skuList.adapter = adapter
+        report.mediaList.addChangeListener(reportMediaListener)
 
         // The key carries the report guid, so only the pager's deletions of this report's shelf
         // photos reach the callback.
@@ -188,6 +194,7 @@ class AiShelfTaskFragment : BaseFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        model.report.mediaList.removeChangeListener(reportMediaListener)
         binding = null
     }
 
@@ -356,14 +363,19 @@ class AiShelfTaskFragment : BaseFragment2() {
         applyResult(emptyList())
     }
 
-    /** The rows: every SKU of the report with whether the session found it and its photos. */
+    /**
+     * The rows: every SKU of the report with whether the session found it, its availability photos
+     * and its TSD photos (the report's photos named for it, as onTsdPhotoClick files them).
+     */
     fun refreshSkuItems() {
         if (binding == null) {
             return
         }
         val items = ArrayList<Any>()
         for (sku in model.report.skuList) {
-            items.add(SkuListItem(sku, foundSkuIds.contains(sku.serverId), getDisplayMedia(sku), ArrayList()))
+            val tsdName = getString(R.string.tsd_photo_name, sku.name)
+            val tsdPhotos = model.report.mediaList.filterTo(ArrayList()) { it.name == tsdName }
+            items.add(SkuListItem(sku, foundSkuIds.contains(sku.serverId), getDisplayMedia(sku), tsdPhotos))
         }
         adapter.items = items
         adapter.notifyDataSetChanged()
@@ -477,18 +489,40 @@ class AiShelfTaskFragment : BaseFragment2() {
         }
     }
 
-    /** The SKU's availability photos from the tapped one; deletable while the report is editable. */
+    /**
+     * The SKU's photos of a row strip from the tapped one; deletable while the report is editable.
+     * The pager's delete names the photo's file: the photo leaves the report, and once all the
+     * photos shown are deleted the SKU's availability is updated.
+     */
     fun showAvailabilityPhotos(sku: Sku, list: List<RealmMedia>, index: Int) {
         if (childFragmentManager.findFragmentByTag("ai_shelf_availability_photo") != null) {
             return
         }
+        val id = sku.id
+        val shown = LinkedHashMap<String, String>()
+        for (media in list) {
+            media.etag?.let { shown[File(media.path!!).name] = it }
+        }
+        val key = "ai_shelf_availability_photo_deleted:" + model.report.guid + ":" + id
+        childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, result ->
+            val etag = shown.remove(result.getString(ImagePagerDialog.RESULT_KEY_FILENAME)) ?: return@setFragmentResultListener
+            appRepository.deletePhoto(model.report.guid, etag)
+            if (shown.isEmpty()) updateSkuAvailability(id) else refreshSkuItems()
+        }
         val items = list.map { MediaItem.Photo(it, !model.readOnly) }
-        ImagePagerDialog.newInstance(items, index, model.report.guid)
+        ImagePagerDialog.newInstance(items, index, model.report.guid, key)
             .show(childFragmentManager, "ai_shelf_availability_photo")
     }
 
-    /** Refreshes the rows after a SKU's availability photo was saved or deleted. */
+    /**
+     * After a SKU's shown photos were all deleted: the SKU stays available while it has an
+     * availability photo left or the session found it (as a saved photo and applyResult mark it),
+     * else it no longer is (ReportSyncService.setPhotoState); then the rows refresh.
+     */
     fun updateSkuAvailability(skuId: UUID) {
+        val sku = model.report.skuList.firstOrNull { it.id == skuId } ?: return
+        FendavioApplication.instance.appServices.reportSyncService.setPhotoState(model.report.guid, skuId,
+            getDisplayMedia(sku).isNotEmpty() || foundSkuIds.contains(sku.serverId))
         refreshSkuItems()
     }
 
