@@ -10,10 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.Manifest;
+import android.app.Application;
+
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +30,7 @@ import com.fendavio.app.activity.SplashActivity;
 import com.fendavio.infrastructure.server.ProductionServerImpl;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -75,6 +84,31 @@ public final class AppRun {
         StubServer server = StubServer.start(0, dataDir);
         System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
         return server;
+    }
+
+    /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
+    public static FendavioApplication runWorkAsEnqueued() {
+        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
+                .setExecutor(new SynchronousExecutor()).build());
+        return app;
+    }
+
+    /** The test WorkManager goes with this test's app: later tests' apps don't run work through it. */
+    public static void stopWork() {
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /**
+     * The camera allowed, as the user allows it. FileProvider keeps its roots per process, and under
+     * Robolectric each test's app has its own data directory: the roots an earlier test's app left are dropped.
+     */
+    public static void allowCamera(Application app) throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /**

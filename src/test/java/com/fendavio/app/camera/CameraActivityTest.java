@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -36,12 +35,7 @@ public class CameraActivityTest {
     /** The intent of ReportSkuTaskFragment.launchCamera. */
     static Intent launchCamera(File picture) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps its roots per process; under Robolectric each test has its own data
-        // directory, so the roots an earlier test's app left behind are dropped first.
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppRun.allowCamera(app);
         Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", picture);
         return new Intent(app, CameraActivity.class).putExtra("output", uri).addFlags(3);
     }

@@ -10,10 +10,6 @@ import android.database.Cursor;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
@@ -35,7 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,16 +57,13 @@ public class SynchronizeFragmentTest {
     /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
     @Before
     public void runWork() {
-        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
-                .setExecutor(new SynchronousExecutor()).build());
+        AppRun.runWorkAsEnqueued();
     }
 
     /** The test WorkManager goes with this test's app: later tests' apps don't run work through it. */
     @After
     public void stopWork() {
-        WorkManagerTestInitHelper.closeWorkDatabase();
-        WorkManagerImpl.setDelegate(null);
+        AppRun.stopWork();
     }
 
     private static SynchronizeFragment syncScreen(Activity main) {

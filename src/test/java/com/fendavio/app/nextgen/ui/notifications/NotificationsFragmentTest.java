@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.MenuItem;
 
-import androidx.work.Configuration;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fendavio.app.AppRun;
-import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.google.android.material.navigation.NavigationView;
 
@@ -20,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -41,9 +36,7 @@ public class NotificationsFragmentTest {
     /** WorkManager on the app's own configuration (its worker factory), running work as it is enqueued. */
     @Before
     public void runWork() {
-        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
-                .setExecutor(new SynchronousExecutor()).build());
+        AppRun.runWorkAsEnqueued();
     }
 
     @Test

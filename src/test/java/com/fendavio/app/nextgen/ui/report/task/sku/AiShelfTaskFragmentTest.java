@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,17 +13,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fendavio.app.AppRun;
-import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.LoginActivity;
 import com.fendavio.app.camera.CameraActivity;
@@ -82,20 +75,12 @@ public class AiShelfTaskFragmentTest {
     /** WorkManager on the app's own configuration, running work (the sync, the photo's staging) as it is enqueued. */
     @Before
     public void runWork() throws Exception {
-        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
-                .setExecutor(new SynchronousExecutor()).build());
-        // FileProvider keeps the roots of an earlier test's app (another data directory) for the process.
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppRun.allowCamera(AppRun.runWorkAsEnqueued());
     }
 
     @After
     public void stopWork() {
-        WorkManagerTestInitHelper.closeWorkDatabase();
-        WorkManagerImpl.setDelegate(null);
+        AppRun.stopWork();
     }
 
     /** Each SKU row's name and availability state, as the list shows them. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,13 +14,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fendavio.app.AppRun;
 import com.fendavio.app.FendavioApplication;
@@ -46,9 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -84,21 +76,13 @@ public class ReportSkuTaskFragmentTest {
     /** WorkManager on the app's own configuration, running work (the sync, the photo's staging) as it is enqueued. */
     @Before
     public void runWork() throws Exception {
-        FendavioApplication app = (FendavioApplication) RuntimeEnvironment.getApplication();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder(app.getWorkManagerConfiguration())
-                .setExecutor(new SynchronousExecutor()).build());
-        // FileProvider keeps the roots of an earlier test's app (another data directory) for the process.
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppRun.allowCamera(AppRun.runWorkAsEnqueued());
     }
 
     /** The check-in made here outlives the test in the Realm stand-in's store: nothing is left behind. */
     @After
     public void stopWork() {
-        WorkManagerTestInitHelper.closeWorkDatabase();
-        WorkManagerImpl.setDelegate(null);
+        AppRun.stopWork();
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
