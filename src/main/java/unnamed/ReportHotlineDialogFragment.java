@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,19 @@ public class ReportHotlineDialogFragment extends DialogFragment implements Hotli
         Context context = FendavioApplication.appContext;
         database = FendavioApplication.getInstance().getAppServices().database;
         reportRepository = FendavioApplication.getInstance().getAppServices().reportSyncService;
+    }
+
+    /** Shows the SKU's hotline answers of the report, without the TSD photo button, unless tag's dialog is there. */
+    public static void show(FragmentManager fragments, String tag, UUID skuId, String reportGuid) {
+        if (fragments.findFragmentByTag(tag) == null) {
+            ReportHotlineDialogFragment dialog = new ReportHotlineDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("sku", skuId);
+            arguments.putString("report", reportGuid);
+            arguments.putBoolean("show_tsd_photo", false);
+            dialog.setArguments(arguments);
+            dialog.show(fragments, tag);
+        }
     }
 
     @Override

@@ -435,16 +435,7 @@ class AiShelfTaskFragment : BaseFragment2() {
      * TSD photo button.
      */
     fun onHotlineClick(sku: Sku) {
-        val tag = "ai_shelf_hotline_" + sku.id
-        if (childFragmentManager.findFragmentByTag(tag) == null) {
-            val dialog = ReportHotlineDialogFragment()
-            dialog.arguments = Bundle().apply {
-                putSerializable("sku", sku.id)
-                putString("report", model.report.guid)
-                putBoolean("show_tsd_photo", false)
-            }
-            dialog.show(childFragmentManager, tag)
-        }
+        ReportHotlineDialogFragment.show(childFragmentManager, "ai_shelf_hotline_" + sku.id, sku.id, model.report.guid)
     }
 
     /**
