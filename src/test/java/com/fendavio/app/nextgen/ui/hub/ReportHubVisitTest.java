@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fendavio.app.nextgen.ui.ReportHubNavigationFragment;
+import com.fendavio.app.nextgen.ui.ReportSelectFragment;
 import com.fendavio.app.nextgen.ui.VisitRun;
 
 import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
 
 import com.fendavio.app.AppRun;
 import com.fendavio.app.R;
@@ -55,5 +58,17 @@ public class ReportHubVisitTest {
         for (int item : new int[]{R.id.report_photos, R.id.report_planogram, R.id.report_skus, R.id.report_info}) {
             assertTrue(main.findViewById(item).isShown());
         }
+    }
+
+    @Test
+    public void backFromAChoreShowsTheHubsChoresAndBackFromTheHubTheVisits() throws Exception {
+        Activity main = dairyVisitHub();
+        VisitRun.tap(main, R.id.tasks_list, R.id.chore_name, "Товары (0 / 3)");
+        AppRun.waitFor("the goods chore", () -> main.findViewById(R.id.sku_list) != null && main.findViewById(R.id.tasks_list) == null);
+        ((ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor("the hub's chores", () -> VisitRun.rows(main, R.id.tasks_list, R.id.chore_name).size() == 3);
+        assertTrue(VisitRun.current(main) instanceof ReportHubNavigationFragment);
+        ((ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor("the visits", () -> VisitRun.current(main) instanceof ReportSelectFragment);
     }
 }
