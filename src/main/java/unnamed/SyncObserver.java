@@ -125,9 +125,14 @@ public final class SyncObserver implements Observer<Object> {
 
     /**
      * Sets each row to the end that the ended sync work's output records for its task: progress
-     * updates seen in part (LiveData keeps only the latest) leave no row pending or running.
+     * updates seen in part (LiveData keeps only the latest) leave no row pending or running, and
+     * the news banner shows although no progress was seen.
      */
     private static void showTaskEnds(SyncStatusViewModel viewModel, Data outputData) {
+        String news = outputData.getString(SyncWorker.NEWS_TEXT);
+        if (news != null) {
+            viewModel.loadingData.setValue(news);
+        }
         for (SyncTaskType type : SyncTaskType.values()) {
             String status = outputData.getString(SyncWorker.endStatusKey(type));
             if (status != null) {

@@ -23,7 +23,8 @@ import unnamed.TaggedHolder
  * The sync run that the sync screen starts ("global_sync"): each task kind the screen lists runs
  * in turn through the class that does its work. Its progress tells the screen the task that runs
  * (CURRENT_TASK), the one that ended (TASK_COMPLETED with TASK_STATUS and TASK_ERROR_CODE) and the
- * news text (NEWS_TEXT); its output tells whether an update was found (UPDATE_FOUND).
+ * news text (NEWS_TEXT); its output tells whether an update was found (UPDATE_FOUND) and
+ * holds the news text too.
  */
 class SyncWorker(appContext: Context,
                  workerParams: WorkerParameters,
@@ -65,7 +66,7 @@ class SyncWorker(appContext: Context,
                         )
                     }
                     // A failed task fails the run; the other tasks have still run.
-                    val output = workDataOf(UPDATE_FOUND to updateFound, *ends.toTypedArray())
+                    val output = workDataOf(UPDATE_FOUND to updateFound, NEWS_TEXT to news, *ends.toTypedArray())
                     if (failed) Result.failure(output) else Result.success(output)
                 }
                 else -> Result.success()
