@@ -204,8 +204,11 @@ public class AiShelfTaskFragmentTest {
         row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.confirm_available_button).performClick();
         confirm();
         appCamera(main);
-        AppRun.waitFor("the photo in its row", () -> ((RecyclerView) row(main, "Простоквашино, Кефир 1% 900 г")
-                .findViewById(R.id.availability_photos)).getChildCount() == 1);
+        // A strip hidden after a delete may still hold its old row: the photo is in once the strip shows again.
+        AppRun.waitFor("the photo in its row", () -> {
+            RecyclerView photos = row(main, "Простоквашино, Кефир 1% 900 г").findViewById(R.id.availability_photos);
+            return photos.isShown() && photos.getChildCount() == 1;
+        });
         assertEquals(1, kefirPhotos());
     }
 
