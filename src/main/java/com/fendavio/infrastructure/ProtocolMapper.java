@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.Single;
@@ -322,20 +321,8 @@ public class ProtocolMapper {
      * appears as "null". Changing the order or separator changes every key built from now on.
      */
     public String formatReportGuid(Long employeeId, Route route, RoutePos routePos, PosReport posReport) {
-        Locale locale = Locale.US;
-        return new StringBuilder()
-            .append(employeeId)
-            .append(":")
-            .append(routePos.getPosId().getId())
-            .append(":")
-            .append(route.getDate().toUtc())
-            .append(":")
-            .append(posReport.getContractName())
-            .append(":")
-            .append(posReport.getReviewStatus().name())
-            .append(":")
-            .append(posReport.getRateStatus().name())
-            .toString();
+        return joinReportGuid(employeeId, routePos.getPosId().getId(), route.getDate().toUtc(),
+            posReport.getContractName(), posReport.getReviewStatus().name(), posReport.getRateStatus().name());
     }
 
     /**
@@ -343,19 +330,20 @@ public class ProtocolMapper {
      * the report's pos, day, contract title and statuses for the route's.
      */
     public String formatReportGuid(ServerReport serverReport) {
-        return new StringBuilder()
-            .append(FendavioApplication.getInstance().getAppServices().sessionManager.userRepository.getCurrentUserID())
-            .append(":")
-            .append(serverReport.getPos().getId())
-            .append(":")
-            .append(serverReport.getDate().toUtc())
-            .append(":")
-            .append(serverReport.getContract().getTitle())
-            .append(":")
-            .append(serverReport.getReviewStatus().name())
-            .append(":")
-            .append(serverReport.getRateStatus().name())
-            .toString();
+        return joinReportGuid(
+            FendavioApplication.getInstance().getAppServices().sessionManager.userRepository.getCurrentUserID(),
+            serverReport.getPos().getId(), serverReport.getDate().toUtc(), serverReport.getContract().getTitle(),
+            serverReport.getReviewStatus().name(), serverReport.getRateStatus().name());
+    }
+
+    /** The key's parts joined by colons, a null part as "null"; both report forms build their key here. */
+    private static String joinReportGuid(Object... parts) {
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) key.append(":");
+            key.append(parts[i]);
+        }
+        return key.toString();
     }
 
     /**
