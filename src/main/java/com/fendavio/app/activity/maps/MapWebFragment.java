@@ -87,6 +87,7 @@ public class MapWebFragment extends Fragment implements MapProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         }
 
+        mIsLoaded = false;
         mWebView.loadDataWithBaseURL(mBaseUrl, getMapData(getResources()), "text/html", "base64", null);
 
         return view;
@@ -123,7 +124,7 @@ public class MapWebFragment extends Fragment implements MapProvider {
     // escapes text for use inside a single-quoted JavaScript string
     private static String escapeJs(String text) {
         if (text == null) {
-            return null;
+            return "";
         }
         return text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
