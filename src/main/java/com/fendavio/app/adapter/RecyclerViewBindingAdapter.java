@@ -70,6 +70,13 @@ public class RecyclerViewBindingAdapter<T> extends RecyclerView.Adapter<Recycler
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (mItems != null) {
+            mItems.addOnListChangedCallback(mOnListChangedCallback);
+        }
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (mItems != null) {
             mItems.removeOnListChangedCallback(mOnListChangedCallback);
