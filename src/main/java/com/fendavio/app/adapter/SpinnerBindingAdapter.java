@@ -154,11 +154,13 @@ public class SpinnerBindingAdapter<T> implements SpinnerAdapter, AdapterView.OnI
 
         ViewHolder holder;
         View view;
-        // A new view is inflated only when there is nothing to reuse. Its layout comes from the
-        // item at this position, and the holder is kept in the view's tag.
-        if (convertView == null) {
-            T item = mItems.get(position);
-            holder = createViewHolder(parent, mItemBinder.getLayoutRes(item));
+        // A new view is inflated when there is nothing to reuse or the reused view has another
+        // layout. Its layout comes from the item at this position, and the holder is kept in the
+        // view's tag.
+        T item = mItems.get(position);
+        int layoutRes = mItemBinder.getLayoutRes(item);
+        if (convertView == null || ((ViewHolder) convertView.getTag()).mLayoutRes != layoutRes) {
+            holder = createViewHolder(parent, layoutRes);
             view =holder.getBinding().getRoot();
             view.setTag(holder);
         } else {
@@ -205,7 +207,9 @@ public class SpinnerBindingAdapter<T> implements SpinnerAdapter, AdapterView.OnI
             mLayoutInflater = LayoutInflater.from(parent.getContext());
         }
         ViewDataBinding binding = DataBindingUtil.inflate(mLayoutInflater, layoutId, parent, false);
-        return new ViewHolder(binding);
+        ViewHolder holder = new ViewHolder(binding);
+        holder.mLayoutRes = layoutId;
+        return holder;
     }
 
     private void bindViewHolder(ViewHolder holder, int position) {
@@ -229,6 +233,7 @@ public class SpinnerBindingAdapter<T> implements SpinnerAdapter, AdapterView.OnI
     public static class ViewHolder {
 
         private final ViewDataBinding mBinding;
+        private int mLayoutRes;
 
         ViewHolder(ViewDataBinding binding) {
             mBinding = binding;
