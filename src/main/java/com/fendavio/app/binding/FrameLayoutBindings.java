@@ -11,8 +11,8 @@ import com.fendavio.app.adapter.binder.ItemBinder;
 public class FrameLayoutBindings
 {
     /**
-     * Each call appends another child and keeps the existing ones, so binding twice shows two
-     * views.
+     * Each call replaces any existing children, so binding twice shows only the latest
+     * view.
      */
     public static <T> void assignItemViewBinder(FrameLayout frameLayout, ItemBinder<T> itemBinder, T item) {
         // Not attached here, because addView below attaches the root once.
@@ -21,6 +21,7 @@ public class FrameLayoutBindings
         binding.setVariable(itemBinder.getBindingVariable(item), item);
         // Applies the bound values now, so the view is complete when it is added.
         binding.executePendingBindings();
+        frameLayout.removeAllViews();
         frameLayout.addView(binding.getRoot());
     }
 }
