@@ -16,7 +16,7 @@ import java.util.Collection;
 public class RecyclerViewBindings
 {
     /**
-     * Tag key for items that arrive before an adapter exists; setItemViewBinder reads them back
+     * Tag key for the latest items, with or without an adapter; setItemViewBinder reads them back
      * from the tag.
      */
     private static final int TAG_ITEMS = -100;
@@ -28,9 +28,9 @@ public class RecyclerViewBindings
         RecyclerViewBindingAdapter adapter = (RecyclerViewBindingAdapter) recyclerView.getAdapter();
         if (adapter != null) {
             adapter.setItems(items);
+            recyclerView.setTag(TAG_ITEMS, items);
         } else {
-            // The tag is written only while no adapter exists. After that, items go straight to
-            // the adapter.
+            // The tag always holds the latest items, so a replacement adapter starts from them.
             recyclerView.setTag(TAG_ITEMS, items);
         }
     }
