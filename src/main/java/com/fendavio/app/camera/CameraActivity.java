@@ -558,6 +558,8 @@ public final class CameraActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             Log.e("CameraXApp", "Use case binding failed", e);
+            ((ImageButton) this.binding.captureButton).setEnabled(false);
+            Toast.makeText(this, R.string.camera_start_failed, 0).show();
         }
     }
 
