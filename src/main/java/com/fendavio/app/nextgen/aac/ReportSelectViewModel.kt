@@ -58,6 +58,7 @@ class ReportSelectViewModel(override var user: User, val storeId: Long) : UserVi
         val unmanagerCoordinates = mRealm.copyFromRealm(coordinates, 1)
         // Copied out so the io-thread lambdas never touch the managed User.
         val userId = user.id
+        mLocationSubs?.dispose()
         mLocationSubs = mLocationService.currentGeo(geoType)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -92,6 +93,7 @@ class ReportSelectViewModel(override var user: User, val storeId: Long) : UserVi
             mLocationSubs?.let {
                 Log.d(LOG_TAG, "Location disposed")
                 dispose()
+                mLocationService.stop()
             }
         }
         // Posting null clears the last result for observers.
