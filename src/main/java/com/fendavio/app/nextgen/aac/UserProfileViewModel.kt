@@ -186,6 +186,7 @@ class UserProfileViewModel(override val user: User) : UserViewModel(user){
         userServices.addScan(tempMediaPath, tempScanType)
             .doOnSubscribe { progressDialogObserver.postValue(true) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { scanDTO: ScanDTO ->
                     run {
@@ -205,6 +206,7 @@ class UserProfileViewModel(override val user: User) : UserViewModel(user){
         userServices.delScan(profileScansItem.scanId)
             .doOnSubscribe { progressDialogObserver.postValue(true) }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onComplete = {
                     run {
