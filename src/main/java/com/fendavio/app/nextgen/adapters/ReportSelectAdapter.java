@@ -99,7 +99,10 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
       } else if (isReportReady && report.getLastUploadError() != null) {
         reportViewHolder.itemView.setBackgroundColor(
             ContextCompat.getColor(reportViewHolder.itemView.getContext(), R.color.clr_yellow));
+        reportViewHolder.contract.setTextColor(Color.BLACK);
+        reportViewHolder.date.setTextColor(Color.BLACK);
         reportViewHolder.error.setVisibility(View.VISIBLE);
+        reportViewHolder.error.setTextColor(Color.BLACK);
         reportViewHolder.error.setText(report.getLastUploadError());
 
       } else if (isReportReady && report.isExpired()) {
