@@ -141,7 +141,7 @@ public class ReportSkuTaskSection extends AdapterTaskSection<ReportSkuTaskSectio
                         // from the new state.
                         taskSection.setCompleted(newVal);
                         taskAdapter.notifyItemChanged(taskAdapter.getGlobalPositionOf(taskSection), Payload.CHANGE);
-                        taskAdapter.notifyItemChanged(taskAdapter.getGlobalPositionOf(header), Payload.CHANGE);
+                        holder.itemView.post(() -> adapter.notifyItemChanged(adapter.getGlobalPositionOf(header), Payload.CHANGE));
                         Log.d("", "ReportTaskSectionUpdate UI Called");
                     } else {
                         Log.d("", "ReportTaskSection Update UI skipped");
