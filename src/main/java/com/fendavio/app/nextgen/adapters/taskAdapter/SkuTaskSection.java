@@ -419,12 +419,13 @@ public class SkuTaskSection extends AdapterTaskSection<SkuTaskSection.ReportSkuT
 
         if (holder instanceof ReportSkuTaskEditHolder) {
             Optional.ofNullable(((ReportSkuTaskEditHolder) holder).remantsBool).ifPresent((view) -> {
-                // The listener is set before setChecked. If a recycled box holds the other state,
-                // restoring it calls updateSkuValue with the stored value.
-                view.setOnCheckedChangeListener(onCheckedListener);
+                // The listener is cleared before setChecked and set again after it, so restoring
+                // the stored state on a recycled box does not call updateSkuValue.
+                view.setOnCheckedChangeListener(null);
                 // Checked only when the stored remnants are exactly "1"; null or any other value
                 // leaves it unchecked.
                 view.setChecked(sku.getRemnants() != null && sku.getRemnants().equals("1"));
+                view.setOnCheckedChangeListener(onCheckedListener);
             });
         }
 
