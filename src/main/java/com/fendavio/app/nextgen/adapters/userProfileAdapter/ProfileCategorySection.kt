@@ -91,6 +91,8 @@ open class ProfileCategorySection(
     ) {
         if (holder is ProfileCategoryTextSectionViewHolder) {
             holder.fieldLayout.hint = item.title
+            holder.attachedWatcher?.let { holder.field.removeTextChangedListener(it) }
+            holder.attachedWatcher = null
             holder.field.setText(item.value)
             holder.field.setOnEditorActionListener(mActionListener)
 
@@ -102,8 +104,13 @@ open class ProfileCategorySection(
                         val items = v as EditText
                         // Adding the watcher only on focus means the setText in bind never writes
                         // back into item.value.
-                        if (hasFocus) items.addTextChangedListener(textWatcher)
-                        else items.removeTextChangedListener(textWatcher)
+                        if (hasFocus) {
+                            items.addTextChangedListener(textWatcher)
+                            holder.attachedWatcher = textWatcher
+                        } else {
+                            items.removeTextChangedListener(textWatcher)
+                            holder.attachedWatcher = null
+                        }
 
                         // Starting to edit a field clears its error mark, both on the model and on
                         // screen.
@@ -112,6 +119,10 @@ open class ProfileCategorySection(
                             holder.field.error = null
                         }
                     }
+                if (holder.field.hasFocus()) {
+                    holder.field.addTextChangedListener(textWatcher)
+                    holder.attachedWatcher = textWatcher
+                }
 
                 if (item.dataType == EmployeeFieldType.NUMBER) {
                     holder.field.inputType = InputType.TYPE_CLASS_NUMBER
@@ -320,6 +331,7 @@ open class ProfileCategorySection(
          */
         val fieldLayout: TextInputLayout = view!!.findViewById<TextInputLayout>(R.id.field_layout)!!
         val field: FixedTextInputEditText = view!!.findViewById<FixedTextInputEditText>(R.id.field)!!
+        var attachedWatcher: AdapterTextWatcher? = null
 
     }
 
