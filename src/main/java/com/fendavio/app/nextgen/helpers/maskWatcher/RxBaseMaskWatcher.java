@@ -107,7 +107,6 @@ public abstract class RxBaseMaskWatcher extends RxTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        super.onTextChanged(s, start, before, count);
         updateSource(s, start, before, count);
         Editable share = (Editable) s;
         // The watcher is detached while applyMask rewrites the Editable, so the rewrite does not
@@ -115,6 +114,7 @@ public abstract class RxBaseMaskWatcher extends RxTextWatcher {
         removeWatcher();
         applyMask(share);
         addWatcher();
+        super.onTextChanged(s, start, before, count);
     }
 
     private void updateSource(CharSequence s, int start, int before, int count){
@@ -146,7 +146,7 @@ public abstract class RxBaseMaskWatcher extends RxTextWatcher {
             }
             for (int i = start; i >= 0; i--) {
                 char c = s.charAt(i);
-                if (Character.isSpaceChar(c)) {
+                if (!Character.isDigit(c)) {
                     correction = correction + 1;
 
                 }
