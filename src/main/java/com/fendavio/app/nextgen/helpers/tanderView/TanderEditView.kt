@@ -25,6 +25,9 @@ class TanderEditView @JvmOverloads constructor(
 
     private val binding = SignalEditBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var restWatcher: RestTextWatcher? = null
+    private var priceWatcher: PriceTextWatcher? = null
+
     private class PriceTextWatcher(private val item: SignalEditItem) : StringTextWatcher() {
         override fun onTextChanged(s: String?) {
             // Blank or non-numeric text stores null, so clearing the field also clears the stored
@@ -51,6 +54,8 @@ class TanderEditView @JvmOverloads constructor(
         model: SignalEditItem,
         isReadOnly: Boolean
     ) {
+        restWatcher?.let { binding.restLayout.editText?.removeTextChangedListener(it) }
+        priceWatcher?.let { binding.akcPriceLayout.editText?.removeTextChangedListener(it) }
         binding.restInput.isEnabled = !isReadOnly
         binding.akcPriceInput.isEnabled = !isReadOnly
 
@@ -74,7 +79,7 @@ class TanderEditView @JvmOverloads constructor(
 
         // Watchers are attached after the stored values are written above, so that initial fill is
         // not reported back as an edit by them.
-        binding.restLayout.editText?.addTextChangedListener(RestTextWatcher(model))
-        binding.akcPriceLayout.editText?.addTextChangedListener(PriceTextWatcher(model))
+        restWatcher = RestTextWatcher(model).also { binding.restLayout.editText?.addTextChangedListener(it) }
+        priceWatcher = PriceTextWatcher(model).also { binding.akcPriceLayout.editText?.addTextChangedListener(it) }
     }
 }
