@@ -92,6 +92,8 @@ class TanderYesNoView @JvmOverloads constructor(
 
         // In read-only mode no click listeners are set and both buttons are disabled.
         if (!isReadOnly) {
+            binding.noButton.isEnabled = true
+            binding.yesButton.isEnabled = true
             binding.noButton.setOnClickListener { onNoClicked(model, it) }
             binding.yesButton.setOnClickListener { onYesClicked(model, it) }
         } else {
