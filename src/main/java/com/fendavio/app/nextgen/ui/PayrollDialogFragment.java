@@ -76,7 +76,7 @@ public class PayrollDialogFragment extends AppCompatDialogFragment {
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.setView(inflate);
         // Cancelling and outside taps are disabled, so the Close button is the only way out.
-        alertDialog.setCancelable(false);
+        setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setTitle(mPayrollEntry.getEmployee().getName());
         alertDialog.show();
