@@ -1,5 +1,6 @@
 package com.fendavio.app.nextgen.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -83,6 +84,10 @@ class ReportInfoFragment : BaseFragment2(), ValueCallback<String> {
     }
 
     override fun onEvent(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can view this file; nothing is opened.
+        }
     }
 }
