@@ -49,6 +49,8 @@ class ReportTanderSignalFragment : BaseFragment(), SignalActionListener {
 
     private val mediaService = FendavioApplication.instance.appComponent.mediaService
 
+    private var boundReport: Report? = null
+
     private fun showProblemSheet(problemType: ProblemType, skuCode: String) {
         val args = ProblemSheetFragment.newInstance(problemType, reportGuid, skuCode)
 
@@ -108,9 +110,17 @@ class ReportTanderSignalFragment : BaseFragment(), SignalActionListener {
         val adapter = SignalAdapter(report, this, readOnly)
         binding.recyclerView.adapter = adapter
 
-        // Rebind the first changed row when the report's signals change
+        boundReport?.tanderSignals?.removeAllChangeListeners()
+        boundReport = report
+
+        // Rebind the first changed row when the report's signals change; inserts and deletes
+        // refresh the whole list.
         report.tanderSignals.addChangeListener { _, changeSet ->
-            adapter.notifyItemChanged(changeSet.changes[0], Any())
+            if (changeSet.changes.isEmpty()) {
+                adapter.notifyDataSetChanged()
+            } else {
+                adapter.notifyItemChanged(changeSet.changes[0], Any())
+            }
         }
     }
 
@@ -216,6 +226,8 @@ class ReportTanderSignalFragment : BaseFragment(), SignalActionListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        boundReport?.tanderSignals?.removeAllChangeListeners()
+        boundReport = null
         // Drops the binding so the destroyed view is not held; binding must not be read after
         // this.
         _binding = null
