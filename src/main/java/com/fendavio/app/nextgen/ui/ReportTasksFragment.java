@@ -263,6 +263,7 @@ public class ReportTasksFragment extends BaseFragment implements ReportTasksView
             ArrayAdapter<String> adapter = new ArrayAdapter<>(b0(), Layouts.spinnerItem, w0().getStringArray(res.ArrayResources.taskFilters));
             adapter.setDropDownViewResource(Layouts.spinnerDropdownItem);
             sortSpinner.setAdapter(adapter);
+            spinnerPrimed = false;
             sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
