@@ -245,7 +245,9 @@ class TechInfoFragment : BaseTechFragment() {
                 }
                 userService.userRepository.setAppCamera(useAppCamera)
             }
-            refreshTechInfo()
+            if (binding != null) {
+                refreshTechInfo()
+            }
         }
     }
 
