@@ -1,5 +1,6 @@
 package com.fendavio.app.nextgen.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -214,7 +215,9 @@ class UserProfileFragment : FendavioFragment(), ProfileMakePhotoCallback, Profil
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             50 -> {
-                vm.uploadPhoto()
+                if (resultCode == Activity.RESULT_OK) {
+                    vm.uploadPhoto()
+                }
             }
             DELETE_SCAN_ACTION -> {
                 // Expects the result Intent to carry the scan under "profile_scan".
