@@ -48,7 +48,7 @@ public class MediaCatalogPresenter extends ReportFragmentPresenter<MediaCatalogV
         // Only the first insertion of each change set becomes a new item. Deletions and
         // modifications are ignored.
         mChangeListener = (list, changeSet) -> {
-            if (changeSet.getInsertions().length > 0) {
+            if (mediaType.equals(MediaType.PHOTO) && changeSet.getInsertions().length > 0) {
                 PhotoMediaItem mediaItem = new PhotoMediaItem(list.get(changeSet.getInsertions()[0]));
                 getViewState().addNewItem(mediaItem);
             }
