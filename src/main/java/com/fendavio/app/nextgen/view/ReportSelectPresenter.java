@@ -97,6 +97,9 @@ public class ReportSelectPresenter extends MvpPresenter<ReportSelectView> {
     public void getGeolocation(GeolocationType type) {
         lastCheckedGeoType = type;
         getViewState().showGeoCheckingDialog();
+        if (mLocationSubs != null && !mLocationSubs.isDisposed()) {
+            mLocationSubs.dispose();
+        }
         mLocationService.start();
 
         // The chain runs on the io scheduler, and a Realm object from the main-thread Realm must
@@ -139,6 +142,15 @@ public class ReportSelectPresenter extends MvpPresenter<ReportSelectView> {
     @Override
     public void destroyView(ReportSelectView view) {
         super.destroyView(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationSubs != null && !mLocationSubs.isDisposed()) {
+            mLocationSubs.dispose();
+            mLocationService.stop();
+        }
+        super.onDestroy();
     }
 
     /**
