@@ -41,9 +41,9 @@ public class ReportSkuTaskPresenter extends ReportFragmentPresenter<ReportSkuTas
         // below queries this one live result.
         skuList = report.getSkuList().where().distinct("id").findAll();
         mChangeListener = (results, changeSet) -> {
-            // Reads only the first changed index in each change set and refreshes that single row.
-            if (changeSet.getChanges().length > 0) {
-                Sku updateSku = results.get(changeSet.getChanges()[0]);
+            // Refreshes the row of every changed index in each change set.
+            for (int index : changeSet.getChanges()) {
+                Sku updateSku = results.get(index);
                 getViewState().updateAdapterItemBySKU(updateSku);
             }
         };
