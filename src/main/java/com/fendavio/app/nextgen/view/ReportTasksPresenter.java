@@ -74,10 +74,10 @@ public class ReportTasksPresenter extends ReportFragmentPresenter<ReportTasksVie
         super.onFirstViewAttach();
         reportValues = report.getReportValues();
         mChangeListener = (reportValues1, changeSet) -> {
-            // Only modified rows are handled, and only the first modified index is forwarded.
+            // Only modified rows are handled, and every modified index is forwarded.
             // Insertions and deletions do not update the view.
-            if (changeSet.getChanges().length > 0) {
-                ReportValue changedValue = reportValues1.get(changeSet.getChanges()[0]);
+            for (int changedIndex : changeSet.getChanges()) {
+                ReportValue changedValue = reportValues1.get(changedIndex);
                 getViewState().updateAdapterItemByRV(changedValue);
             }
         };
