@@ -105,6 +105,7 @@ public class ReportsLivePresenter extends MvpPresenter<ReportsLiveView> {
      * The flag stays true until either the success or the error callback runs.
      */
     public void onLoading() {
+        if (mSubscriber != null && !mSubscriber.isDisposed()) mSubscriber.dispose();
         getViewState().startLoading();
         mIsLoadingInProgress = true;
         mSubscriber = mReportService
