@@ -36,11 +36,17 @@ class RoutesPresenter : MvpPresenter<RoutesView>() {
         onLoading()
     }
 
+    override fun onDestroy() {
+        mSubscriber?.dispose()
+        super.onDestroy()
+    }
+
     fun onLoading() {
         isLoadingInProgress = true
         viewState.startLoading()
         // Mapping runs on the io scheduler, while mRoutes and viewState are touched only on the
         // main thread.
+        mSubscriber?.dispose()
         mSubscriber = mUserService.merchRouteInfo.map(this::constructData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,13 +64,14 @@ class RoutesPresenter : MvpPresenter<RoutesView>() {
 
     // One header per point of sale, holding its visit days grouped by contract
     private fun constructData(list: List<Route>): List<RouteHeader> {
-        // Each route adds its distinct points of sale, so one pos in two routes gives two headers,
-        // e.g. routes [A,A,B] and [B] give [A,B,B].
+        // Each route adds its distinct points of sale, and repeats across routes are dropped,
+        // e.g. routes [A,A,B] and [B] give [A,B].
         val sections = list.map { route -> route.route.schedule }
                 .fold(ArrayList<Pos>(), { acc, list ->
                     acc.addAll(list.distinctBy { x -> x.pos }.map { it.pos })
                     acc
                 })
+                .distinct()
                 .map { pos ->
                     val header = RouteHeader(pos.address)
 
