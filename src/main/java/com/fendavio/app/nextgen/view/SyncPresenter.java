@@ -111,6 +111,7 @@ public class SyncPresenter extends MvpPresenter<SyncView> {
 
     public void startSync(boolean force){
         // A finished sync is shown again as is unless the caller forces a new run.
+        if(!mTasks.isEmpty()) tryFinalize();
         if(mSyncCompleted && !force){
             Log.d(TAG, "skip sync");
             return;
