@@ -71,7 +71,7 @@ interface EducationDao {
     fun questionChoices(questionId: Long): List<Choice>
 
     /** True when the course is stored with another etag than the given one. */
-    @Query("SELECT EXISTS(SELECT 1 FROM course WHERE id = :id AND etag <> :etag)")
+    @Query("SELECT EXISTS(SELECT 1 FROM course WHERE id = :id AND etag IS NOT :etag)")
     fun isCourseChanged(id: Long, etag: Int?): Boolean
 
     @Query("SELECT EXISTS(SELECT 1 FROM exam WHERE id = :id)")
