@@ -65,6 +65,6 @@ public class CoursesDownloadTask implements PriorityRunnable {
                     EventBus.getDefault().post(new TaskSucceededEvent(mTaskUri, ""));
                 })
                 .doOnError(e -> TaskErrors.notifyOnError(mTaskUri, e))
-                .blockingSubscribe();
+                .blockingSubscribe(result -> { }, e -> { });
     }
 }
