@@ -45,6 +45,8 @@ import io.realm.Realm
 
 import java.io.File
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -452,6 +454,7 @@ class ReportUploadTask(
             // A model of neither type ends as a failure, not a retry.
             return Result.failure()
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             return handleFailure(ex)
         }
     }
