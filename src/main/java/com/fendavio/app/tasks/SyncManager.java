@@ -132,7 +132,7 @@ public class SyncManager {
      * first = nothing PENDING or RUNNING; second = complete with no ERROR. An empty map gives
      * (true, true). While waiting it always gives (false, false).
      */
-    public Pair<Boolean, Boolean> getCompletionInfo() {
+    public synchronized Pair<Boolean, Boolean> getCompletionInfo() {
         // Iterates a snapshot of the keys. An entry removed meanwhile reads as null and is
         // skipped.
         final ArrayList<String> keys = new ArrayList<>(taskMap.keySet());
@@ -180,20 +180,21 @@ public class SyncManager {
         return !taskMap.isEmpty() && !isComplete;
     }
 
-    public TaskInfo getTaskInfo(String uri) {
+    public synchronized TaskInfo getTaskInfo(String uri) {
         return taskMap.containsKey(uri) ? taskMap.get(uri) : null;
     }
 
     /**
      * Entries are the live TaskInfo objects, so their status keeps changing as events arrive.
      */
-    public List<TaskInfo> getTaskInfos() {
+    public synchronized List<TaskInfo> getTaskInfos() {
         final List<TaskInfo> tasks = new ArrayList<>();
         for (String strUri : taskMap.keySet()) {
             tasks.add(taskMap.get(strUri));
         }
         return tasks.stream()
-                .sorted((taskInfo, t1) -> taskInfo.getPriority() > t1.getPriority() ? 0 : -1)
+                .sorted((taskInfo, t1) -> taskInfo.getPriority() > t1.getPriority() ? 1
+                        : (taskInfo.getPriority() < t1.getPriority() ? -1 : 0))
                 .collect(Collectors.toList());
     }
 
@@ -288,7 +289,7 @@ public class SyncManager {
         submitTask(ctx, Uri.parse("/courses/download/"), TaskKind.COURSES_DOWNLOAD);
     }
 
-    private boolean addTaskInfo(TaskInfo taskInfo) {
+    private synchronized boolean addTaskInfo(TaskInfo taskInfo) {
         String uri = taskInfo.getUri().toString();
         if (!taskMap.containsKey(uri)) {
             taskMap.put(uri, taskInfo);
@@ -299,7 +300,7 @@ public class SyncManager {
         }
     }
 
-    private void clearTaskInfo() {
+    private synchronized void clearTaskInfo() {
         // A fresh SyncStatus drops any pending purge and auth flags from the previous sync.
         syncStatus = new SyncStatus();
         taskMap.clear();
@@ -450,7 +451,7 @@ public class SyncManager {
         doSignalEvent(Uri.parse("/server/updates/"), taskStatus, taskStatusCode, TaskErrorCode.UNDEFINED, null);
     }
 
-    private void doSignalEvent(Uri uri, TaskStatus taskStatus, TaskStatusCode taskStatusCode, TaskErrorCode errorCode, String result) {
+    private synchronized void doSignalEvent(Uri uri, TaskStatus taskStatus, TaskStatusCode taskStatusCode, TaskErrorCode errorCode, String result) {
         TaskInfo taskInfo = taskMap.get(uri.toString());
         if (taskInfo != null) {
             taskInfo.setStatus(taskStatus);
