@@ -21,13 +21,13 @@ public final class TaskDispatcher {
         return taskDispatcher;
     }
 
-    public void enqueue(PriorityRunnable priorityRunnable) {
+    public synchronized void enqueue(PriorityRunnable priorityRunnable) {
         // While fewer than two workers exist, ThreadPoolExecutor hands the task straight to a new
         // thread, so the first tasks ever enqueued skip priority order.
         queueExecutorService.execute(new FuturePriorityRunnable(priorityRunnable));
     }
 
-    public void stop() {
+    public synchronized void stop() {
         // shutdownNow interrupts workers and discards queued tasks. A new executor replaces it so
         // later enqueue calls still run.
         queueExecutorService.shutdownNow();
