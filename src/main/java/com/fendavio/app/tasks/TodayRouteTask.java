@@ -58,12 +58,15 @@ public class TodayRouteTask implements PriorityRunnable {
                             .downloadAllAttachments()))
                     .onErrorResumeNext(throwable -> {
                         throwable.printStackTrace();
+                        if (!(throwable instanceof NotFoundException)) {
+                            return Completable.error(throwable);
+                        }
                         return Completable.complete();
                     })
                     .doOnSubscribe(disposable -> EventBus.getDefault().post(new TaskStartedEvent(mTaskUri)))
                     .doOnComplete(() -> EventBus.getDefault().post(new TaskSucceededEvent(mTaskUri)))
                     .doOnError(e -> TaskErrors.notifyOnError(mTaskUri, e))
-                    .blockingAwait();
+                    .blockingGet();
         }
     }
 }
