@@ -204,7 +204,8 @@ public class ActionPopupWindow {
                         location[1] + mAnchor.getHeight());
 
         // Measure the content view to get its width and height.
-        root.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         int rootWidth = root.getMeasuredWidth();
         int rootHeight = root.getMeasuredHeight();
