@@ -67,7 +67,8 @@ public class UserBase {
         List<ChoiceUser> obsolete = new ArrayList<>();
         List<ChoiceUser> choiceUsers = self.getChoiceBindings();
         for (ChoiceUser inst : choiceUsers) {
-            if (inst.getChoice().getQuestionId().equals(question.getId())) obsolete.add(inst);
+            Choice choice = inst.getChoice();
+            if (choice != null && choice.getQuestionId().equals(question.getId())) obsolete.add(inst);
         }
         for (ChoiceUser inst : obsolete) {
             choiceUsers.remove(inst);
