@@ -172,7 +172,10 @@ public class EducationService {
           // Every download deletes all accomplishments, not only those of removed courses. The
           // current user's list is then reset so it stops returning deleted rows.
           mEducationDao.deleteAllAccomplishments();
-          getCurrentUser().resetAccomplishments();
+          User currentUser = getCurrentUser();
+          if (currentUser != null) {
+            currentUser.resetAccomplishments();
+          }
           return courses;
         });
   }
