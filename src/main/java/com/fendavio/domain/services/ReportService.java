@@ -309,12 +309,7 @@ public class ReportService {
                         // The revision comment stays empty when there are no reviews or the chosen
                         // review has no comment.
                         serverReport.getReviews().stream()
-                                .sorted((review1, review2) -> {
-                                    if (review1.getLongDate() > review2.getLongDate())
-                                        return 0;
-                                    else
-                                        return -1;
-                                })
+                                .sorted((review1, review2) -> Long.compare(review1.getLongDate(), review2.getLongDate()))
                                 .findFirst()
                                 .filter(item -> !TextUtils.isEmpty(item.getComment()))
                                 .ifPresent(review -> revisionComment.append(review.getComment()));
