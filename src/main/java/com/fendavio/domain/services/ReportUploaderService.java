@@ -60,11 +60,13 @@ public class ReportUploaderService {
                     )
                     .concatMapIterable(serverReports -> serverReports)
                     .subscribe(sr -> {
-                        queueList.add(sr.getGuid());
-                        if (sr.isReworked()) {
-                            tasksList.add(new ReportPatchTask(sr));
-                        } else {
-                            tasksList.add(new ReportCreateTask(sr));
+                        synchronized (this) {
+                            queueList.add(sr.getGuid());
+                            if (sr.isReworked()) {
+                                tasksList.add(new ReportPatchTask(sr));
+                            } else {
+                                tasksList.add(new ReportCreateTask(sr));
+                            }
                         }
                     });
         }
@@ -75,7 +77,11 @@ public class ReportUploaderService {
             mTimeTicker.dispose();
         }
 
-        tasksList.stream().forEach(ReportUploadJob::unSubscribe);
+        List<ReportUploadJob> tasksSnapshot;
+        synchronized (this) {
+            tasksSnapshot = new ArrayList<>(tasksList);
+        }
+        tasksSnapshot.forEach(ReportUploadJob::unSubscribe);
     }
 
     private Observable<List<ServerReport>> getReportsForUpload() {
@@ -97,7 +103,11 @@ public class ReportUploaderService {
                                         .stream()
                                         .flatMap(store -> store.getReportList().stream())
                                         .filter(mReportService::isReady)
-                                        .filter(report -> !queueList.contains(report.getGuid()))
+                                        .filter(report -> {
+                                            synchronized (this) {
+                                                return !queueList.contains(report.getGuid());
+                                            }
+                                        })
                                         .map(mProtocolMapper::constructServerReport)
                                         .collect(ArraysUtils.toShuffledList()));
                     }
