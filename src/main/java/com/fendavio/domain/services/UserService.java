@@ -15,6 +15,7 @@ import com.fendavio.infrastructure.protocol.Route;
 import com.fendavio.infrastructure.protocol.ScanDTO;
 import com.fendavio.infrastructure.protocol.ScanType;
 import com.fendavio.utils.CrashlyticsUtils;
+import com.fendavio.utils.errors.UnauthorizedException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -112,7 +113,11 @@ public class UserService {
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(login -> setFirebaseInfo(),
-                                t -> logout(true)));
+                                // A refused sign-in ends the session; a network failure retries at the next start.
+                                t -> {
+                                    if (t instanceof UnauthorizedException) logout(true);
+                                    else Log.w(TAG, "Account version update failed", t);
+                                }));
     }
 
     private void setFirebaseInfo() {
