@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.util.Log
 import com.fendavio.infrastructure.protocol.GeolocationType
 import com.fendavio.realm.dbmodel.Geolocation
@@ -73,12 +74,13 @@ class NativeLocationProvider(private val context: Context) : LocationProvider {
                 try {
                     if (locationManager.isProviderEnabled(provider)) {
                         // This asks for updates at most once per 1000 ms, with no distance filter.
-                        // This overload delivers them on the calling thread's Looper.
+                        // They are delivered on the main Looper.
                         locationManager.requestLocationUpdates(
                             provider,
                             1000L, // минимальное время между обновлениями в мс
                             0f,    // минимальное расстояние между обновлениями в метрах
-                            listener
+                            listener,
+                            Looper.getMainLooper()
                         )
                     }
                 } catch (e: Exception) {
