@@ -49,8 +49,7 @@ public class StorageRepository {
      * reported and returned as an error value, not thrown. The caller owns the input stream.
      */
     private static Single<String> writeStreamToFile(String file, InputStream inputStream) {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -328,8 +327,7 @@ public class StorageRepository {
      * method does not declare. The caller owns the input stream.
      */
     public String saveToFile2(final InputStream is, final String fullPath) throws FileNotFoundException {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fullPath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fullPath)) {
             byte buf[] = new byte[8192];
             int numBytes;
             while ((numBytes = is.read(buf)) != -1) {
