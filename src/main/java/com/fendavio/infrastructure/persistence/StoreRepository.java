@@ -102,7 +102,7 @@ public class StoreRepository {
             if (store == null) {
                 return Optional.empty();
             }
-            return Optional.of(store);
+            return Optional.of(realmInstance.copyFromRealm(store));
         }
     }
 }
