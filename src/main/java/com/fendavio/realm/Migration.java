@@ -97,7 +97,7 @@ public class Migration implements RealmMigration {
         copy.set("plu", original.get("plu"));
         copy.set("subGroup", original.get("subGroup"));
         copy.set("subGroupLowCase", original.get("subGroupLowCase"));
-        copy.set("group", original.get("groupLowCase"));
+        copy.set("group", original.get("group"));
         copy.set("name", original.get("name"));
         copy.set("placement", original.get("placement"));
         copy.setList("skuFields", original.getList("skuFields", Integer.class));
@@ -110,13 +110,12 @@ public class Migration implements RealmMigration {
         copy.set("barcode", original.get("barcode"));
         copy.set("completed", original.get("completed"));
 
-        // The copy receives a fresh Attachment, and the original Sku's attachment is deleted right
-        // away, ahead of the caller deleting the Sku itself.
-        DynamicRealmObject attachment = (DynamicRealmObject) original.get("attachement");
+        // The copy receives a fresh Attachment; the original Sku's attachment is deleted by the
+        // caller together with the Sku itself.
+        DynamicRealmObject attachment = (DynamicRealmObject) original.get("attachment");
         if (attachment != null) {
             DynamicRealmObject attachmentCopy = copyAttachment(realm, attachment);
-            copy.set("attachement", attachmentCopy);
-            attachment.deleteFromRealm();
+            copy.set("attachment", attachmentCopy);
         }
         return copy;
     }
@@ -601,17 +600,17 @@ public class Migration implements RealmMigration {
             // own copy; planogram lists have a copy appended. The shared original is deleted only
             // after all of them are served, so no two owners are left sharing one Attachment.
             for (DynamicRealmObject attachment : realm.where("Attachment").findAll()) {
-                for (DynamicRealmObject sku : attachment.linkingObjects("Sku", "attachement"))
-                    sku.set("attachement", this.copyAttachment(realm, attachment));
-                for (DynamicRealmObject reportValue : attachment.linkingObjects("ReportValue", "attachement"))
-                    reportValue.set("attachement", this.copyAttachment(realm, attachment));
+                for (DynamicRealmObject sku : attachment.linkingObjects("Sku", "attachment"))
+                    sku.set("attachment", this.copyAttachment(realm, attachment));
+                for (DynamicRealmObject reportValue : attachment.linkingObjects("ReportValue", "attachment"))
+                    reportValue.set("attachment", this.copyAttachment(realm, attachment));
                 for (DynamicRealmObject report : attachment.linkingObjects("Report", "planograms"))
                     report.getList("planograms").add(this.copyAttachment(realm, attachment));
 
                 attachment.deleteFromRealm();
             }
             // This runs after the attachment pass, so each Sku copied here already holds a private
-            // attachment. copySku copies that one again and then deletes it.
+            // attachment. copySku copies that one again, and it is deleted here with the Sku.
             for (DynamicRealmObject sku : realm.where("Sku").findAll()) {
                 for (DynamicRealmObject reportValue : sku.linkingObjects("ReportValue", "sku"))
                     reportValue.set("sku", this.copySku(realm, sku));
@@ -619,6 +618,9 @@ public class Migration implements RealmMigration {
                 for (DynamicRealmObject report : sku.linkingObjects("Report", "skuList"))
                     report.getList("skuList").add(this.copySku(realm, sku));
 
+                DynamicRealmObject skuAttachment = (DynamicRealmObject) sku.get("attachment");
+                if (skuAttachment != null)
+                    skuAttachment.deleteFromRealm();
                 sku.deleteFromRealm();
             }
             // Each Report holding the media gets a new copy. A ReportValue list gets one only
@@ -633,12 +635,12 @@ public class Migration implements RealmMigration {
                     RealmList<DynamicRealmObject> newMediaList =
                             mediaReport.getList("mediaList");
                     newMediaList.add(this.copyRealmMedia(realm, realmMedia));
-                    for (DynamicRealmObject mediaReportValue : mediaReportValues) {
-                        RealmList<DynamicRealmObject> valuesMediaList =
-                                mediaReportValue.getList("mediaList");
-                        if (valuesMediaList.contains(realmMedia))
-                            valuesMediaList.add(this.copyRealmMedia(realm, realmMedia));
-                    }
+                }
+                for (DynamicRealmObject mediaReportValue : mediaReportValues) {
+                    RealmList<DynamicRealmObject> valuesMediaList =
+                            mediaReportValue.getList("mediaList");
+                    if (valuesMediaList.contains(realmMedia))
+                        valuesMediaList.add(this.copyRealmMedia(realm, realmMedia));
                 }
                 realmMedia.deleteFromRealm();
             }
