@@ -775,14 +775,18 @@ open class Sku(
     fun hasPhotoBefore(): Boolean {
         // This relies on the category string "SkuBefore", the same value mapToModel assigns to the
         // revision media.
-        val query = this.`realmGet$mediaList`().where()
+        val list = this.`realmGet$mediaList`()
+        if (!list.isManaged) return list.any { it.category == "SkuBefore" }
+        val query = list.where()
         query.equalTo("category", "SkuBefore")
         return query.findFirst() != null
     }
 
     fun hasPhotoAfter(): Boolean {
         // This relies on the category string "SkuAfter", matching the value set in mapToModel.
-        val query = this.`realmGet$mediaList`().where()
+        val list = this.`realmGet$mediaList`()
+        if (!list.isManaged) return list.any { it.category == "SkuAfter" }
+        val query = list.where()
         query.equalTo("category", "SkuAfter")
         return query.findFirst() != null
     }
