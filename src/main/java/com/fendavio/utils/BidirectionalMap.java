@@ -133,7 +133,7 @@ public class BidirectionalMap<KeyType, ValueType> {
         for (Map.Entry<KeyType, ValueType> entry : keyToValueMap.entrySet()) {
             KeyType key = entry.getKey();
             ValueType value = entry.getValue();
-            if (!valueToKeyMap.get(value).equals(key)) return false;
+            if (!key.equals(valueToKeyMap.get(value))) return false;
         }
         return true;
     }
