@@ -33,17 +33,18 @@ public class DigestUtils {
     public static Optional<byte[]> calcDigest(File file) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            InputStream is = new FileInputStream(file);
-            byte[] buff = new byte[8192];
+            try (InputStream is = new FileInputStream(file)) {
+                byte[] buff = new byte[8192];
 
-            int len;
-            // read returns -1 at end of stream, and the > 0 test stops the loop there.
-            while ((len = is.read(buff)) > 0) {
-                md.update(buff, 0, len);
+                int len;
+                // read returns -1 at end of stream, and the > 0 test stops the loop there.
+                while ((len = is.read(buff)) > 0) {
+                    md.update(buff, 0, len);
+                }
+                Optional<byte[]> digest = Optional.of(md.digest());
+                is.close();
+                return digest;
             }
-            Optional<byte[]> digest = Optional.of(md.digest());
-            is.close();
-            return digest;
 
         } catch (NoSuchAlgorithmException | IOException e) {
             CrashlyticsUtils.logException(e);
