@@ -55,7 +55,7 @@ public class IoUtils {
      */
     public static Optional<byte[]> readFileChunk(File file, long start, long end) {
         try {
-            return Optional.of(Files.toByteArray(file));
+            return Optional.of(Files.asByteSource(file).slice(start, end - start).read());
         } catch (Exception e) {
             Log.e(TAG, String.format("readFileChunk: Cannot read the file: %s, [%d, %d)", file.getAbsolutePath(), start, end), e);
             CrashlyticsUtils.logMessage(String.format(Locale.ENGLISH, "readFileChunk: Cannot read the file: %s, [%d, %d), file exist?:%s", file.getAbsolutePath(), start, end, file.exists()));
@@ -114,25 +114,31 @@ public class IoUtils {
         InputStream in = new BufferedInputStream(inputStream);
         OutputStream out = new BufferedOutputStream(new FileOutputStream(filePath));
 
-        byte[] buffer = new byte[1024 * 1024];
-        int len;
-        while ((len = in.read(buffer)) > 0) {
-            out.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024 * 1024];
+            int len;
+            while ((len = in.read(buffer)) > 0) {
+                out.write(buffer, 0, len);
+            }
+            out.flush();
+        } finally {
+            out.close();
         }
-        out.flush();
-        out.close();
     }
 
     public static void saveBitmap(Bitmap bitmap, String full_image_fname) throws IOException, OutOfMemoryError {
         FileOutputStream out = new FileOutputStream(full_image_fname);
 
-        // JPEG at quality 70 of 100.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
-        out.flush();
-        // Forces the written bytes to the storage device before closing, so the file is on disk
-        // when this returns.
-        out.getFD().sync();
-        out.close();
+        try {
+            // JPEG at quality 70 of 100.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+            out.flush();
+            // Forces the written bytes to the storage device before closing, so the file is on disk
+            // when this returns.
+            out.getFD().sync();
+        } finally {
+            out.close();
+        }
     }
 
     public static byte[] compressImageToUpload(byte[] bytesIn) throws OutOfMemoryError, NullPointerException {
