@@ -52,12 +52,12 @@ public class RxPermissions {
         final BehaviorSubject<Boolean> subj = BehaviorSubject.create();
         // Each call takes a new request code, starting at 1.
         final int req = ++mLastRequest;
-        mSubjects.put(req, subj);
         if (areGranted(permissions)) {
             // BehaviorSubject keeps this value, so a subscriber that subscribes after this method
             // returns still receives true.
             subj.onNext(true);
         } else {
+            mSubjects.put(req, subj);
             ActivityCompat.requestPermissions(mActivity, permissions, req);
         }
         return subj;
@@ -66,8 +66,8 @@ public class RxPermissions {
     public void handleResponse(final int mRequestCode, final String[] mPermissions, final int[] result) {
         BehaviorSubject<Boolean> subj = mSubjects.get(mRequestCode);
         if (subj != null) {
-            boolean res = true;
-            // Emits true only if every entry in result is granted. The subject is never completed.
+            boolean res = result.length > 0;
+            // Emits true only if result is non-empty and every entry is granted. The subject is never completed.
             for (final int r : result) {
                 if (r != PackageManager.PERMISSION_GRANTED) {
                     res = false;
