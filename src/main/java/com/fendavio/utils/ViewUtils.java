@@ -56,8 +56,8 @@ public final class ViewUtils {
      * Replaces the selected text, or inserts at the cursor when the selection is empty.
      */
     public static void editTextAppendValue(final EditText editText, final String value) {
-        final var newValueStart = editText.getSelectionStart();
-        final var newValueEnd = editText.getSelectionEnd();
+        final var newValueStart = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+        final var newValueEnd = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
         final Editable editable = editText.getText();
         if (null != editable) {
             editable.replace(newValueStart, newValueEnd, value);
