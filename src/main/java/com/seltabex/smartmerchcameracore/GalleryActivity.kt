@@ -112,6 +112,7 @@ class GalleryActivity : AppCompatActivity() {
             val resultBitmap = ImageUtils.rotate(scaled, ImageUtils.getRotation(galleryManager.getRequiredOrientation()))
 
             // 4. Save to cache and show
+            bitmapCache.clear()
             bitmapCache[id] = resultBitmap
             imageView.setImageBitmap(resultBitmap)
         }
