@@ -16,7 +16,7 @@ class RoundButton(ctx: Context, attrs: AttributeSet, defStyleAttr: Int) : AppCom
     /**
      * Only the XML inflation form is offered, and attrs must not be null.
      */
-    constructor(ctx: Context, attrs: AttributeSet) : this(ctx, attrs, 0)
+    constructor(ctx: Context, attrs: AttributeSet) : this(ctx, attrs, androidx.appcompat.R.attr.buttonStyle)
 
 
     var mStatus: PositionStatus
