@@ -175,6 +175,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
                 )
             } catch (ex: Exception) {
                 Log.d(logTag, "Capture failed")
+                busyIndicator.visibility = View.GONE
             }
         }
 
@@ -201,6 +202,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
     }
 
     private fun updateOrientation() {
+        val magneticValues = this.magneticValues.copyOf()
         magneticValues[0] *= 1000000f
         magneticValues[1] *= 1000000f
         magneticValues[2] *= 1000000f
@@ -304,6 +306,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
             )
         }
 
+        shutterPlayer?.release()
         shutterPlayer = MediaPlayer.create(this, R.raw.shutter)
     }
 
@@ -771,7 +774,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
         // Rebuilds for the new configuration: releases the camera, re-inflates the layout, rebinds
         // views and registers sensors again. The new controller waits for its surface callbacks to
         // open.
-        cameraController!!.releaseCamera()
+        cameraController?.releaseCamera()
         setContentView(R.layout.smart_merch_camera)
         initViews()
         registerSensors()
@@ -828,7 +831,7 @@ class SmartMerchCameraActivity : AppCompatActivity() {
             shutterPlayer?.release()
             shutterPlayer = null
 
-            cameraController?.setCamera(null)
+            cameraController?.releaseCamera()
             sensorManager!!.unregisterListener(magneticListener)
             sensorManager!!.unregisterListener(accelerometerListener)
         } catch (e: IOException) {
@@ -844,7 +847,8 @@ class SmartMerchCameraActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == permissionRequestCode) {
-            // Shows one toast per requested permission, then re-runs the request chain.
+            // Shows one toast per requested permission, then re-runs the request chain when all
+            // were granted.
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "permissions granted", Toast.LENGTH_LONG).show();
@@ -853,12 +857,15 @@ class SmartMerchCameraActivity : AppCompatActivity() {
                     Toast.makeText(this, "permissions denied", Toast.LENGTH_LONG).show();
                 }
             }
-            requestCameraPermissions()
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+                requestCameraPermissions()
         }
     }
 
     override fun onResume() {
         super.onResume()
         registerSensors()
+        if (surfaceView.holder.surface.isValid)
+            cameraController?.openCamera()
     }
 }
