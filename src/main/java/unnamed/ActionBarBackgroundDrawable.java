@@ -51,8 +51,8 @@ public final class ActionBarBackgroundDrawable extends Drawable {
         if (actionBarContainer.mIsSplit) {
             drawable = actionBarContainer.mSplitBackground;
             if (drawable != null) {
-                // In split mode the outline still comes from the main background.
-                actionBarContainer.mBackground.getOutline(outline);
+                // In split mode the outline comes from the split background.
+                drawable.getOutline(outline);
             }
         } else {
             drawable = actionBarContainer.mBackground;
