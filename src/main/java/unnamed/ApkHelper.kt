@@ -189,6 +189,7 @@ open class ApkHelper : ByteSlicer, DescriptorLookup, BusLogger, IndexMapper, Mes
                         }
                     }
                 }
+                closeSilently(zipFile)
             }
             return abis.toTypedArray()
         }
