@@ -131,7 +131,7 @@ public final class AppMeasurementServiceProxy extends BinderProxy implements Mea
       data.writeString(name);
       ParcelHelper.writeParcelable(data, params);
       data.writeInt(autoLogging ? 1 : 0);
-      data.writeInt(1);
+      data.writeInt(prefix ? 1 : 0);
       data.writeLong(timestamp);
       data.writeLong(elapsedTime);
       this.sendTransaction(59, data);
@@ -139,8 +139,8 @@ public final class AppMeasurementServiceProxy extends BinderProxy implements Mea
 
    public final void logHealthData(int level, String message, WrappedObject first, WrappedObject second, WrappedObject third) {
       Parcel data = this.obtainInterfaceParcel();
-      data.writeInt(5);
-      data.writeString("Error with data collection. Data lost.");
+      data.writeInt(level);
+      data.writeString(message);
       ParcelHelper.writeInterface(data, first);
       ParcelHelper.writeInterface(data, second);
       ParcelHelper.writeInterface(data, third);
