@@ -28,7 +28,7 @@ public final class ClickHandlerOtherVersionCases implements View.OnClickListener
         Object target = this.target;
         switch (selector) {
             case 10:
-                RealmObjectUtils media = (RealmMedia) target;
+                RealmMedia media = (RealmMedia) target;
                 MediaViewHolder holder2 = (MediaViewHolder) payload;
                 // Realm objects that are no longer valid, such as deleted ones or ones from a
                 // closed realm, are not passed on.
