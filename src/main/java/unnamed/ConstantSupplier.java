@@ -17,7 +17,7 @@ public final class ConstantSupplier implements wr4, Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof ConstantSupplier) {
             ConstantSupplier constantSupplier = (ConstantSupplier) obj;
-            return this.value.equals(constantSupplier.value);
+            return Objects.equals(this.value, constantSupplier.value);
         }
         return false;
     }
