@@ -46,7 +46,10 @@ public final class ContractChoreBinding extends ChoreBindingBase {
 
     public ContractChoreBinding(View v) {
         // Four view slots; slot 0 is the root, the others come from viewIndexMap.
-        Object[] boundViews = ViewDataBinding.mapBindings(v, 4, null, viewIndexMap);
+        this(v, ViewDataBinding.mapBindings(v, 4, null, viewIndexMap));
+    }
+
+    private ContractChoreBinding(View v, Object[] boundViews) {
         super(null, v, (RecyclerView) boundViews[2], (FixedTextInputEditText) boundViews[1], (ImageView) boundViews[3]);
         // -1 marks everything dirty; it is narrowed to 1 before the rebind request.
         this.dirtyFlags = -1L;
