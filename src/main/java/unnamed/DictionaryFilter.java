@@ -43,16 +43,15 @@ public final class DictionaryFilter extends Filter {
             }
             ArrayList options = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(optionItems, 10));
             for (Object item : optionItems) {
-                // Filtered results hold DictionaryValueOption objects rather than OptionItem rows,
-                // so element types differ from the unfiltered list.
+                // Filtered results keep the OptionItem rows, so element types match the unfiltered list.
                 options.add(((OptionItem) item).option);
             }
             ArrayList matches = new ArrayList<>();
-            for (Object option : options) {
-                String name = ((DictionaryValueOption) option).getName();
+            for (int i = 0; i < optionItems.size(); i++) {
+                String name = ((DictionaryValueOption) options.get(i)).getName();
                 String lowerName = name.toLowerCase(Locale.getDefault());
                 if (TextHelpers.contains(lowerName, q, false)) {
-                    matches.add(option);
+                    matches.add(optionItems.get(i));
                 }
             }
             items = ListHelpers.toReadOnlyList(matches);
