@@ -132,8 +132,8 @@ public abstract class EnumSwitchMaps {
             stageMap[6] = 7;
         } catch (NoSuchFieldError unused) {
         }
-        // The stored array has one slot per Stage constant, with cases 1 to 7 in ordinal order.
-        $SwitchMap$unnamed$Kind = stageMap;
+        // The stored array has one slot per Kind constant, with the case numbers set above.
+        $SwitchMap$unnamed$Kind = kindMap;
         int[] styleMap = new int[Style.values().length];
         try {
             styleMap[0] = 1;
