@@ -12,7 +12,7 @@ public final class ExternalProductRequestContext extends RequestContextBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RequestContextBase) {
+        if (obj instanceof ExternalProductRequestContext) {
             Integer productId = this.originAssociatedProductId;
             ExternalProductRequestContext other = (ExternalProductRequestContext) obj;
             // Two null ids count as equal.
