@@ -113,7 +113,7 @@ public final class GeolocationProxy extends Geolocation implements RealmObjectPr
             // only one. The copy fails and returns null.
             RealmMedia cachephoto = (RealmMedia) cache.get(photoObj);
             if (cachephoto != null) {
-                Logger3.fail("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: cachephoto.toString()");
+                Logger3.fail("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cachephoto.toString());
                 return null;
             } else {
                 // The embedded RealmMedia row is reached through the new row's photo column. It is
