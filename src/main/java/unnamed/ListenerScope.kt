@@ -25,11 +25,14 @@ class ListenerScope(binding: MainBinding, key: String) : AutoCloseable {
     suspend fun waitForTimeout(timeout: Long): Boolean {
         val holder = RequestHolder()
         listeners.add(holder)
-        val block = TimeoutTask(holder, null, 0)
-        val result = pt0.U(timeout, block)
-        val completed = result != null
-        // After a timeout the holder is removed too, so it stays listed only while waiting.
-        listeners.remove(holder)
-        return completed
+        try {
+            val block = TimeoutTask(holder, null, 0)
+            val result = pt0.U(timeout, block)
+            val completed = result != null
+            return completed
+        } finally {
+            // After a timeout the holder is removed too, so it stays listed only while waiting.
+            listeners.remove(holder)
+        }
     }
 }
