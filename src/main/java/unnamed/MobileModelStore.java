@@ -355,7 +355,7 @@ public abstract class MobileModelStore {
             File asset = new File(contractRoot, assetName);
             if (!asset.isFile() || asset.length() != bundleComponent.getLong("bytes")) {
                 throw new IllegalArgumentException("Failed requirement.");
-            } else if (verifyHashes && !sha256Hex(asset).equals(bundleComponent.getString("sha256"))) {
+            } else if (verifyHashes && !sha256Hex(asset).equalsIgnoreCase(bundleComponent.getString("sha256"))) {
                 throw new ChecksumException("Mobile model file checksum mismatch: " + assetName);
             }
         }
