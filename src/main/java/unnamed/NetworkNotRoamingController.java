@@ -20,8 +20,8 @@ public final class NetworkNotRoamingController extends ConstraintController {
     public final boolean isConstrained(Object value) {
         NetworkState networkState = (NetworkState) value;
         // The work counts as constrained when the network is not connected, not validated, or
-        // metered.
-        return !networkState.connected || !networkState.validated || networkState.metered;
+        // roaming.
+        return !networkState.connected || !networkState.validated || !networkState.notRoaming;
     }
 
     public NetworkNotRoamingController(TrackerContext tracker) {
