@@ -166,13 +166,30 @@ public final class ReportPhotoManager {
     public void deletePhoto(String reportGuid, String mediaId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
-                for (RealmMedia media : new java.util.ArrayList<>(r.where(RealmMedia.class).equalTo("etag", mediaId).findAll())) {
+                Report report = ReportSyncService.findReportByGuid(r, reportGuid);
+                if (report == null) {
+                    return;
+                }
+                java.util.List<RealmMedia> found = new java.util.ArrayList<>();
+                collectMedia(report.getMediaList(), mediaId, found);
+                for (Sku sku : report.getSkuList()) {
+                    collectMedia(sku.getMediaList(), mediaId, found);
+                }
+                for (RealmMedia media : found) {
                     if (media.getPath() != null) {
                         new File(media.getPath()).delete();
                     }
                     media.deleteFromRealm();
                 }
             });
+        }
+    }
+
+    private static void collectMedia(java.util.List<RealmMedia> list, String mediaId, java.util.List<RealmMedia> found) {
+        for (RealmMedia m : list) {
+            if (mediaId.equals(m.getEtag()) && !found.contains(m)) {
+                found.add(m);
+            }
         }
     }
 
