@@ -32,6 +32,7 @@ import com.fendavio.realm.dbmodel.TaskRule;
 import com.fendavio.realm.dbmodel.User;
 import com.fendavio.realm.dbmodel.Attachment;
 import com.fendavio.infrastructure.webApi.model.RouteService;
+import com.fendavio.utils.DateUtils;
 
 import io.reactivex.Single;
 import io.realm.Realm;
@@ -359,7 +360,7 @@ public final class ReportSyncService {
         // The clock's ntp time is UTC epoch milliseconds already.
         final long now = clock.getNtp();
         // Past routes that already have a server id are not stored again
-        if (route.getId().getId() != 0L && route.getDate().toUtc() < now) {
+        if (route.getId().getId() != 0L && route.getDate().toUtc() < DateUtils.getZeroTimeDate(now)) {
             return 0;
         }
         final ArrayList list = new ArrayList();
