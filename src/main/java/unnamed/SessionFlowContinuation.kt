@@ -85,7 +85,7 @@ class SessionFlowContinuation: ut4, ms1<Any?, Any?, Any?, Any?> {
                         val sessionEvent: FlowCollector2<Any?> = this.collector!!
                         val sessionDetails = this.value as SessionDetails
                         val dao = (this.target as SessionDataHolder).dao
-                        val sessionId = sessionDetails.id
+                        val sessionId = sessionDetails.sessionId
                         val notificationsFlow =
                                 DataStoreFlowBuilder.createFlow((dao as NotificationDaoImpl).database, arrayOf("notifications"), DataQueryLambda(sessionId, 7))
 
@@ -122,7 +122,7 @@ class SessionFlowContinuation: ut4, ms1<Any?, Any?, Any?, Any?> {
                         val sessionEvent: FlowCollector2<Any?> = this.collector!!
                         val sessionDetails = this.value as SessionDetails
                         val holderDao = (this.target as DataHolder).dao
-                        val sessionId = sessionDetails.id
+                        val sessionId = sessionDetails.sessionId
                         val dao = holderDao as NotificationDaoImpl
                         val subscribedTopicsFlow =
                                 DataStoreFlowBuilder.createFlow(dao.database, arrayOf("notifications"), DataQueryLambdaWithHolder(2, sessionId, dao))
