@@ -38,7 +38,10 @@ class ShelfPhotoStore(val context: Context, val draftGuid: String) {
     fun restore(mediaEtags: Set<String>): Session? {
         if (!file.isFile) return null
         val stored = runCatching { Gson().fromJson(file.readText(), Stored::class.java) }.getOrNull() ?: return null
-        val photos = stored.photos.orEmpty().filter { it.photoId in mediaEtags && File(it.localUri).isFile }
-        return Session(photos, if (photos.isEmpty()) -1 else stored.selectedIndex, stored.confirmedSkuIds.orEmpty().toSet(), stored.applied)
+        val all = stored.photos.orEmpty()
+        val photos = all.filter { it.photoId in mediaEtags && File(it.localUri).isFile }
+        val kept = all.getOrNull(stored.selectedIndex)?.let { photos.indexOf(it) } ?: -1
+        val selected = if (kept >= 0) kept else stored.selectedIndex.coerceIn(0, maxOf(photos.lastIndex, 0))
+        return Session(photos, if (photos.isEmpty()) -1 else selected, stored.confirmedSkuIds.orEmpty().toSet(), stored.applied)
     }
 }
