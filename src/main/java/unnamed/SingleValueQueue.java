@@ -27,10 +27,13 @@ public final class SingleValueQueue extends AtomicInteger implements FuseableQue
 
    @Override
    public final int requestFusion(int requestedFusion) {
-      // Fusion is always granted as mode 1, so the value is then taken through poll instead of
-      // run.
-      this.lazySet(1);
-      return 1;
+      // Fusion is granted as mode 1 only when requested, so the value is then taken through poll
+      // instead of run.
+      if ((requestedFusion & 1) != 0) {
+         this.lazySet(1);
+         return 1;
+      }
+      return 0;
    }
 
    @Override
