@@ -188,6 +188,7 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
         } else {
             TextInputLayout priceListLayout = (TextInputLayout) binding.priceListLayout;
             priceListLayout.setVisibility(0);
+            ((TextInputEditText) binding.priceListInput).setVisibility(0);
             int priceListType = signal.getPriceListType();
             // Price list type 1 gives red, 2 gives yellow, and any other value is transparent.
             priceListLayout.setBoxBackgroundColor(priceListType == 1 ? redColor : priceListType == 2 ? yellowColor : transparentColor);
