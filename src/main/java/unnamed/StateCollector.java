@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.fendavio.app.activity.MainActivity;
@@ -19,6 +20,8 @@ public final class StateCollector implements rm1 {
     public final int caseIndex;
 
     public final Object state;
+
+    private TextWatcher commentWatcher;
 
     public StateCollector(int i, Object obj) {
         this.caseIndex = i;
@@ -151,13 +154,18 @@ public final class StateCollector implements rm1 {
                     rc0 hubBinding4 = reportHubFragment.binding;
                     hubBinding4.getClass();
                     hubBinding4.u0.setEnabled(!zIsCheckInBlocked);
+                    if (this.commentWatcher != null) {
+                        hubBinding4.u0.removeTextChangedListener(this.commentWatcher);
+                        this.commentWatcher = null;
+                    }
                     // The comment field is enabled and watched only while check-in is not blocked.
                     if (!zIsCheckInBlocked) {
                         rc0 hubBinding5 = reportHubFragment.binding;
                         hubBinding5.getClass();
                         TextView textView = hubBinding5.u0;
                         textView.getClass();
-                        textView.addTextChangedListener(new wa1(1, reportHubFragment));
+                        this.commentWatcher = new wa1(1, reportHubFragment);
+                        textView.addTextChangedListener(this.commentWatcher);
                     }
                     mc activity = reportHubFragment.k();
                     // v0 is toggled only when the host is a MainActivity: 0 is VISIBLE and 8 is
