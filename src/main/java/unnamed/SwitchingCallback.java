@@ -303,7 +303,7 @@ public final class SwitchingCallback implements FragmentResultCallback, ItemCons
                         } else if (i7 == 5) {
                             eventDropKey2 = EventDropKey.INVALID_PAYLOD;
                         } else if (i7 != 6) {
-                            EventLogging.logFormatted("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", i7);
+                            EventLogging.logFormatted("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", i7);
                         } else {
                             eventDropKey2 = EventDropKey.SERVER_ERROR;
                         }
