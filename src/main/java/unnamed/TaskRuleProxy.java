@@ -85,7 +85,7 @@ public final class TaskRuleProxy extends com.fendavio.realm.dbmodel.TaskRule imp
      * Writes object as a new embedded row under row objKey of table at columnKey, then descends
      * through its condition groups, subgroups and nested subgroups. The cache maps each source
      * object to the row key it was given. Any object already in the cache has a parent, so meeting
-     * it again logs an error and returns from the whole method. Rows written up to that point
+     * it again logs an error and throws an IllegalArgumentException. Rows written up to that point
      * stay, and later siblings and outer levels are skipped.
      */
     public static void insertEmbedded(Realm realm, Table table , long columnKey , long objKey , TaskRule object , HashMap cache){
@@ -153,7 +153,7 @@ public final class TaskRuleProxy extends com.fendavio.realm.dbmodel.TaskRule imp
                                     TaskRuleConditionRealmProxy.insertOrUpdate(realm,table1,taskRuleCColumnInfo.conditionsColKey,rowIndex1,element,cache);
                                 }else {
                                     Logger3.error(ProxyHelpers.buildMessage(cacheTaskRuleConditionKey, new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: ")));
-                                    return;
+                                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheTaskRuleConditionKey);
                                 }
                             }
                         }
@@ -193,7 +193,7 @@ public final class TaskRuleProxy extends com.fendavio.realm.dbmodel.TaskRule imp
                                                     TaskRuleConditionRealmProxy.insertOrUpdate(realm,table5,taskRuleCColumnInfo2.conditionsColKey,rowIndex5,subConditionElement,cache);
                                                 }else {
                                                     Logger3.error(ProxyHelpers.buildMessage(cacheTaskRuleConditionKey, new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: ")));
-                                                    return;
+                                                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheTaskRuleConditionKey);
                                                 }
                                             }
                                         }
@@ -233,28 +233,28 @@ public final class TaskRuleProxy extends com.fendavio.realm.dbmodel.TaskRule imp
                                                                     TaskRuleConditionRealmProxy.insertOrUpdate(realm,table7,taskRuleCColumnInfo3.conditionsColKey,rowIndex7,cachedNestedSubConditionElement,cache);
                                                                 }else {
                                                                     Logger3.error(ProxyHelpers.buildMessage(cacheTaskRuleConditionKey, new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: ")));
-                                                                    return;
+                                                                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheTaskRuleConditionKey);
                                                                 }
                                                             }
                                                         }
                                                     }
                                                 }else {
                                                     Logger3.error(ProxyHelpers.buildMessage(cacheSubGroupsElementKey1, new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: ")));
-                                                    return;
+                                                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheSubGroupsElementKey1);
                                                 }
                                             }
                                         }
                                     }
                                 }else {
                                     Logger3.error(ProxyHelpers.buildMessage(cacheSubGroupsElementKey, new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: ")));
-                                    return;
+                                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheSubGroupsElementKey);
                                 }
                             }
                         }
                     }
                 }else {
                     Logger3.error(ProxyHelpers.buildMessage(cacheTaskRuleConditionGroupKey, new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: ")));
-                    return;
+                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheTaskRuleConditionGroupKey);
                 }
             }
         }
@@ -305,7 +305,7 @@ public final class TaskRuleProxy extends com.fendavio.realm.dbmodel.TaskRule imp
             int objects = conditionGroups.size();
             for (int i=0;i<objects;i++){
                 TaskRuleConditionGroup item = conditionGroups.get(i);
-                // A group already in the cache is treated as having another parent. Returning
+                // A group already in the cache is treated as having another parent. Throwing
                 // skips the builder call at the end.
                 if((TaskRuleConditionGroup)cache.get(item) == null){
                     long itemKey = oL.o();
@@ -319,7 +319,7 @@ public final class TaskRuleProxy extends com.fendavio.realm.dbmodel.TaskRule imp
                     TaskRuleConditionGroupProxy.copyFieldsInto(realm,item,cacheTaskRuleConditionGroup,vm);
                 }else {
                     Logger3.error("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: cacheconditionGroups.toString()");
-                    return;
+                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: cacheconditionGroups.toString()");
                 }
             }
         }else {
