@@ -93,8 +93,8 @@ public abstract class TaskRuleUtils {
                 int darkPixels = 0;
                 int saturatedPixels = 0;
                 long sum = 0L;
-                for (byte b : bytes) {
-                    int luminance = b & 0xff;
+                for (int i = 0; i < totalPixels; i++) {
+                    int luminance = bytes[i] & 0xff;
                     sum += (long) luminance;
                     if (luminance < 40) {
                         darkPixels++;
