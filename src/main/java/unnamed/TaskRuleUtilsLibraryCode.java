@@ -294,7 +294,7 @@ public abstract class TaskRuleUtilsLibraryCode {
         Logger3.stateError("Instructions allowed exceeded");
     }
 
-    public TaskRuleUtils() {
+    public TaskRuleUtilsLibraryCode() {
         this.kind = 15;
     }
 
