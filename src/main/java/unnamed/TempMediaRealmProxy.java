@@ -144,10 +144,9 @@ public final class TempMediaRealmProxy extends TempMedia implements RealmObjectP
                     realmColumnAccessor.getTable().setString(this.columnInfo.totalTime, realmColumnAccessor.getObjectKey(), str);
                     return;
                 }
-                // Null for a required column is logged, not thrown, and the column keeps its
-                // previous value.
-                Logger3.error("Trying to set non-nullable field 'category' to null.");
-                return;
+                // Null for a required column is rejected with an exception, and the column keeps
+                // its previous value.
+                throw new IllegalArgumentException("Trying to set non-nullable field 'category' to null.");
             }
             return;
         }
@@ -157,7 +156,7 @@ public final class TempMediaRealmProxy extends TempMedia implements RealmObjectP
             ((RealmColumnAccessor) this.proxyState.row).setString(this.columnInfo.totalTime, str);
             return;
         }
-        Logger3.error("Trying to set non-nullable field 'category' to null.");
+        throw new IllegalArgumentException("Trying to set non-nullable field 'category' to null.");
     }
 
     @Override
