@@ -72,7 +72,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateW
         // 0 is View.VISIBLE. A visible label view labels the node and is read before it. Otherwise
         // traversal follows the leading view.
         if (labelView.getVisibility() == 0) {
-            infoInner.setLabelFor(labelView);
+            infoInner.setLabeledBy(labelView);
             infoInner.setTraversalAfter(labelView);
         } else {
             infoInner.setTraversalAfter(startViews.leadingView);
