@@ -31,15 +31,17 @@ public final class TracedRunnable implements Runnable {
             if (tracing) {
                 Trace.beginSection(EdgeShape.sectionName(str));
             }
+            OperationResult success;
             try {
                 listener.execute();
-                OperationResult success = OperationResults.SUCCESS;
+                success = OperationResults.SUCCESS;
                 target.setResult(success);
-                completionCallback.onSuccess(success);
             } catch (Throwable th) {
                 target.setResult(new FailedResult(th));
                 completionCallback.onFailure(th);
+                return;
             }
+            completionCallback.onSuccess(success);
         } finally {
             // The section ends even when a callback throws.
             if (tracing) {
