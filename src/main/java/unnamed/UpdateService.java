@@ -67,8 +67,9 @@ public final class UpdateService {
         RxNetwork.get(httpClient, apkUrlString).map(httpResponse -> {
             InputStream apkData = httpResponse.body().source().inputStream();
             StorageRepository st = storageRepository;
+            Object saved = st.saveToFile2(apkData, apkPath);
             st.chmodUGO_R(apkPath);
-            return st.saveToFile2(apkData, apkPath);
+            return saved;
         }).blockingFirst();
     }
 
