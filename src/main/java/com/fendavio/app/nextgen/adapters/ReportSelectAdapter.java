@@ -79,6 +79,7 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
       reportViewHolder.date.setTextColor(Color.BLACK);
 
       reportViewHolder.error.setVisibility(View.VISIBLE);
+      reportViewHolder.error.setTextColor(Color.BLACK);
       // The message depends on isByTrotter().
       reportViewHolder.error.setText(report.isByTrotter()
           ? R.string.report_already_exist_by_trotter
