@@ -25,6 +25,7 @@ public class ViewPagerBindings
         pager.setOffscreenPageLimit(100);
         if (adapter != null) {
             adapter.setItems(items);
+            pager.setTag(TAG_ITEMS, items);
         } else {
             pager.setTag(TAG_ITEMS, items);
         }
