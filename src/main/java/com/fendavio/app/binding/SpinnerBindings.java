@@ -23,6 +23,7 @@ public class SpinnerBindings
         SpinnerBindingAdapter adapter = (SpinnerBindingAdapter) spinner.getAdapter();
         if (adapter != null) {
             adapter.setItems(items);
+            spinner.setTag(TAG_ITEMS, items);
         } else {
             // Kept until setItemViewBinder creates the adapter.
             spinner.setTag(TAG_ITEMS, items);
