@@ -170,6 +170,7 @@ public class ReportSelectPresenter extends MvpPresenter<ReportSelectView> {
         getViewState().hideGeoCheckingDialog();
         if (!mLocationSubs.isDisposed()) {
             mLocationSubs.dispose();
+            mLocationService.stop();
         }
     }
 
