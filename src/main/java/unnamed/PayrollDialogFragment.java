@@ -93,7 +93,7 @@ public class PayrollDialogFragment extends AppCompatDialogFragment {
         builder.setView(view);
         builder.setPositiveButton(R.string.btn_close, null);
         Dialog dialog = builder.create();
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
