@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.fendavio.app.AppRun;
+import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.R;
+import com.fendavio.infrastructure.server.ProductionServerImpl;
 import com.fendavio.realm.dbmodel.Store;
 
 import org.junit.AfterClass;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
 import io.realm.Realm;
@@ -57,6 +61,23 @@ public class StoreSelectFragmentTest {
             assertTrue(VisitRun.current(main) instanceof StoreSelectFragment);
         } finally {
             setCheckedIn("Москва, Ленинский пр-т, 37", false);
+        }
+    }
+
+    @Test
+    public void aRouteDatedAtTheStartOfTodayIsStored() throws Exception {
+        VisitRun.storeSelect();
+        // The same seed with today's routes dated 00:00 Moscow time, before the clock's now.
+        Path dir = Files.createTempDirectory("stub-server");
+        Files.writeString(dir.resolve("seed.json"), Files.readString(Path.of("stubs/server/seed.json"))
+                .replace("\"date\": \"today\"", "\"date\": \"today 00:00:00\""));
+        StubServer midnight = StubServer.start(0, dir);
+        System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + midnight.port() + "/");
+        try {
+            assertEquals(Integer.valueOf(3), FendavioApplication.getInstance().getAppServices().reportSyncService.fetchTodayRoutes().blockingGet());
+        } finally {
+            midnight.stop();
+            System.setProperty(ProductionServerImpl.ADDRESS_SETTING, "http://127.0.0.1:" + server.port() + "/");
         }
     }
 
