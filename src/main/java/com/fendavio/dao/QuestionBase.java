@@ -124,7 +124,7 @@ public class QuestionBase {
         Question question = getSelf();
         for(ChoiceUser binding : user.getChoiceBindings()) {
             // Resolves each binding's choice and question, scanning every binding of the user.
-            if (binding.getChoice().getQuestion().getId().equals(question.getId())) {
+            if (binding.getChoice() != null && binding.getChoice().getQuestion().getId().equals(question.getId())) {
                 result.add(binding);
             }
         }
