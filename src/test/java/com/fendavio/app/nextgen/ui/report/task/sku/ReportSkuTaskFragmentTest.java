@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -25,6 +26,7 @@ import com.fendavio.app.nextgen.ui.VisitRun;
 import com.fendavio.app.nextgen.uimodel.CommentType;
 import com.fendavio.app.tasks.ReportUploadTaskTest;
 import com.fendavio.infrastructure.protocol.GeolocationType;
+import com.fendavio.infrastructure.protocol.MediaCategory;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.Store;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
@@ -51,6 +54,8 @@ import stubs.server.StubServer;
 import unnamed.Detection;
 import unnamed.DetectionFilter;
 import unnamed.ReportHotlineDialogFragment;
+import unnamed.ReportPhotoManager;
+import unnamed.UploadedFile;
 
 /**
  * Job 11, the SKU tasks: the snacks visit (its contract asks for availability, price and facings, no full
@@ -207,6 +212,29 @@ public class ReportSkuTaskFragmentTest {
             if (item.toString().contains("\"1000502\"")) osa = item.getAsJsonObject().getAsJsonObject("osa");
         }
         assertEquals("{\"productCode\":\"1000502\",\"problemCode\":\"PP02\",\"problemComment\":\"Поставка в четверг\"}", String.valueOf(osa));
+    }
+
+    /** The same gallery picture filed in two visits shares one etag (its digest): deleting it from one visit keeps the other's. */
+    @Test
+    public void aPhotoDeletedFromOneVisitStaysInAnotherThatHoldsTheSamePicture() throws Exception {
+        Activity main = AppRun.signIn(AppRun.next(AppRun.launch()), "ivanov", "ivanov123");
+        AppRun.waitFor("the sync's end", () -> ((TextView) main.findViewById(R.id.sync_message)).getText().toString()
+                .equals(main.getString(R.string.text_sync_complete)));
+        ReportPhotoManager photos = FendavioApplication.getInstance().getAppServices().reportPhotoManager;
+        File picture = new File(main.getCacheDir(), "shelf.jpg");
+        Files.write(picture.toPath(), "shelf".getBytes());
+        String snacks;
+        String dairy;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            snacks = sku(realm, "Сухарики ржаные 40 г").getParentReports().first().getGuid();
+            dairy = realm.where(Report.class).equalTo("contract.id", 11L).findFirst().getGuid();
+        }
+        UploadedFile kept = photos.savePhoto(Uri.fromFile(picture), dairy, null, MediaCategory.Display, "Полка");
+        photos.deletePhoto(snacks, photos.savePhoto(Uri.fromFile(picture), snacks, null, MediaCategory.Display, "Полка").mediaId);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(1, realm.where(Report.class).equalTo("guid", dairy).findFirst().getMediaList().where().equalTo("etag", kept.mediaId).count());
+        }
+        assertTrue(new File(kept.url).isFile());
     }
 
     static Report tanderReport(Realm realm) {
