@@ -97,6 +97,9 @@ public class ReportSelectPresenter extends MvpPresenter<ReportSelectView> {
     public void getGeolocation(GeolocationType type) {
         lastCheckedGeoType = type;
         getViewState().showGeoCheckingDialog();
+        if (mLocationSubs != null && !mLocationSubs.isDisposed()) {
+            mLocationSubs.dispose();
+        }
         mLocationService.start();
 
         // The chain runs on the io scheduler, and a Realm object from the main-thread Realm must
@@ -141,6 +144,15 @@ public class ReportSelectPresenter extends MvpPresenter<ReportSelectView> {
         super.destroyView(view);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationSubs != null && !mLocationSubs.isDisposed()) {
+            mLocationSubs.dispose();
+            mLocationService.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Replays the last type requested. It is null if getGeolocation has never run.
      */
@@ -158,6 +170,7 @@ public class ReportSelectPresenter extends MvpPresenter<ReportSelectView> {
         getViewState().hideGeoCheckingDialog();
         if (!mLocationSubs.isDisposed()) {
             mLocationSubs.dispose();
+            mLocationService.stop();
         }
     }
 
