@@ -238,7 +238,7 @@ public final class CameraActivity extends AppCompatActivity {
                                                     }
                                                     int switchTopMargin =
                                                             ((ViewGroup.MarginLayoutParams)
-                                                                    ((MaterialButton) binding.switchCameraButton)
+                                                                    binding.switchCameraButton
                                                                             .getLayoutParams()).topMargin;
                                                     if (binding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -246,13 +246,13 @@ public final class CameraActivity extends AppCompatActivity {
                                                     }
                                                     int bannerTopMargin =
                                                             ((ViewGroup.MarginLayoutParams)
-                                                                    ((LinearLayout) binding.banner)
+                                                                    binding.banner
                                                                             .getLayoutParams()).topMargin;
                                                     if (binding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ConstraintLayout bindingRoot = (ConstraintLayout) binding.root;
+                                                    ConstraintLayout bindingRoot = binding.root;
                                                     InsetsListener insetsListener =
                                                             new InsetsListener(this, switchTopMargin, bannerTopMargin);
                                                     ViewCompat.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
@@ -279,14 +279,14 @@ public final class CameraActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((ImageButton) binding.captureButton)
+                                                    binding.captureButton
                                                             .setOnClickListener(new ButtonClickListener(this, 0));
 
                                                     if (binding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    MaterialButton saveIconButton = (MaterialButton) binding.saveButton;
+                                                    MaterialButton saveIconButton = binding.saveButton;
                                                     IconicsDrawable checkIcon = new IconicsDrawable(this, FontAwesome.Icon.faw_check);
                                                     checkIcon.color(IconicsColor.colorList(ColorStateList.valueOf(-1)));
                                                     saveIconButton.setIcon(checkIcon);
@@ -295,7 +295,7 @@ public final class CameraActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    MaterialButton retryIconButton = (MaterialButton) binding.retryButton;
+                                                    MaterialButton retryIconButton = binding.retryButton;
                                                     IconicsDrawable syncIcon = new IconicsDrawable(this, FontAwesome.Icon.faw_sync);
                                                     syncIcon.color(IconicsColor.colorList(ColorStateList.valueOf(-1)));
                                                     retryIconButton.setIcon(syncIcon);
@@ -305,7 +305,7 @@ public final class CameraActivity extends AppCompatActivity {
                                                         throw null;
                                                     }
                                                     MaterialButton switchIconButton =
-                                                            (MaterialButton) binding.switchCameraButton;
+                                                            binding.switchCameraButton;
                                                     IconicsDrawable switchIcon = new IconicsDrawable(this, GoogleMaterial.Icon.gmd_switch_camera);
                                                     switchIcon.color(IconicsColor.colorList(ColorStateList.valueOf(-1)));
                                                     switchIconButton.setIcon(switchIcon);
@@ -314,7 +314,7 @@ public final class CameraActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ImageView warningIconView = (ImageView) binding.warningIcon;
+                                                    ImageView warningIconView = binding.warningIcon;
                                                     IconicsDrawable warningDrawable = new IconicsDrawable(this, GoogleMaterial.Icon.gmd_warning);
                                                     int color = getColor(R.color.brand_warning);
                                                     warningDrawable.color(IconicsColor.colorList(ColorStateList.valueOf(color)));
@@ -324,19 +324,19 @@ public final class CameraActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((MaterialButton) binding.switchCameraButton)
+                                                    binding.switchCameraButton
                                                             .setOnClickListener(new ButtonClickListener(this, 1));
                                                     if (binding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((MaterialButton) binding.saveButton)
+                                                    binding.saveButton
                                                             .setOnClickListener(new ButtonClickListener(this, 2));
                                                     if (binding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((MaterialButton) binding.retryButton)
+                                                    binding.retryButton
                                                             .setOnClickListener(new ButtonClickListener(this, 3));
                                                     return;
                                                 }
@@ -414,7 +414,7 @@ public final class CameraActivity extends AppCompatActivity {
         if (requestCode == 10) {
             for (String permission : requiredPermissions) {
                 if (ContextCompat.checkSelfPermission(this.getBaseContext(), permission) != 0) {
-                    Toast.makeText(this, "Permissions not granted by the user.", 0).show();
+                    Toast.makeText(this, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show();
                     this.finish();
                     return;
                 }
@@ -458,7 +458,7 @@ public final class CameraActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) bind.root;
+        ConstraintLayout root = bind.root;
         WindowInsetsControllerCompat windowEdge = new WindowInsetsControllerCompat(win, root);
         windowEdge.hide(WindowInsetsCompat.Type.systemBars());
         windowEdge.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
@@ -471,17 +471,17 @@ public final class CameraActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewFlipper) this.binding.viewFlipper).setDisplayedChild(0);
+        this.binding.viewFlipper.setDisplayedChild(0);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageButton) this.binding.captureButton).setEnabled(true);
+        this.binding.captureButton.setEnabled(true);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) this.binding.saveButton).setEnabled(true);
+        this.binding.saveButton.setEnabled(true);
         java.util.Arrays.fill(this.issueCounts, 0);
         java.util.Arrays.fill(this.issueScores, 0);
         this.pendingIssues.clear();
@@ -558,8 +558,8 @@ public final class CameraActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             Log.e("CameraXApp", "Use case binding failed", e);
-            ((ImageButton) this.binding.captureButton).setEnabled(false);
-            Toast.makeText(this, R.string.camera_start_failed, 0).show();
+            this.binding.captureButton.setEnabled(false);
+            Toast.makeText(this, R.string.camera_start_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -612,12 +612,12 @@ public final class CameraActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewFlipper) binding2.viewFlipper).setDisplayedChild(1);
+        binding2.viewFlipper.setDisplayedChild(1);
         // Assigns the same collection, not a copy, so displayedIssues and currentIssues
         // stay one object.
         this.displayedIssues = this.currentIssues;
         this.checkingQuality = true;
-        ((ImageButton) binding2.captureButton).setEnabled(false);
+        binding2.captureButton.setEnabled(false);
         updateWarningBanner();
         // Incremented before the check is queued, so a later restart makes its result stale.
         int retryCount = ++this.retryCount;
@@ -646,17 +646,17 @@ public final class CameraActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((ViewFlipper) this.binding.viewFlipper).getDisplayedChild() == 1 && this.checkingQuality) {
+        if (this.binding.viewFlipper.getDisplayedChild() == 1 && this.checkingQuality) {
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) this.binding.warningText).setText(R.string.camera_quality_checking);
+            this.binding.warningText.setText(R.string.camera_quality_checking);
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) this.binding.banner).setVisibility(0);
+            this.binding.banner.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -665,7 +665,7 @@ public final class CameraActivity extends AppCompatActivity {
             throw null;
         }
         Set checkSet;
-        if (((ViewFlipper) this.binding.viewFlipper).getDisplayedChild() == 0) {
+        if (this.binding.viewFlipper.getDisplayedChild() == 0) {
             checkSet = new LinkedHashSet(this.pendingIssues);
             if (this.motionDetected) {
                 checkSet.add(QualityIssue.MOTION);
@@ -698,18 +698,18 @@ public final class CameraActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) this.binding.banner).setVisibility(8);
+            this.binding.banner.setVisibility(View.GONE);
             return;
         }
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) this.binding.warningText).setText(getIssueMessageId(topIssue));
+        this.binding.warningText.setText(getIssueMessageId(topIssue));
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) this.binding.banner).setVisibility(0);
+        this.binding.banner.setVisibility(View.VISIBLE);
     }
 }
