@@ -18,7 +18,6 @@ import com.fendavio.infrastructure.protocol.TaskCategory;
 import com.fendavio.realm.dbmodel.Sku;
 import com.fendavio.realm.dbmodel.TanderSignal;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mikepenz.iconics.IconicsColorRes;
 import com.mikepenz.iconics.IconicsDrawable;
@@ -63,13 +62,13 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
     public final int yellowColor;
 
     public SkuViewHolder2(SkuItemBinding binding, ReportTaskScreen listener) {
-        super((MaterialCardView) binding.root);
-        ButtonPairBinding buttons = (ButtonPairBinding) binding.buttons;
-        TextView numberInput = (TextInputEditText) binding.numberInput;
-        MaterialCardView materialCardView = (MaterialCardView) binding.root;
+        super(binding.root);
+        ButtonPairBinding buttons = binding.buttons;
+        TextView numberInput = binding.numberInput;
+        MaterialCardView materialCardView = binding.root;
         this.binding = binding;
         this.listener = listener;
-        LinearLayout fieldsContainer = (LinearLayout) binding.fieldsContainer;
+        LinearLayout fieldsContainer = binding.fieldsContainer;
         this.priceLayout = (TextInputLayout) fieldsContainer.findViewById(R.id.price);
         this.actionPriceLayout = (TextInputLayout) fieldsContainer.findViewById(R.id.action_price);
         this.faceLayout = (TextInputLayout) fieldsContainer.findViewById(R.id.face);
@@ -111,11 +110,11 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
         numberInput.addTextChangedListener(new CategoryTextWatcher(this, TaskCategory.VirtualRestAmount));
         // Filters apply in order: at most 6 characters first, then ValueInputFilter.
         numberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6), new ValueInputFilter()});
-        ((IconicsImageButton) buttons.secondButton).setOnClickListener(new SkuClickListener(this, 1));
-        ((IconicsImageButton) buttons.firstButton).setOnClickListener(new SkuClickListener(this, 2));
-        ((IconicsImageButton) binding.hotlineButton).setOnClickListener(new SkuClickListener(this, 3));
-        ((HotlineButton) binding.photoBeforeButton).setOnClickListener(new SkuClickListener(this, 4));
-        ((HotlineButton) binding.photoAfterButton).setOnClickListener(new SkuClickListener(this, 5));
+        buttons.secondButton.setOnClickListener(new SkuClickListener(this, 1));
+        buttons.firstButton.setOnClickListener(new SkuClickListener(this, 2));
+        binding.hotlineButton.setOnClickListener(new SkuClickListener(this, 3));
+        binding.photoBeforeButton.setOnClickListener(new SkuClickListener(this, 4));
+        binding.photoAfterButton.setOnClickListener(new SkuClickListener(this, 5));
     }
 
     public final void bind(Sku sku, boolean missing) {
@@ -123,17 +122,17 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
         boolean readOnly = ((ReportSkuTaskFragment) listener).getViewModel().isReadOnly();
         TanderSignal signal = sku.getSignal();
         SkuItemBinding binding = this.binding;
-        MaterialCardView root = (MaterialCardView) binding.root;
-        TextView nameView = (TextView) binding.nameView;
-        View signalInput = (TextInputEditText) binding.signalInput;
-        IconicsImageButton hotlineButton = (IconicsImageButton) binding.hotlineButton;
-        TextInputLayout virtualStockLayout = (TextInputLayout) binding.virtualStockLayout;
-        HotlineButton photoAfterButton = (HotlineButton) binding.photoAfterButton;
-        HotlineButton photoBeforeButton = (HotlineButton) binding.photoBeforeButton;
+        MaterialCardView root = binding.root;
+        TextView nameView = binding.nameView;
+        View signalInput = binding.signalInput;
+        IconicsImageButton hotlineButton = binding.hotlineButton;
+        TextInputLayout virtualStockLayout = binding.virtualStockLayout;
+        HotlineButton photoAfterButton = binding.photoAfterButton;
+        HotlineButton photoBeforeButton = binding.photoBeforeButton;
         // Card color precedence: missing, then completed, then a signal needing a hotline, else
         // the default card color.
         root.setCardBackgroundColor(missing ? missingColor : sku.getCompleted() ? lightGreenColor : signal != null && signal.isNeeHotline() ? hotlineCardColor : cardColor);
-        ((TextView) binding.missingLabel).setVisibility(missing ? 0 : 8);
+        binding.missingLabel.setVisibility(missing ? View.VISIBLE : View.GONE);
         hotlineButton.setEnabled(sku.isNeedHotline() && !readOnly);
         IconicsDrawable icon = hotlineButton.getIcon();
         if (icon != null) {
@@ -179,29 +178,29 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
         virtualStockLayout.setEnabled(!readOnly);
         updatingBinding = false;
         // With a signal present, an empty or null hotline overrides this to GONE below.
-        virtualStockLayout.setVisibility(sku.needVirtualStock() ? 0 : 8);
+        virtualStockLayout.setVisibility(sku.needVirtualStock() ? View.VISIBLE : View.GONE);
         if (signal == null) {
-            ((TextInputEditText) binding.priceListInput).setVisibility(8);
-            signalInput.setVisibility(8);
-            photoBeforeButton.setVisibility(8);
-            photoAfterButton.setVisibility(8);
+            binding.priceListInput.setVisibility(View.GONE);
+            signalInput.setVisibility(View.GONE);
+            photoBeforeButton.setVisibility(View.GONE);
+            photoAfterButton.setVisibility(View.GONE);
         } else {
-            TextInputLayout priceListLayout = (TextInputLayout) binding.priceListLayout;
-            priceListLayout.setVisibility(0);
-            ((TextInputEditText) binding.priceListInput).setVisibility(0);
+            TextInputLayout priceListLayout = binding.priceListLayout;
+            priceListLayout.setVisibility(View.VISIBLE);
+            binding.priceListInput.setVisibility(View.VISIBLE);
             int priceListType = signal.getPriceListType();
             // Price list type 1 gives red, 2 gives yellow, and any other value is transparent.
             priceListLayout.setBoxBackgroundColor(priceListType == 1 ? redColor : priceListType == 2 ? yellowColor : transparentColor);
-            signalInput.setVisibility(0);
+            signalInput.setVisibility(View.VISIBLE);
             String hotline = sku.getHotline();
             // Null and empty hotlines both hide the photo buttons and the virtual stock field.
             if (hotline != null && hotline.length() != 0) {
-                photoBeforeButton.setVisibility(0);
-                photoAfterButton.setVisibility(0);
+                photoBeforeButton.setVisibility(View.VISIBLE);
+                photoAfterButton.setVisibility(View.VISIBLE);
             } else {
-                photoBeforeButton.setVisibility(8);
-                photoAfterButton.setVisibility(8);
-                virtualStockLayout.setVisibility(8);
+                photoBeforeButton.setVisibility(View.GONE);
+                photoAfterButton.setVisibility(View.GONE);
+                virtualStockLayout.setVisibility(View.GONE);
             }
             // Checked state is updated even while the buttons are hidden.
             photoBeforeButton.setChecked(sku.hasPhotoBefore());
