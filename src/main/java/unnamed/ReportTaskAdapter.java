@@ -84,16 +84,16 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
             HeaderViewHolder<ReportTaskItemBinding> headerViewHolder = (HeaderViewHolder<ReportTaskItemBinding>) reportViewHolder;
             obj.getClass();
             ReportValue reportValue = (ReportValue) obj;
-            TextView textView = (TextView) headerViewHolder.binding.title;
+            TextView textView = headerViewHolder.binding.title;
             textView.setText(reportValue.getName());
             if (reportValue.getCustomServiceCategory() == CustomCategory.DisplayWithPlan.ordinal()) {
                 withPlan = true;
             } else {
                 withPlan = false;
             }
-            TextView planView = (TextView) headerViewHolder.binding.headerPlan;
+            TextView planView = headerViewHolder.binding.headerPlan;
             if (withPlan) {
-                planView.setVisibility(0);
+                planView.setVisibility(View.VISIBLE);
                 Context context = planView.getContext();
                 String weightPlan = reportValue.getWeightPlan();
                 String str = "";
@@ -107,16 +107,16 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 planView.setText(context.getString(R.string.task_plan_label, str));
             } else {
-                planView.setVisibility(8);
+                planView.setVisibility(View.GONE);
                 planView.setText("");
             }
-            TextView descriptionView = (TextView) headerViewHolder.binding.description;
+            TextView descriptionView = headerViewHolder.binding.description;
             String description = reportValue.getDescription();
             if (description == null || StringsKt.isBlank(description)) {
-                descriptionView.setVisibility(8);
+                descriptionView.setVisibility(View.GONE);
                 return;
             }
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(reportValue.getDescription());
             return;
         }
