@@ -57,8 +57,8 @@ public final class MediaCatalogAdapter extends RecyclerView.Adapter<RecyclerView
         item.getClass();
 
         MediaCatalogItemBinding binding = viewHolder.binding;
-        ImageView imageView = (ImageView) binding.thumbImage;
-        ImageButton removeButton = (ImageButton) binding.thumbDelete;
+        ImageView imageView = binding.thumbImage;
+        ImageButton removeButton = binding.thumbDelete;
 
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 
@@ -67,26 +67,25 @@ public final class MediaCatalogAdapter extends RecyclerView.Adapter<RecyclerView
         requestBuilder.target(imageView);
         imageLoader.enqueue(requestBuilder.build());
 
-        TextView nameView = (TextView) binding.mediaName;
+        TextView nameView = binding.mediaName;
         nameView.setText((CharSequence) item.getName());
-        // 0 and 8 are View.VISIBLE and View.GONE. A blank name hides the label instead of leaving
-        // an empty line.
+        // A blank name hides the label instead of leaving an empty line.
         boolean hasName = true ^ StringsKt.isBlank(item.getName());
-        int visibility = hasName ? 0 : 8;
+        int visibility = hasName ? View.VISIBLE : View.GONE;
         nameView.setVisibility(visibility);
 
         // Only a deletable photo shows the remove button. For any other item type, photo stays
         // null and the button is GONE.
         MediaItem.Photo photo = (item instanceof MediaItem.Photo) ? (MediaItem.Photo) item : null;
         if ((photo != null) && photo.getDeletable()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         removeButton.setVisibility(visibility);
 
-        MaterialCardView card = (MaterialCardView) binding.thumbCard;
+        MaterialCardView card = binding.thumbCard;
 
         card.setOnClickListener(view -> {
             int itemPosition = viewHolder.getItemPosition();
