@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,7 +14,6 @@ import com.fendavio.app.R;
 import com.fendavio.app.nextgen.ui.ReportSmartMerchTasksFragment;
 import com.fendavio.app.nextgen.uimodel.SmartMerchUploadStatus;
 import com.fendavio.realm.dbmodel.Report;
-import com.google.android.material.button.MaterialButton;
 
 public final class ReportSmartMerchObserver implements Observer<Object> {
     public final int variant;
@@ -69,10 +69,9 @@ public final class ReportSmartMerchObserver implements Observer<Object> {
                     if (smartMerchUploadStatus instanceof SmartMerchUploadStatus.Success) {
                         SmartMerchLayoutBinding multiPurposeHolder3 = reportSmartMerchTasksFragment.getBinding();
                         multiPurposeHolder3.getClass();
-                        ((MaterialButton) multiPurposeHolder3.getButton()).setVisibility(8);
+                        multiPurposeHolder3.getButton().setVisibility(View.GONE);
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(reportSmartMerchTasksFragment.requireContext(), smartMerchUploadStatus.getMsg(), 0).show();
+                    Toast.makeText(reportSmartMerchTasksFragment.requireContext(), smartMerchUploadStatus.getMsg(), Toast.LENGTH_SHORT).show();
                     AlertDialog appDialog = reportSmartMerchTasksFragment.getPendingDialog();
                     // No dialog may exist if Uploading was never seen.
                     if (appDialog != null) {
