@@ -229,8 +229,7 @@ class AiShelfTaskFragment : BaseFragment2() {
     private fun cameraIntent(uri: Uri): Intent =
         Intent(requireContext(), CameraActivity::class.java).apply {
             putExtra("output", uri)
-            // FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION
-            addFlags(3)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
 
     fun launchShelfCamera() {
