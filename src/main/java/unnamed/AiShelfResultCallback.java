@@ -108,8 +108,7 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                 // A denied permission drops the pending availability request.
                 aiShelfTaskFragment.availabilityRequestId = null;
                 if (aiShelfTaskFragment.binding != null) {
-                    // Toast length 1 is LENGTH_LONG.
-                    Toast.makeText(aiShelfTaskFragment.requireContext(), R.string.shelf_recognition_camera_denied, 1).show();
+                    Toast.makeText(aiShelfTaskFragment.requireContext(), R.string.shelf_recognition_camera_denied, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

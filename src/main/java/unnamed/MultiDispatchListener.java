@@ -38,8 +38,7 @@ public final class MultiDispatchListener implements SplashScreen.KeepOnScreenCon
     public final void accept(Object obj) {
         UnitSelectFragment fragment = (UnitSelectFragment) this.target;
         ((Throwable) obj).printStackTrace();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getContext(), fragment.getString(R.string.text_internet_req), 0).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.text_internet_req), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -89,10 +89,9 @@ public final class TypedHolder {
                         parent.storeRepository;
                 Long userId =
                         sessionManager.userRepository.getCurrentUserID();
-                // Sync is refused with a short toast (duration 0) while the user has a locked
-                // store.
+                // Sync is refused with a short toast while the user has a locked store.
                 if (storeRepository.repository.getLockedStoreInfo(userId).isPresent()) {
-                    Toast.makeText(parent, R.string.text_sync_active_check_in, 0).show();
+                    Toast.makeText(parent, R.string.text_sync_active_check_in, Toast.LENGTH_SHORT).show();
                 } else {
                     controller.navigate(itemId, null, null);
                 }
