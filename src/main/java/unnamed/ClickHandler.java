@@ -30,7 +30,6 @@ import com.fendavio.realm.dbmodel.Attachment;
 import com.fendavio.realm.dbmodel.Report;
 import com.fendavio.realm.dbmodel.ReportValue;
 import com.fendavio.realm.dbmodel.Store;
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -73,13 +72,13 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) binding.emailInput).getText())).toString();
+                String email = StringsKt.trim((CharSequence) String.valueOf(binding.emailInput.getText())).toString();
                 LoginBinding binding1 = loginActivity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) binding1.passwordInput).getText())).toString();
+                String password = StringsKt.trim((CharSequence) String.valueOf(binding1.passwordInput.getText())).toString();
                 // Both fields are trimmed first. If either is blank the click does nothing.
                 if (!StringsKt.isBlank(email) && !StringsKt.isBlank(password)) {
                     // On API 37 and above against the DEBUG server, login waits for the local
@@ -182,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // If a different store is locked, a short toast names its address and there is no
                 // navigation. With the same store or no lock, it navigates with the store id.
                 if (lockedStoreInfo.isPresent() && !Objects.equals(lockedStoreInfo.get(), store)) {
-                    Toast.makeText(fragment2.getContext(), fragment2.getString(R.string.text_other_store_locked, lockedStoreInfo.get().getAddress()), 0).show();
+                    Toast.makeText(fragment2.getContext(), fragment2.getString(R.string.text_other_store_locked, lockedStoreInfo.get().getAddress()), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     NavController navController1 = Navigation.findNavController(fragment2.requireView());
