@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.util.Log;
@@ -108,9 +109,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                             .show();
                     return;
                 }
-                // -1 marks the picture as kept (onDestroy leaves the file) and is RESULT_OK.
+                // -1 marks the picture as kept (onDestroy leaves the file).
                 activity.outputMode = -1;
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.fendavio.app.camera.CameraActivity;
@@ -19,7 +20,7 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
 
     /**
      * The button index i is ignored. which 0 retries startCamera. Any other value sets outputMode
-     * to -1, returns RESULT_OK (-1) and finishes the activity.
+     * to -1, returns RESULT_OK and finishes the activity.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -33,7 +34,7 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
                 CameraActivity cameraActivity2 = this.activity;
                 Set set2 = CameraActivity.blockingIssues;
                 cameraActivity2.outputMode = -1;
-                cameraActivity2.setResult(-1);
+                cameraActivity2.setResult(Activity.RESULT_OK);
                 cameraActivity2.finish();
                 break;
         }
