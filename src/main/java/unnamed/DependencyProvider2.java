@@ -134,9 +134,9 @@ public final class DependencyProvider2 implements Provider {
                         return new Preferences(sharedPreferences);
                     }
                     case 10: {
-                        // Mode 0 is Context.MODE_PRIVATE. All Preferences instances built from
-                        // this binding read and write the one file named "Preferences".
-                        SharedPreferences sharedPreferences2 = appComponent2.applicationHolder.context.getSharedPreferences("Preferences", 0);
+                        // All Preferences instances built from this binding read and write the
+                        // one file named "Preferences".
+                        SharedPreferences sharedPreferences2 = appComponent2.applicationHolder.context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                         sharedPreferences2.getClass();
                         return sharedPreferences2;
                     }
@@ -284,7 +284,7 @@ public final class DependencyProvider2 implements Provider {
                         // take effect.
                         builder.allowMainThreadQueries();
                         builder.fallbackToDestructiveMigration();
-                        return (EducationDatabase) builder.build();
+                        return builder.build();
                     }
                     case 31: {
                         Context context = appComponent2.applicationHolder.context;
