@@ -99,24 +99,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						((RouteRow) routeItem).getClass();
 						RouteViewHolder viewHolder = (RouteViewHolder) holder;
 						RouteRow header = (RouteRow) routeItem;
-						((TextView) viewHolder.binding.contract).setText(header.contract.getName() + " " + header.dayCount + "/" + header.dayLimit + " ");
+						viewHolder.binding.contract.setText(header.contract.getName() + " " + header.dayCount + "/" + header.dayLimit + " ");
 
 						// Boxes run Monday to Sunday, so WeekDays.ordered must list days in that
 						// same order for each box to match its day.
-						boxesArray[0] = (MaterialCheckBox) viewHolder.binding.monday;
-						boxesArray[1] = (MaterialCheckBox) viewHolder.binding.tuesday;
-						boxesArray[2] = (MaterialCheckBox) viewHolder.binding.wednesday;
-						boxesArray[3] = (MaterialCheckBox) viewHolder.binding.thursday;
-						boxesArray[4] = (MaterialCheckBox) viewHolder.binding.friday;
-						boxesArray[5] = (MaterialCheckBox) viewHolder.binding.saturday;
-						boxesArray[6] = (MaterialCheckBox) viewHolder.binding.sunday;
+						boxesArray[0] = viewHolder.binding.monday;
+						boxesArray[1] = viewHolder.binding.tuesday;
+						boxesArray[2] = viewHolder.binding.wednesday;
+						boxesArray[3] = viewHolder.binding.thursday;
+						boxesArray[4] = viewHolder.binding.friday;
+						boxesArray[5] = viewHolder.binding.saturday;
+						boxesArray[6] = viewHolder.binding.sunday;
 						Set selectedDays = ((RouteRow) routeItem).selectedDays;
 						int index = 0;
 						int counter = 0;
 						while (index < 7) {
 							MaterialCheckBox box = boxesArray[index];
 							box.getClass();
-							DayOfWeek day = (DayOfWeek) WeekDays.ordered.get(counter++);
+							DayOfWeek day = WeekDays.ordered.get(counter++);
 							box.setChecked(selectedDays.contains(day));
 
 							boolean isMax;
@@ -183,8 +183,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				SyncTask item = (SyncTask) ((ArrayList) this.items).get(itemPosition);
 				item.getClass();
 				SyncTaskType type = item.type;
-				TextView textView = (TextView) holder2.binding.primary;
-				ConstraintLayout root = (ConstraintLayout) holder2.binding.root;
+				TextView textView = holder2.binding.primary;
+				ConstraintLayout root = holder2.binding.root;
 				String statusString;
 				// Status text precedence: a String message, then the error code, then a localized
 				// name of the status.
@@ -281,7 +281,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						titleId = R.string.task_undefined;
 						break;
 				}
-				((TextView) holder2.binding.tertiary).setText(root.getContext().getString(titleId));
+				holder2.binding.tertiary.setText(root.getContext().getString(titleId));
 				Context iconContext = root.getContext();
 				IIcon glyph;
 				switch (type.ordinal()) {
@@ -318,7 +318,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				// Types without a glyph set a null drawable, which clears any icon left in the
 				// recycled holder.
 				IconicsDrawable icon = glyph != null ? new IconicsDrawable(Objects.requireNonNull(iconContext), glyph) : null;
-				((ImageView) holder2.binding.secondary).setImageDrawable(icon);
+				holder2.binding.secondary.setImageDrawable(icon);
 				int i3;
 				// Ordinals 2 and 5 share the warning color; 0, 3 and unlisted ordinals fall back
 				// to the danger color.
