@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavio.realm.dbmodel.Sku;
-import com.google.android.material.card.MaterialCardView;
-import com.mikepenz.iconics.view.IconicsImageButton;
 
 import kotlin.Unit;
 
@@ -24,9 +22,9 @@ public final class SkuViewHolder extends RecyclerView.ViewHolder {
     public final PhotoAdapter bottomAdapter;
 
     public SkuViewHolder(final AiShelfSkuAdapter owner, final AiShelfSkuItemBinding views) {
-        super((MaterialCardView) views.root);
+        super(views.root);
         this.owner = owner;
-        final View cardView = (MaterialCardView) views.root;
+        final View cardView = views.root;
         this.views = views;
         // "^ true" is plain negation: both adapters are editable only when the owner is not
         // read-only.
@@ -47,17 +45,17 @@ public final class SkuViewHolder extends RecyclerView.ViewHolder {
             owner.photoStyle.invoke(media);
             return Unit.INSTANCE;
         });
-        final PlanogramBinding buttons = (PlanogramBinding) views.planogram;
-        ((IconicsImageButton) buttons.barcodeButton).setOnClickListener(
+        final PlanogramBinding buttons = views.planogram;
+        buttons.barcodeButton.setOnClickListener(
                 v -> owner.statusTextStyle.invoke(selectedSku));
-        ((IconicsImageButton) buttons.attachmentButton).setOnClickListener(
+        buttons.attachmentButton.setOnClickListener(
                 v -> owner.skuNameStyle.invoke(selectedSku));
-        final RecyclerView topList = (RecyclerView) views.availabilityPhotos;
+        final RecyclerView topList = views.availabilityPhotos;
         // Orientation 0 is LinearLayoutManager.HORIZONTAL and is not reversed, so both SKU lists
         // scroll sideways.
         topList.setLayoutManager(new LinearLayoutManager(cardView.getContext(), 0, false));
         topList.setAdapter(this.topAdapter);
-        final RecyclerView bottomList = (RecyclerView) views.tsdPhotos;
+        final RecyclerView bottomList = views.tsdPhotos;
         bottomList.setLayoutManager(new LinearLayoutManager(cardView.getContext(), 0, false));
         bottomList.setAdapter(this.bottomAdapter);
     }
