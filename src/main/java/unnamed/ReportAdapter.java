@@ -27,7 +27,6 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.size.Scale;
-import coil.size.SizeResolver;
 import coil.transition.CrossfadeTransition;
 
 import java.util.ArrayList;
@@ -153,20 +152,20 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			var holder = (ConstraintViewHolder) adapterHolder;
 			var file = (String) ((List<?>) source).get (position);
 			ReportInfoFileHolderBinding binding = holder.binding;
-			var view = (ImageView) binding.image;
+			var view = binding.image;
 
 			final ImageLoader loader = Coil.imageLoader (view.getContext ());
 			final var bldr = new ImageRequest.Builder (view.getContext ());
 
 			bldr.data (file);
 			bldr.target (view);
-			bldr.size ((SizeResolver) holder.sizeSpec.getValue ());
+			bldr.size (holder.sizeSpec.getValue ());
 			bldr.transitionFactory (new CrossfadeTransition.Factory (100));
 			bldr.scale (Scale.FILL);
 
 			loader.enqueue (bldr.build ());
 
-			((ImageView) binding.image).setOnClickListener (new ClickHandler (holder, 6, file));
+			binding.image.setOnClickListener (new ClickHandler (holder, 6, file));
 		}
 
 		default ->
