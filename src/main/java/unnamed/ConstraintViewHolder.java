@@ -21,7 +21,7 @@ public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     public final Lazy<SizeResolver> sizeSpec;
 
     public ConstraintViewHolder(ReportInfoFileHolderBinding binding, ValueCallback<String> viewModel) {
-        super((ConstraintLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
         this.viewModel = viewModel;
         this.sizeSpec = LazyKt.lazy(() -> ViewSizeResolvers.create(binding.image));
