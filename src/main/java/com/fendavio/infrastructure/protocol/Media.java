@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.fendavio.infrastructure.json.JsonIgnore;
 import com.fendavio.realm.dbmodel.RealmMedia;
-import com.fendavio.realm.dbmodel.ReportValue;
 
 import diagnostics.ErrorLogger;
 import unnamed.ErrorReport;
@@ -64,7 +63,7 @@ public class Media {
         if (!realmMedia.getReportValues().isEmpty())
         {
             // The action is taken from the first linked report value
-            action = ((ReportValue) realmMedia.getReportValues().first()).getServerId();
+            action = realmMedia.getReportValues().first().getServerId();
         }
     }
 
