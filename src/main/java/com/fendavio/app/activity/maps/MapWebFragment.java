@@ -148,7 +148,7 @@ public class MapWebFragment extends Fragment implements MapProvider {
     @Override
     public void setZoom(int zoom) {
         // Locale.US keeps the digits ASCII whatever the device locale is.
-        mWebView.loadUrl(String.format(Locale.US, "javascript:setZoom(%1$d);", (int)zoom));
+        mWebView.loadUrl(String.format(Locale.US, "javascript:setZoom(%1$d);", zoom));
     }
 
     private int mMarkerIdCounter = 0;
