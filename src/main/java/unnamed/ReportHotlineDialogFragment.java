@@ -82,7 +82,7 @@ public class ReportHotlineDialogFragment extends DialogFragment implements Hotli
         query.equalTo("id", (UUID) requireArguments().getSerializable("sku"));
         // A depth of Integer.MAX_VALUE copies the matched SKU together with all of its linked
         // objects.
-        sku = (Sku) realm.copyFromRealm(query.findFirst(), Integer.MAX_VALUE);
+        sku = realm.copyFromRealm(query.findFirst(), Integer.MAX_VALUE);
     }
 
 

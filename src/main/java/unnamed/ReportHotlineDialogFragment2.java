@@ -58,7 +58,7 @@ public class ReportHotlineDialogFragment2 extends DialogFragment implements Hotl
         RealmQuery<ReportValue> query = this.report.getReportValues().where();
         UUID taskGuid = (UUID) requireArguments().getSerializable("task");
         query.equalTo("id", taskGuid);
-        this.reportValue = (ReportValue) realm.copyFromRealm(query.findFirst(), Integer.MAX_VALUE);
+        this.reportValue = realm.copyFromRealm(query.findFirst(), Integer.MAX_VALUE);
     }
 
     @Override
