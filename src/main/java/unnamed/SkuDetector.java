@@ -471,7 +471,7 @@ public final class SkuDetector implements Closeable {
             Throwable detectorFailure = null;
             Throwable detectorSuppressed = null;
             try {
-                String inputName = (String) CollectionsKt.first(detector.getInputNames());
+                String inputName = CollectionsKt.first(detector.getInputNames());
                 OrtSession.Result results = detector.run(Collections.singletonMap(inputName, input));
                 try {
                     OnnxValue output = results.get(0);
@@ -717,7 +717,7 @@ public final class SkuDetector implements Closeable {
                                 Throwable classifierFailure = null;
                                 Throwable tensorFailure = null;
                                 try {
-                                    String inputName = (String) CollectionsKt.first(classifier.getInputNames());
+                                    String inputName = CollectionsKt.first(classifier.getInputNames());
                                     OrtSession.Result results = classifier.run(Collections.singletonMap(inputName, tensorInput));
                                     try {
                                         OnnxValue output = results.get(0);
