@@ -60,7 +60,7 @@ public class TaggedHolder {
         task.status = TaskStatus.RUNNING;
         try {
             // A new reading, kept as the app's time (the Realm Clock), as TimeReceiveTask takes it.
-            Clock clock = (Clock) ((ClockService) secondary).query().blockingFirst();
+            Clock clock = ((ClockService) secondary).query().blockingFirst();
             task.status = TaskStatus.OK;
             long ntp = clock.getNtp();
             task.result = DateUtils.formatAsCompanyDayMonthYearHMS(Long.valueOf(ntp));
@@ -92,7 +92,7 @@ public class TaggedHolder {
                 updates.download(pending);
                 String path = updates.targetPath(pending);
                 // The digest is compared only after the package has been downloaded.
-                if (!Objects.equals((String) DigestUtils.calcDigest(new File(path)).map(DigestUtils::digestToString).get(),
+                if (!Objects.equals(DigestUtils.calcDigest(new File(path)).map(DigestUtils::digestToString).get(),
                         updates.fetchChecksum(pending))) {
                     throw new Exception("Checksum Error!!!");
                 }
