@@ -109,7 +109,7 @@ public final class DebugInfoReporter {
         Boolean isEmulator = isEmulator();
         String device = Build.BRAND + " " + Build.MODEL;
         // A null camera package becomes the literal "Seafarer".
-        String cameraPackage = (String) Optional.ofNullable(findCameraAppPackage()).orElse("Seafarer");
+        String cameraPackage = Optional.ofNullable(findCameraAppPackage()).orElse("Seafarer");
         String buildType = updateRepository.currentVersionBuildType();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         // Type 1 is ConnectivityManager.TYPE_WIFI.

@@ -72,7 +72,7 @@ public final class ReportSelectFragmentObserver implements Observer<Object> {
 
             // Check-in buttons are refreshed for the currently selected store on every list
             // update.
-            Store store = (Store)fragment.getViewModel().storeResults.getValue();
+            Store store = fragment.getViewModel().storeResults.getValue();
             if (store != null) {
                fragment.updateCheckInButtons(store);
             }

@@ -704,7 +704,7 @@ public final class ReportSyncService {
         final Single<Clock> clockSource = EventBus.getInstance();
         final Clock clock = clockSource.blockingGet();
         if (clock != null) {
-            return clock.getNtp() > (Long)Optional.ofNullable(report.getRevisionDeclineDate()).orElse(report.getReportDate());
+            return clock.getNtp() > Optional.ofNullable(report.getRevisionDeclineDate()).orElse(report.getReportDate());
         }
         return false;
     }

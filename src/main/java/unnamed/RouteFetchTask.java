@@ -73,7 +73,7 @@ public final class RouteFetchTask {
                 String revision = (String) combined.blockingGet();
 
                 result.status = TaskStatus.OK;
-                result.result = (String) revision;
+                result.result = revision;
                 return result;
             } catch (Throwable e) {
                 e.printStackTrace();
