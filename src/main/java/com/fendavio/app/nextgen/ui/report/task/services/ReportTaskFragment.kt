@@ -84,22 +84,22 @@ class ReportTaskFragment : BaseFragment2(), ReportValueFactory {
                 }
             }, viewLifecycleOwner)
 
-            (binding.categorySpinner as Spinner).visibility = View.GONE
-            viewModel.completedCount.observe(viewLifecycleOwner) { count -> (binding.completedTasks as TextView).setText(count.toString()) }
+            binding.categorySpinner.visibility = View.GONE
+            viewModel.completedCount.observe(viewLifecycleOwner) { count -> binding.completedTasks.setText(count.toString()) }
             // This flag follows every progress emission, so it can return to false.
             viewModel.progress.observe(viewLifecycleOwner) { inProgress -> isFragmentInitialized = inProgress }
             // A new adapter is built on every categories emission.
             viewModel.categories.observe(viewLifecycleOwner) { taskCategories ->
-                (binding.tasksList as RecyclerView).adapter = ReportTaskAdapter(taskCategories, this@ReportTaskFragment)
+                binding.tasksList.adapter = ReportTaskAdapter(taskCategories, this@ReportTaskFragment)
             }
 
             // A touch on the list itself (a scroll, or a tap between the rows) puts the keyboard
             // away.
-            (binding.tasksList as RecyclerView).setOnTouchListener { list, _ ->
+            binding.tasksList.setOnTouchListener { list, _ ->
                 (list.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(list.windowToken, 0)
                 false
             }
-            binding.root as ConstraintLayout
+            binding.root
         }
     }
 
