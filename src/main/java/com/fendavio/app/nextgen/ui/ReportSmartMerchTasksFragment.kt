@@ -133,7 +133,7 @@ class ReportSmartMerchTasksFragment : BaseFragment2() {
 
             if (!merchTask.completed) {
                 if (!vm.isBusy(vm.report)) {
-                    (binding!!.button as MaterialButton).visibility = View.VISIBLE
+                    binding!!.button.visibility = View.VISIBLE
                     hideUpload = false
                 }
                 break
@@ -142,10 +142,10 @@ class ReportSmartMerchTasksFragment : BaseFragment2() {
         }
 
         if (hideUpload) {
-            (binding!!.button as MaterialButton).visibility = View.GONE
+            binding!!.button.visibility = View.GONE
         }
 
-        return binding!!.root as ConstraintLayout
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class ReportSmartMerchTasksFragment : BaseFragment2() {
         // added in onCreateView receive it.
         vm.reportData.setValue(vm.report)
 
-        (binding!!.button as MaterialButton).setOnClickListener { vm.upload() }
+        binding!!.button.setOnClickListener { vm.upload() }
     }
 
     /**
