@@ -76,7 +76,7 @@ class ContactsFragment : BaseFragment() {
             (binding.stateView as ViewFlipper).displayedChild = 2
         } else {
             (binding.recycler as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-            (binding.recycler as RecyclerView).adapter = MultiTypeAdapter(0, list)
+            binding.recycler.adapter = MultiTypeAdapter(0, list)
             (binding.stateView as ViewFlipper).displayedChild = 1
         }
         (binding.detailView as ShimmerFrameLayout).stopShimmer()

@@ -187,7 +187,7 @@ class ReportMediaCatalogFragment : BaseFragment2() {
      * Reads the binding on each access and casts the result to the generated args type.
      */
     val catalogArgs: ReportMediaCatalogFragmentArgs
-        get() = catalogArgsLazy.value as ReportMediaCatalogFragmentArgs
+        get() = catalogArgsLazy.value
 
     /**
      * Puts the items into the grid; an empty catalogue shows the empty text instead of the grid.

@@ -184,7 +184,7 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
      * further events are dropped. Reports that need no delivery go straight to reportEvent.
      */
     override fun onEvent(o: Report) {
-        val report = o as Report
+        val report = o
 
         SystemClock.elapsedRealtime()
 
