@@ -32,7 +32,7 @@ class ChoreItemBinding(
 
         @JvmStatic
         fun bind(root: View): ChoreItemBinding {
-            return ChoreItemBinding(root as LinearLayout, root as LinearLayout, requireChild<TextView>(root, R.id.chore_name))
+            return ChoreItemBinding(root as LinearLayout, root, requireChild<TextView>(root, R.id.chore_name))
         }
     }
 }

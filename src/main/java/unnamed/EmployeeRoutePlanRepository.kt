@@ -33,7 +33,7 @@ class EmployeeRoutePlanRepository(state: SavedStateHandle) : ViewModel() {
                 val arrayList = ArrayList<Any>()
                 val iterator2 = routes.iterator()
                 while (iterator2.hasNext()) {
-                    val route = iterator2.next() as EmployeeRoutePlan.EmployeeRoute
+                    val route = iterator2.next()
                     val days = route.days
                     // Null days become an empty set, so entries never carry null days.
                     val set = if (days != null) days else LinkedHashSet<DayOfWeek>()
