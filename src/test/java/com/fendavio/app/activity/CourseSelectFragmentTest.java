@@ -36,7 +36,7 @@ import java.util.Base64;
 
 import stubs.server.StubServer;
 
-/** Education (job 23): the drawer's courses, their units and topic pages, the exam and its grading by the server. */
+/** Education: the drawer's courses, their units and topic pages, the exam and its grading by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSelectFragmentTest {
     static StubServer server;

@@ -38,7 +38,7 @@ import unnamed.SyncTaskType;
 import unnamed.TaggedHolder;
 import unnamed.UpdateService;
 
-/** App update (job 27): the sync's update check, the download with its md5 check, the update screen and its installer intent. */
+/** App update: the sync's update check, the download with its md5 check, the update screen and its installer intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePendingFragmentTest {
     static StubServer server;

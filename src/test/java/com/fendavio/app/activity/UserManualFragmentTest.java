@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** User manual (job 24): the drawer's manual page from the server's doc address, and its read mark. */
+/** User manual: the drawer's manual page from the server's doc address, and its read mark. */
 @RunWith(RobolectricTestRunner.class)
 public class UserManualFragmentTest {
     static StubServer server;

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 
 /**
- * Job 12: the app's camera, opened as the SKU screen's launchCamera opens it (a content Uri of the app's
+ * The app's camera, opened as the SKU screen's launchCamera opens it (a content Uri of the app's
  * FileProvider as "output"), takes the picture under the stubs/camera stand-in, checks it and returns it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 
 /**
- * Job 14: a visit's photo, taken from its task, is staged on the stub server as soon as it is saved
+ * A visit's photo, taken from its task, is staged on the stub server as soon as it is saved
  * (MediaStageWorker); the check-out's upload then sends the report with it.
  */
 @RunWith(RobolectricTestRunner.class)

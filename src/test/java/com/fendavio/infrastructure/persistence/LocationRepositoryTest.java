@@ -35,7 +35,7 @@ import unnamed.CombinedLocationProvider;
 import unnamed.LocationEvent;
 
 /**
- * Location and bearings (job 28): the check-in's location search as GeolocationSearchLambda runs it
+ * Location and bearings: the check-in's location search as GeolocationSearchLambda runs it
  * (the providers' fix on Robolectric's LocationManager, its distance to the store, the store's
  * location kept by LocationRepository), then BearingWorker sends the bearing to the stub server.
  */

@@ -37,7 +37,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 import unnamed.ImagePagerDialog;
 
-/** Job 16: the visit's photos in the report hub's media catalogue, the pager over them and a photo's deletion. */
+/** The visit's photos in the report hub's media catalogue, the pager over them and a photo's deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMediaCatalogFragmentTest {
     static StubServer server;

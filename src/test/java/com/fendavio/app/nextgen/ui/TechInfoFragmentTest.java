@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import stubs.server.StubServer;
 import unnamed.SessionManager;
 
-/** Tech info (job 25): the drawer's item, the report it shows and its buttons. */
+/** Tech info: the drawer's item, the report it shows and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TechInfoFragmentTest {
     static StubServer server;

@@ -36,7 +36,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 
 /**
- * The report hub's SmartMerch chore (job 13): the current hub hands the visit to the external
+ * The report hub's SmartMerch chore: the current hub hands the visit to the external
  * SmartMerch app through its smartmerch:// link, whose callback (sfa://sfa_url/) the app's manifest
  * takes back in; nothing in the hub opens the SmartMerch tasks screen.
  */

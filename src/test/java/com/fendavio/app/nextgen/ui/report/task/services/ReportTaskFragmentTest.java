@@ -33,7 +33,7 @@ import stubs.server.StubServer;
 import unnamed.ReportSyncService;
 
 /**
- * Job 10: a visit's service tasks, opened from the report hub's "Tasks" chore, answered on the list and
+ * A visit's service tasks, opened from the report hub's "Tasks" chore, answered on the list and
  * through the hotline dialog and stored into the report; the task rules and the answer checks the count
  * rests on.
  */

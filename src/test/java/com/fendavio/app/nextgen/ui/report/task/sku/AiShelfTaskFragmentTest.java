@@ -51,7 +51,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 
 /**
- * Job 11, the AI shelf check: the dairy visit (its contract asks for a full check) opens it from the hub's
+ * The AI shelf check: the dairy visit (its contract asks for a full check) opens it from the hub's
  * SKU chore once the sync installed the contract's model; a shelf photo from the app's camera runs through
  * the model and its detections fill the SKU rows and the report. The detector letterboxes the photo on a Canvas,
  * which only Robolectric's native graphics draws.

@@ -58,7 +58,7 @@ import unnamed.ReportPhotoManager;
 import unnamed.UploadedFile;
 
 /**
- * Job 11, the SKU tasks: the snacks visit (its contract asks for availability, price and facings, no full
+ * The SKU tasks: the snacks visit (its contract asks for availability, price and facings, no full
  * AI check) opens them from the hub's goods chore; the SKUs show by category and what is typed on a card
  * reaches the report; a shelf photo from the app's camera runs through the contract's model the sync
  * installed, and comes back as the session's shelf photo. Then the overlap rule the counts rest on.
@@ -154,7 +154,7 @@ public class ReportSkuTaskFragmentTest {
     }
 
     /**
-     * Job 17: petrova's Tander visit shows its SKUs' signals; a problem chosen in the hotline dialog with a
+     * Petrova's Tander visit shows its SKUs' signals; a problem chosen in the hotline dialog with a
      * comment is kept on the SKU's signal, and the check-out sends both in the item's osa.
      */
     @Test
