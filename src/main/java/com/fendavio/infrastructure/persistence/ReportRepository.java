@@ -121,10 +121,8 @@ public class ReportRepository {
         }
     }
 
-    public void updateReport(Realm realm, Report storedReport, Report updatedReport) {
-        // The reports are passed on in the reverse of this method's parameter order: updatedReport
-        // is the one whose lists are replaced and storedReport the one they are copied from.
-        realm.executeTransaction(r -> invokeUpdateReport(updatedReport, storedReport, r));
+    public void updateReport(Realm realm, Report updatedReport, Report storedReport) {
+        realm.executeTransaction(r -> invokeUpdateReport(storedReport, updatedReport, r));
     }
 
     /**
