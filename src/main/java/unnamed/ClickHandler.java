@@ -186,9 +186,8 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } else {
                     NavController navController1 = Navigation.findNavController(fragment2.requireView());
-                    long id1 = store.getId();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putLong("StoreId", id1);
+                    bundle3.putLong("StoreId", store.getId());
                     navController1.navigate(R.id.action_StoreSelectFragment_to_reportSelectFragment, bundle3, null);
                     return;
                 }

@@ -32,15 +32,15 @@ public final class EntryMapper {
                 Set<String> records = (Set) obj;
                 return records;
             case 19:
-                Throwable it4 = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // A not-found answer (nothing to fetch) is treated as success with 0. Every other
                 // throwable becomes a failure carrying that same throwable. Case 20 behaves the
                 // same way.
-                return it4 instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(it4);
+                return error instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(error);
             case 20:
             default:
-                Throwable it5 = (Throwable) obj;
-                return it5 instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(it5);
+                Throwable failure = (Throwable) obj;
+                return failure instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(failure);
         }
     }
 }

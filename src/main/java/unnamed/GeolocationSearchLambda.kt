@@ -19,7 +19,7 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
     val storeWrapper: CombinedLocationProvider = store.storeWrapper
     val storeId: Long = store.storeId
     try {
-        Log.d("j34", "Starting location search for $type")
+        Log.d("GeolocationSearch", "Starting location search for $type")
         storeWrapper.start()
         var found: Geolocation? = null
         // The providers' fixes for the type, the latest one kept.
@@ -42,7 +42,7 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
             // A location found early is held until 7 seconds have passed. For example, if it is
             // found at 2 s, the search finishes when secondsLeft is 28.
             if (secondsElapsed >= minSearchSec && found != null) {
-                Log.d("j34", "Location found after ${secondsElapsed}s. Finishing.")
+                Log.d("GeolocationSearch", "Location found after ${secondsElapsed}s. Finishing.")
                 break
             }
             // There is no wait after posting 0, so the timeout result follows at once.
@@ -55,7 +55,7 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
         searchJob.cancel(null)
         val loc: Geolocation? = found
         if (loc == null) {
-            Log.e("j34", "Timeout: No location found.")
+            Log.e("GeolocationSearch", "Timeout: No location found.")
             val timeout: Geolocation = Geolocation()
             timeout.setError(true)
             val errEvent: LocationEvent = LocationEvent()
@@ -69,14 +69,14 @@ suspend fun CoroutineScope.GeolocationSearchLambda(
             calEvent.setCoordinates(coordinates)
             CombinedLocationProvider.updateLocationDistance(calEvent)
             val saved: LocationEvent = storeWrapper.storeLocation(storeId, calEvent)
-            Log.d("j34", "Success. Posting result to UI.")
+            Log.d("GeolocationSearch", "Success. Posting result to UI.")
             storeFlow.postValue(saved)
         }
     } catch (e: Exception) {
         // Rethrown so that coroutine cancellation propagates instead of being posted as a location
         // error.
         if (e is CancellationException) throw e
-        Log.e("j34", "Error getting location", e)
+        Log.e("GeolocationSearch", "Error getting location", e)
         val error: Geolocation = Geolocation()
         error.setError(true)
         val exEvent: LocationEvent = LocationEvent()

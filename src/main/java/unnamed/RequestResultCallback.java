@@ -21,16 +21,14 @@ public final class RequestResultCallback implements Function1<Object, Unit> {
         // other kind records the Throwable's error code.
         switch (this.resultKind) {
             case 0:
-                RouteFetchTask d = this.task;
-                SyncTask syncTask = d.result;
+                SyncTask syncTask = this.task.result;
                 syncTask.status = TaskStatus.OK;
                 syncTask.result = String.valueOf((Integer) obj);
                 return Unit.INSTANCE;
             default:
-                RouteFetchTask d2 = this.task;
-                SyncTask syncTask2 = d2.result;
-                syncTask2.status = TaskStatus.ERROR;
-                syncTask2.error = TaskErrors.getErrorCode((Throwable) obj);
+                SyncTask failedTask = this.task.result;
+                failedTask.status = TaskStatus.ERROR;
+                failedTask.error = TaskErrors.getErrorCode((Throwable) obj);
                 return Unit.INSTANCE;
         }
     }

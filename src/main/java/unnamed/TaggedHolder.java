@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.tasks.TaskErrors;
@@ -34,12 +33,10 @@ public class TaggedHolder {
         switch (i) {
             case 20 -> {
                 primary = syncTask;
-                Context context = FendavioApplication.appContext;
                 secondary = FendavioApplication.getSelf().getServices().getClockService();
             }
             default -> {
                 primary = syncTask;
-                Context context = FendavioApplication.appContext;
                 secondary = FendavioApplication.getInstance().getAppServices().updateService;
             }
         }

@@ -113,7 +113,7 @@ public final class TypedHolder {
                                         "merch_login_" + sessionManager.userRepository.getCurrentUser().getLogin())
                                 .build()));
             } else if (logoutSelected) {
-                Log.d("bb5", "Logout");
+                Log.d("MainActivity", "Logout");
                 UserRepository userRepository =
                         sessionManager.userRepository;
                 // Logout order: the current user, if there is one, is unsubscribed from its
@@ -125,7 +125,7 @@ public final class TypedHolder {
                 Completable deferred = Completable.fromAction(
                         operation);
                 deferred.subscribeOn(Schedulers.io())
-                        .subscribe(() -> Log.d("bb5", "Logged out"), Throwable::printStackTrace);
+                        .subscribe(() -> Log.d("MainActivity", "Logged out"), Throwable::printStackTrace);
                 userRepository.setLoginState(Boolean.FALSE);
                 parent.startActivity(new Intent(parent, LoginActivity.class));
                 parent.finish();

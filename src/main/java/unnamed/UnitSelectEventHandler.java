@@ -76,14 +76,11 @@ public final class UnitSelectEventHandler {
     @Subscribe
     public void handleUnitSelect(UnitSelectedEvent wrapperHolder) {
         UnitSelectFragment unitSelectFragment = this.fragment;
-        long j = unitSelectFragment.userId;
-        long j2 = unitSelectFragment.course.getId();
-        long j3 = wrapperHolder.getUnit().getId();
         NavController navController = Navigation.findNavController(unitSelectFragment.requireView());
         Bundle bundle = new Bundle();
-        bundle.putLong("userId", j);
-        bundle.putLong("courseId", j2);
-        bundle.putLong("unitId", j3);
+        bundle.putLong("userId", unitSelectFragment.userId);
+        bundle.putLong("courseId", unitSelectFragment.course.getId());
+        bundle.putLong("unitId", wrapperHolder.getUnit().getId());
         navController.navigate(R.id.action_unitSelectFragment_to_topicSelectFragment2, bundle, null);
     }
 }
