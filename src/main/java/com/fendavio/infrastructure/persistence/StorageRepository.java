@@ -70,8 +70,8 @@ public class StorageRepository {
      * Every line, the last included, is followed by the line separator, so "a\nb" reads back as
      * "a\nb\n". Read failures give an empty Optional.
      */
-    public Optional<String> asText(String str) {
-        try (BufferedReader reader = new BufferedReader(new FileReader(str))) {
+    public Optional<String> asText(String path) {
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
             StringBuilder stringBuilder = new StringBuilder();
             for (String readLine = reader.readLine(); readLine != null; readLine = reader.readLine()) {
                 stringBuilder.append(readLine);
@@ -92,8 +92,8 @@ public class StorageRepository {
      * Makes the file readable by everyone, not only its owner; the result of setReadable is
      * ignored.
      */
-    public void chmodUGO_R(String str) {
-        new File(str).setReadable(true, false);
+    public void chmodUGO_R(String path) {
+        new File(path).setReadable(true, false);
     }
 
     /**
@@ -110,12 +110,12 @@ public class StorageRepository {
         file.delete();
     }
 
-    public boolean deleteFile(String str) {
+    public boolean deleteFile(String path) {
         // Null or empty paths return false without touching the filesystem.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
-        File file = new File(str);
+        File file = new File(path);
         return file.delete();
     }
 
@@ -145,8 +145,8 @@ public class StorageRepository {
         return file;
     }
 
-    public File ensureFile(String str) {
-        File file = new File(str);
+    public File ensureFile(String path) {
+        File file = new File(path);
         try {
             // An existing file is left as it is by createNewFile, yet still gets the permission
             // changes below. Failures are logged and reported, and the File is returned anyway.
@@ -155,7 +155,7 @@ public class StorageRepository {
             file.setWritable(true, false);
             file.setExecutable(true, false);
         } catch (IOException e) {
-            Log.e(TAG, "Cannot create a file: " + str, e);
+            Log.e(TAG, "Cannot create a file: " + path, e);
             FirebaseCrashlytics.getInstance().recordException(new Exception("Cannot create a file", e));
         }
         return file;
@@ -194,17 +194,17 @@ public class StorageRepository {
         return getFendavioDirectorySize(file.getPath());
     }
 
-    private long getFendavioDirectorySize(String str) {
-        File file = new File(str);
-        long j = 0;
-        for (File file2 : file.listFiles()) {
-            if (file2.isFile()) {
-                j += file2.length();
+    private long getFendavioDirectorySize(String path) {
+        File file = new File(path);
+        long size = 0;
+        for (File child : file.listFiles()) {
+            if (child.isFile()) {
+                size += child.length();
             } else {
-                j += getFendavioDirectorySize(file2);
+                size += getFendavioDirectorySize(child);
             }
         }
-        return j;
+        return size;
     }
 
     private String getDirPath() {
@@ -215,8 +215,8 @@ public class StorageRepository {
         return Environment.getExternalStorageDirectory().getPath() + File.separator + "Android/data/" + this.mContext.getPackageName() + "/files";
     }
 
-    private void getListOfFendavioFiles(String str, List<String> list) {
-        for (File file : new File(str).listFiles()) {
+    private void getListOfFendavioFiles(String dirPath, List<String> list) {
+        for (File file : new File(dirPath).listFiles()) {
             if (file.isFile()) {
                 list.add(file.getPath());
             } else if (file.isDirectory()) {
@@ -248,8 +248,8 @@ public class StorageRepository {
      * The UUID's dashes are dropped, leaving 32 hex digits before the dot. Pass the extension
      * without a dot, e.g. "jpg".
      */
-    public String generateFileName(String str) {
-        return UUID.randomUUID().toString().replaceAll("-", "") + "." + str;
+    public String generateFileName(String extension) {
+        return UUID.randomUUID().toString().replaceAll("-", "") + "." + extension;
     }
 
     public long getAvailableInternalMemorySize() {
@@ -262,19 +262,19 @@ public class StorageRepository {
     /**
      * Adds a separator only when missing, so "/a" with "b" and "/a/" with "b" both give "/a/b".
      */
-    public String getFilePath(String str, String fileName) {
+    public String getFilePath(String dirPath, String fileName) {
         String separator = File.separator;
-        if (!str.endsWith(separator)) {
-            str = str + separator;
+        if (!dirPath.endsWith(separator)) {
+            dirPath = dirPath + separator;
         }
-        return str + fileName;
+        return dirPath + fileName;
     }
 
     public String getMediaStorageDirPath() {
         return getNamedDirPath("media");
     }
 
-    public String getNamedDirPath(String str) {
+    public String getNamedDirPath(String name) {
         String dirPath = getDirPath();
         // An empty base directory is returned as it is, with no name appended.
         if (!TextUtils.isEmpty(dirPath)) {
@@ -282,7 +282,7 @@ public class StorageRepository {
             if (!dirPath.endsWith(separator)) {
                 dirPath = dirPath + separator;
             }
-            dirPath = dirPath + str;
+            dirPath = dirPath + name;
         }
         return dirPath;
     }
@@ -298,8 +298,8 @@ public class StorageRepository {
         return this.getPrivateStorage() + File.separator + "sm";
     }
 
-    public InputStream load(String str) throws FileNotFoundException {
-        return new FileInputStream(str);
+    public InputStream load(String path) throws FileNotFoundException {
+        return new FileInputStream(path);
     }
 
     /**
@@ -370,24 +370,24 @@ public class StorageRepository {
      * Divides by 1024 with truncation: 1536 gives "1KB", 5242880 gives "5MB", 2147483648 gives
      * "2048MB". Values from 1 to 1023 get no unit, and 0 becomes "0MB".
      */
-    public static String formatSize(long j) {
-        String str = null;
-        if (j >= 1024) {
-            j /= 1024;
-            if (j >= 1024) {
-                j /= 1024;
-                str = "MB";
+    public static String formatSize(long size) {
+        String unit = null;
+        if (size >= 1024) {
+            size /= 1024;
+            if (size >= 1024) {
+                size /= 1024;
+                unit = "MB";
             } else {
-                str = "KB";
+                unit = "KB";
             }
-        } else if (j == 0) {
-            str = "MB";
+        } else if (size == 0) {
+            unit = "MB";
         }
-        StringBuilder stringBuilder = new StringBuilder(Long.toString(j));
+        StringBuilder stringBuilder = new StringBuilder(Long.toString(size));
         for (int length = stringBuilder.length() - 3; length > 0; length -= 3) {
         }
-        if (str != null) {
-            stringBuilder.append(str);
+        if (unit != null) {
+            stringBuilder.append(unit);
         }
         return stringBuilder.toString();
     }
