@@ -81,9 +81,9 @@ public class StoreRepository {
     /**
      * Null when no store has the id.
      */
-    public Store getById(Realm transactionRealm, long j) {
+    public Store getById(Realm transactionRealm, long id) {
         RealmQuery query = transactionRealm.where(Store.class);
-        query.equalTo("id", j);
+        query.equalTo("id", id);
         return (Store) query.findFirst();
     }
 
