@@ -134,34 +134,34 @@ public class RecyclerViewBindingAdapter<T> extends RecyclerView.Adapter<Recycler
         }
 
         @Override
-        public void onItemRangeChanged(ObservableList observableList, int i, int i2) {
+        public void onItemRangeChanged(ObservableList observableList, int positionStart, int itemCount) {
             RecyclerView.Adapter adapter = mAdapterWeakReference.get();
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(i, i2);
+                adapter.notifyItemRangeChanged(positionStart, itemCount);
             }
         }
 
         @Override
-        public void onItemRangeInserted(ObservableList observableList, int i, int i2) {
+        public void onItemRangeInserted(ObservableList observableList, int positionStart, int itemCount) {
             RecyclerView.Adapter adapter = mAdapterWeakReference.get();
             if (adapter != null) {
-                adapter.notifyItemRangeInserted(i, i2);
+                adapter.notifyItemRangeInserted(positionStart, itemCount);
             }
         }
 
         @Override
-        public void onItemRangeMoved(ObservableList observableList, int i, int i2, int i3) {
+        public void onItemRangeMoved(ObservableList observableList, int fromPosition, int toPosition, int itemCount) {
             RecyclerView.Adapter adapter = mAdapterWeakReference.get();
             if (adapter != null) {
-                adapter.notifyItemMoved(i, i2);
+                adapter.notifyItemMoved(fromPosition, toPosition);
             }
         }
 
         @Override
-        public void onItemRangeRemoved(ObservableList observableList, int i, int i2) {
+        public void onItemRangeRemoved(ObservableList observableList, int positionStart, int itemCount) {
             RecyclerView.Adapter adapter = mAdapterWeakReference.get();
             if (adapter != null) {
-                adapter.notifyItemRangeRemoved(i, i2);
+                adapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
         }
     }
