@@ -202,10 +202,10 @@ public class Migration implements RealmMigration {
     public static void convertValueToType(DynamicRealmObject obj) {
         String val = (String) obj.get("value");
         if (val != null) {
-            int val2 = Integer.parseInt(val);
-            if (val2 == 1) {
+            int number = Integer.parseInt(val);
+            if (number == 1) {
                 obj.setInt("type", 0);
-            } else if (val2 == 0) {
+            } else if (number == 0) {
                 obj.setInt("type", 1);
             }
         }
