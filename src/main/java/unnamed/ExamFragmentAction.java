@@ -27,8 +27,8 @@ public final class ExamFragmentAction implements Consumer<Object>, Predicate<Obj
     public final int type;
     public final ExamFragment fragment;
 
-    public ExamFragmentAction(ExamFragment examFragment, int i) {
-        this.type = i;
+    public ExamFragmentAction(ExamFragment examFragment, int type) {
+        this.type = type;
         this.fragment = examFragment;
     }
 
@@ -94,7 +94,7 @@ public final class ExamFragmentAction implements Consumer<Object>, Predicate<Obj
 
     @Override
     public boolean test(Object obj) {
-        boolean z = false;
+        boolean passed = false;
         ExamFragment examFragment = this.fragment;
         // The cast runs before the switch, so obj must be an Integer or null for every type. Types
         // 0 and 3 never read it.
@@ -102,14 +102,14 @@ public final class ExamFragmentAction implements Consumer<Object>, Predicate<Obj
         switch (this.type) {
             case 0:
                 if (examFragment.exam.isPassedBy(examFragment.getUser())) {
-                    z = true;
+                    passed = true;
                 }
-                return !z;
+                return !passed;
             case 3:
                 if (examFragment.exam.isPassedBy(examFragment.getUser())) {
-                    z = true;
+                    passed = true;
                 }
-                return z;
+                return passed;
             case 6:
                 // The index must fall within the pager's questions, from 0 to size - 1.
                 return index.intValue() >= 0 && index.intValue() < examFragment.binding.questionPager.getAdapter().getCount();
