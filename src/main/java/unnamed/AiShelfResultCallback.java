@@ -18,22 +18,22 @@ import java.util.Objects;
 import java.util.UUID;
 
 /**
- * One class serves several result callbacks; variant selects the branch in e.
+ * One class serves several result callbacks; variant selects the branch in onActivityResult.
  */
 public final class AiShelfResultCallback implements FragmentResultListener, ActivityResultCallback {
     public final int variant;
     public final AiShelfTaskFragment fragment;
 
-    public AiShelfResultCallback(AiShelfTaskFragment aiShelfTaskFragment, int i) {
-        this.variant = i;
+    public AiShelfResultCallback(AiShelfTaskFragment aiShelfTaskFragment, int variant) {
+        this.variant = variant;
         this.fragment = aiShelfTaskFragment;
     }
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        String string = result.getString(ImagePagerDialog.RESULT_KEY_FILENAME);
+        String fileName = result.getString(ImagePagerDialog.RESULT_KEY_FILENAME);
         // Results without the key are ignored.
-        if (string == null) {
+        if (fileName == null) {
             return;
         }
         AiShelfTaskFragment aiShelfTaskFragment = this.fragment;
@@ -45,7 +45,7 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                 i = -1;
                 break;
             } else {
-                if (Objects.equals(new File(it.next().localUri).getName(), string)) {
+                if (Objects.equals(new File(it.next().localUri).getName(), fileName)) {
                     break;
                 } else {
                     i++;
@@ -56,21 +56,20 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        int i = this.variant;
+    public void onActivityResult(Object result) {
         AiShelfTaskFragment aiShelfTaskFragment = this.fragment;
-        Object obj2 = null;
-        switch (i) {
+        Object match = null;
+        switch (this.variant) {
             // Variant 0, or any unmatched value, handles a picked Uri and ignores null.
             default:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 if (uri != null) {
                     aiShelfTaskFragment.processPhoto(uri, null, aiShelfTaskFragment.sessionMode);
                     return;
                 }
                 return;
             case 1:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) result).booleanValue()) {
                     aiShelfTaskFragment.launchShelfCamera();
                     return;
                 } else {
@@ -82,26 +81,26 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                     return;
                 }
             case 2:
-                ActivityResult activityResult = (ActivityResult) obj;
-                Uri uri2 = aiShelfTaskFragment.shelfPhotoUri;
-                File file2 = aiShelfTaskFragment.shelfPhotoFile;
+                ActivityResult shelfResult = (ActivityResult) result;
+                Uri shelfUri = aiShelfTaskFragment.shelfPhotoUri;
+                File shelfFile = aiShelfTaskFragment.shelfPhotoFile;
                 FileRequestInfo fileRequestInfo = aiShelfTaskFragment.sessionMode;
                 // Pending fields are cleared before handling, so a later result cannot reuse them.
                 aiShelfTaskFragment.shelfPhotoUri = null;
                 aiShelfTaskFragment.shelfPhotoFile = null;
                 // -1 is RESULT_OK. Any other outcome, or a missing Uri, deletes the temp file.
-                if (activityResult.getResultCode() == -1 && uri2 != null) {
-                    aiShelfTaskFragment.processPhoto(uri2, file2, fileRequestInfo);
+                if (shelfResult.getResultCode() == -1 && shelfUri != null) {
+                    aiShelfTaskFragment.processPhoto(shelfUri, shelfFile, fileRequestInfo);
                     return;
                 } else {
-                    if (file2 != null) {
-                        file2.delete();
+                    if (shelfFile != null) {
+                        shelfFile.delete();
                         return;
                     }
                     return;
                 }
             case 3:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) result).booleanValue()) {
                     aiShelfTaskFragment.launchAvailabilityCamera();
                     return;
                 }
@@ -114,16 +113,16 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                 }
                 return;
             case 4:
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult availabilityResult = (ActivityResult) result;
                 UUID uuid = aiShelfTaskFragment.availabilityRequestId;
-                Uri uri3 = aiShelfTaskFragment.availabilityPhotoUri;
-                File file3 = aiShelfTaskFragment.availabilityPhotoFile;
+                Uri availabilityUri = aiShelfTaskFragment.availabilityPhotoUri;
+                File availabilityFile = aiShelfTaskFragment.availabilityPhotoFile;
                 aiShelfTaskFragment.availabilityRequestId = null;
                 aiShelfTaskFragment.availabilityPhotoUri = null;
                 aiShelfTaskFragment.availabilityPhotoFile = null;
                 // This needs RESULT_OK, a pending id and a Uri. Otherwise the temp file is
                 // deleted.
-                if (activityResult2.getResultCode() == -1 && uuid != null && uri3 != null) {
+                if (availabilityResult.getResultCode() == -1 && uuid != null && availabilityUri != null) {
                     Iterator<Sku> it = aiShelfTaskFragment.getViewModel().report.getSkuList().iterator();
                     while (true) {
                         if (!it.hasNext()) {
@@ -131,28 +130,28 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                         }
                         Sku next = it.next();
                         if (Objects.equals(next.getId(), uuid)) {
-                            obj2 = next;
+                            match = next;
                             break;
                         }
                     }
-                    Sku sku = (Sku) obj2;
+                    Sku sku = (Sku) match;
                     String name = sku != null ? sku.getName() : null;
                     // A SKU that is not found, or that has a null name, leaves nothing to process.
                     // The file is deleted.
                     if (name == null) {
-                        if (file3 != null) {
-                            file3.delete();
+                        if (availabilityFile != null) {
+                            availabilityFile.delete();
                             return;
                         }
                         return;
                     } else {
                         // Processing runs on the fragment's executor, not on the callback thread.
-                        aiShelfTaskFragment.executor.execute(new AiShelfPhotoTask(aiShelfTaskFragment, uri3, aiShelfTaskFragment.getViewModel().report.getGuid(), uuid, name, file3));
+                        aiShelfTaskFragment.executor.execute(new AiShelfPhotoTask(aiShelfTaskFragment, availabilityUri, aiShelfTaskFragment.getViewModel().report.getGuid(), uuid, name, availabilityFile));
                         return;
                     }
                 }
-                if (file3 != null) {
-                    file3.delete();
+                if (availabilityFile != null) {
+                    availabilityFile.delete();
                     return;
                 }
                 return;
