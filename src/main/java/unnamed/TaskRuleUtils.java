@@ -71,9 +71,9 @@ public abstract class TaskRuleUtils {
         } else if (results.isEmpty()) {
             return true;
         } else {
-            Iterator it2 = results.iterator();
-            while (it2.hasNext()) {
-                if (!((Boolean) it2.next()).booleanValue()) {
+            Iterator it = results.iterator();
+            while (it.hasNext()) {
+                if (!((Boolean) it.next()).booleanValue()) {
                     return false;
                 }
             }
@@ -426,12 +426,12 @@ public abstract class TaskRuleUtils {
      */
     public static boolean matchesReportCondition(TaskRuleCondition condition, RealmList reportValues, boolean isAction) {
         ReportValue value = null;
-        Iterator it2 = reportValues.iterator();
-        while (it2.hasNext()) {
-            ReportValue candidate = (ReportValue) it2.next();
-            Long serverId2 = candidate.getServerId();
+        Iterator it = reportValues.iterator();
+        while (it.hasNext()) {
+            ReportValue candidate = (ReportValue) it.next();
+            Long candidateServerId = candidate.getServerId();
             long sourceElementId = condition.getSourceElementId();
-            if (serverId2 != null && serverId2.longValue() == sourceElementId && candidate.isAction() == isAction) {
+            if (candidateServerId != null && candidateServerId.longValue() == sourceElementId && candidate.isAction() == isAction) {
                 value = candidate;
                 break;
             }
@@ -517,11 +517,11 @@ public abstract class TaskRuleUtils {
                 if (numberValue == null) {
                     return false;
                 }
-                Double value2 = StringsKt.toDoubleOrNull(numberValue);
-                if (value2 == null) {
+                Double parsedValue = StringsKt.toDoubleOrNull(numberValue);
+                if (parsedValue == null) {
                     return false;
                 }
-                double num = value2.doubleValue();
+                double num = parsedValue.doubleValue();
                 String targetStr = condition.getNumberValue();
                 if (targetStr == null) {
                     return false;
@@ -583,9 +583,9 @@ public abstract class TaskRuleUtils {
             // value.
             int targetKind = value.isAction() ? MobileTaskRuleTargetKind.CONTRACT_ACTION.ordinal()
                     : MobileTaskRuleTargetKind.CUSTOM_SERVICE.ordinal();
-            Iterator it2 = rules.iterator();
-            while (it2.hasNext()) {
-                TaskRule candidate = (TaskRule) it2.next();
+            Iterator it = rules.iterator();
+            while (it.hasNext()) {
+                TaskRule candidate = (TaskRule) it.next();
                 if (candidate.getTargetKind() == targetKind && candidate.getTargetElementId() == targetId) {
                     rule = candidate;
                     break;
@@ -613,12 +613,12 @@ public abstract class TaskRuleUtils {
         }
         Iterable indexedGroups = CollectionsKt.withIndex(rule.getConditionGroups());
         ArrayList groupResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedGroups, 10));
-        Iterator it4 = indexedGroups.iterator();
+        Iterator it = indexedGroups.iterator();
         while (true) {
-            if (!it4.hasNext()) {
+            if (!it.hasNext()) {
                 return evaluateCombine(rule.getGroupsCombineMode(), groupResults);
             }
-            IndexedValue entry = (IndexedValue) it4.next();
+            IndexedValue entry = (IndexedValue) it.next();
             int groupIndex = entry.getIndex();
             TaskRuleConditionGroup group = (TaskRuleConditionGroup) entry.getValue();
             String groupPath = "G" + groupIndex;
@@ -670,10 +670,10 @@ public abstract class TaskRuleUtils {
                     }
                     TaskRuleNestedSubgroup nested = (TaskRuleNestedSubgroup) nestedItem;
                     new StringBuilder(subPath).append(".N").append(nestedIndex);
-                    boolean result2;
+                    boolean nestedResult;
                     // A nested subgroup with no conditions is true whatever its combine mode is.
                     if (nested.getConditions().isEmpty()) {
-                        result2 = true;
+                        nestedResult = true;
                     } else {
                         RealmList nestedConditions = nested.getConditions();
                         ArrayList nestedConditionResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nestedConditions, 10));
@@ -688,9 +688,9 @@ public abstract class TaskRuleUtils {
                             nestedConditionResults.add(Boolean.valueOf(matchesSkuCondition(condition, data)));
                             nestedConditionIndex = nextNestedConditionIndex;
                         }
-                        result2 = evaluateCombine(nested.getCombineMode(), nestedConditionResults);
+                        nestedResult = evaluateCombine(nested.getCombineMode(), nestedConditionResults);
                     }
-                    nestedResults.add(Boolean.valueOf(result2));
+                    nestedResults.add(Boolean.valueOf(nestedResult));
                     nestedIndex = nextNestedIndex;
                 }
                 ArrayList subResults = (ArrayList) CollectionsKt.plus(subConditionResults, nestedResults);
@@ -713,21 +713,21 @@ public abstract class TaskRuleUtils {
      * non-numeric text gives null.
      */
     public static Boolean parseBoolean(String text) {
-        String str;
+        String trimmed;
         Boolean yesNoResult = ReportSyncService.parseYesNo(text);
         if (yesNoResult != null) {
             return yesNoResult;
         }
         if (text != null) {
-            str = StringsKt.trim((CharSequence) text).toString();
+            trimmed = StringsKt.trim((CharSequence) text).toString();
         } else {
-            str = null;
+            trimmed = null;
         }
-        if (str == null) {
-            str = "";
+        if (trimmed == null) {
+            trimmed = "";
         }
-        if (str.length() != 0) {
-            Number numberResult = StringsKt.toDoubleOrNull(str);
+        if (trimmed.length() != 0) {
+            Number numberResult = StringsKt.toDoubleOrNull(trimmed);
             if (numberResult != null) {
                 return Boolean.valueOf(numberResult.doubleValue() > 0.0d);
             }
