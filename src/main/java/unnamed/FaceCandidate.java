@@ -68,24 +68,18 @@ public final class FaceCandidate {
 
     @Override
     public final String toString() {
-        RectF rectF = this.bounds;
-        float f = this.detectorConfidence;
-        SkuClass skuClass = this.sku;
-        float f2 = this.classifierConfidence;
-        float f3 = this.classifierMargin;
-        boolean z = this.countsAsFace;
         StringBuilder sb = new StringBuilder("Candidate(bounds=");
-        sb.append(rectF);
+        sb.append(this.bounds);
         sb.append(", detectorConfidence=");
-        sb.append(f);
+        sb.append(this.detectorConfidence);
         sb.append(", sku=");
-        sb.append(skuClass);
+        sb.append(this.sku);
         sb.append(", classifierConfidence=");
-        sb.append(f2);
+        sb.append(this.classifierConfidence);
         sb.append(", classifierMargin=");
-        sb.append(f3);
+        sb.append(this.classifierMargin);
         sb.append(", countsAsFace=");
-        sb.append(z);
+        sb.append(this.countsAsFace);
         sb.append(")");
         return sb.toString();
     }
