@@ -46,19 +46,19 @@ public final class FragmentUpdateTask implements Runnable {
                     shelfFragment.appRepository.restartStageWork(srcPath, result.mediaId);
                     return;
                 }
-                ArrayList arrayList = shelfFragment.photos;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList photos = shelfFragment.photos;
+                ArrayList previousPhotos = new ArrayList();
                 int ordinal = requestMode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    arrayList.add(photo);
-                    shelfFragment.selectedPhotoIndex = CollectionsKt.getLastIndex(arrayList);
+                    photos.add(photo);
+                    shelfFragment.selectedPhotoIndex = CollectionsKt.getLastIndex(photos);
                 } else {
-                    arrayList2.addAll(arrayList);
+                    previousPhotos.addAll(photos);
                     shelfFragment.resetSession();
-                    arrayList.add(photo);
+                    photos.add(photo);
                     shelfFragment.selectedPhotoIndex = 0;
                 }
                 shelfFragment.recognizedSkuIds = allRecognizedSkuIds;
@@ -66,7 +66,7 @@ public final class FragmentUpdateTask implements Runnable {
                 shelfFragment.updateListVisibility();
                 shelfFragment.getBinding().panel.setExpanded(true, false);
                 shelfFragment.showRecognitionResult(recognizedSkus);
-                shelfFragment.applyResult(arrayList2);
+                shelfFragment.applyResult(previousPhotos);
                 return;
             case 1:
                 // Kind 1, CameraX's image analysis that R8 merged in here, stands moved out in
@@ -75,28 +75,28 @@ public final class FragmentUpdateTask implements Runnable {
             default:
                 ReportSkuTaskFragment skuFragment = (ReportSkuTaskFragment) this.target;
                 String path = (String) this.payload;
-                UploadedFile result2 = (UploadedFile) this.primary;
-                ShelfSnapshot photo2 = (ShelfSnapshot) this.secondary;
-                Set recognizedSkus2 = (Set) this.fourth;
+                UploadedFile skuResult = (UploadedFile) this.primary;
+                ShelfSnapshot skuPhoto = (ShelfSnapshot) this.secondary;
+                Set skuRecognizedSkus = (Set) this.fourth;
                 Set confirmedSkus = (Set) this.third;
-                ReportState requestMode2 = (ReportState) this.fifth;
+                ReportState skuRequestMode = (ReportState) this.fifth;
                 if (skuFragment.get_binding() == null) {
-                    skuFragment.getMediaHelper().restartStageWork(path, result2.mediaId);
+                    skuFragment.getMediaHelper().restartStageWork(path, skuResult.mediaId);
                     return;
                 }
-                ArrayList arrayList3 = skuFragment.getPhotos();
-                ArrayList arrayList4 = new ArrayList();
-                int ordinal2 = requestMode2.ordinal();
-                if (ordinal2 != 0) {
-                    if (ordinal2 != 1) {
+                ArrayList skuPhotos = skuFragment.getPhotos();
+                ArrayList previousSkuPhotos = new ArrayList();
+                int skuOrdinal = skuRequestMode.ordinal();
+                if (skuOrdinal != 0) {
+                    if (skuOrdinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    arrayList3.add(photo2);
-                    skuFragment.setSelectedIndex(CollectionsKt.getLastIndex(arrayList3));
+                    skuPhotos.add(skuPhoto);
+                    skuFragment.setSelectedIndex(CollectionsKt.getLastIndex(skuPhotos));
                 } else {
-                    arrayList4.addAll(arrayList3);
+                    previousSkuPhotos.addAll(skuPhotos);
                     skuFragment.resetSessionState();
-                    arrayList3.add(photo2);
+                    skuPhotos.add(skuPhoto);
                     skuFragment.setSelectedIndex(0);
                     // A new session moves the spinner from entry 6 back to entry 1.
                     if (skuFragment.getBinding().categorySpinner.getSelectedItemPosition() == 6) {
@@ -105,26 +105,26 @@ public final class FragmentUpdateTask implements Runnable {
                 }
                 skuFragment.setConfirmedSkuIds(confirmedSkus);
                 skuFragment.setResultApplied(false);
-                skuFragment.updateRecognitionResults(recognizedSkus2);
+                skuFragment.updateRecognitionResults(skuRecognizedSkus);
                 if (skuFragment.getRecognizedSkuIds().isEmpty()) {
                     skuFragment.setControlsEnabled(false);
-                    skuFragment.saveSession(arrayList4);
+                    skuFragment.saveSession(previousSkuPhotos);
                     return;
                 } else {
-                    skuFragment.applyRecognizedSkus(arrayList4);
+                    skuFragment.applyRecognizedSkus(previousSkuPhotos);
                     return;
                 }
         }
     }
 
-    public FragmentUpdateTask(ReportSkuTaskFragment reportSkuTaskFragment, String str, UploadedFile uploadedFile, ShelfSnapshot shelfSnapshot, Set set, Set set2, ReportState reportState) {
+    public FragmentUpdateTask(ReportSkuTaskFragment reportSkuTaskFragment, String path, UploadedFile uploadedFile, ShelfSnapshot shelfSnapshot, Set recognizedSkus, Set confirmedSkus, ReportState reportState) {
         this.kind = 2;
         this.target = reportSkuTaskFragment;
-        this.payload = str;
+        this.payload = path;
         this.primary = uploadedFile;
         this.secondary = shelfSnapshot;
-        this.fourth = set;
-        this.third = set2;
+        this.fourth = recognizedSkus;
+        this.third = confirmedSkus;
         this.fifth = reportState;
     }
 }
