@@ -23,8 +23,8 @@ public final class AiShelfTaskClickListener implements View.OnClickListener {
     public final int action;
     public final AiShelfTaskFragment fragment;
 
-    public AiShelfTaskClickListener(AiShelfTaskFragment fragment, int i) {
-        this.action = i;
+    public AiShelfTaskClickListener(AiShelfTaskFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -55,41 +55,41 @@ public final class AiShelfTaskClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i = aiShelfTaskFragment.selectedPhotoIndex;
-                ArrayList arrayList = aiShelfTaskFragment.photos;
+                int selectedIndex = aiShelfTaskFragment.selectedPhotoIndex;
+                ArrayList photos = aiShelfTaskFragment.photos;
                 // An out-of-range selection does nothing. This covers -1 and an empty photo list.
-                if (i < 0 || i >= arrayList.size()) {
+                if (selectedIndex < 0 || selectedIndex >= photos.size()) {
                     return;
                 }
                 // If a dialog with this tag is already present, nothing happens, so repeated taps
                 // never stack a second pager.
                 if (aiShelfTaskFragment.getChildFragmentManager().findFragmentByTag("ai_shelf_recognition_photo") == null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    Iterator it = arrayList.iterator();
-                    int i2 = 0;
+                    ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(photos, 10));
+                    Iterator it = photos.iterator();
+                    int index = 0;
                     while (true) {
-                        int i3 = i2;
+                        int photoIndex = index;
                         if (it.hasNext()) {
                             // Labels are 1-based: the first photo is labelled 1 and the third is
                             // labelled 3.
-                            int i4 = i3 + 1;
-                            if (i3 < 0) {
+                            int labelNumber = photoIndex + 1;
+                            if (photoIndex < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ShelfSnapshot shelfSnapshot = (ShelfSnapshot) it.next();
-                            arrayList2.add(new MediaItem.LocalPhoto(shelfSnapshot.localUri, Objects.requireNonNull(aiShelfTaskFragment.getString(R.string.shelf_recognition_photo_label, Integer.valueOf(i4))), shelfSnapshot.detections));
-                            i2 = i4;
+                            mediaItems.add(new MediaItem.LocalPhoto(shelfSnapshot.localUri, Objects.requireNonNull(aiShelfTaskFragment.getString(R.string.shelf_recognition_photo_label, Integer.valueOf(labelNumber))), shelfSnapshot.detections));
+                            index = labelNumber;
                         } else {
-                            String str = aiShelfTaskFragment.shelfPhotoDeleteKey;
+                            String deleteKey = aiShelfTaskFragment.shelfPhotoDeleteKey;
                             // The delete result key must be set before the pager can open, or this
                             // throws.
-                            if (str == null) {
+                            if (deleteKey == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("shelfPhotoDeleteResultKey");
                                 throw null;
                             }
-                            // The pager gets every photo and starts at the selected index i.
-                            ImagePagerDialog.newInstance(arrayList2, i, null, str, null).show(aiShelfTaskFragment.getChildFragmentManager(), "ai_shelf_recognition_photo");
+                            // The pager gets every photo and starts at selectedIndex.
+                            ImagePagerDialog.newInstance(mediaItems, selectedIndex, null, deleteKey, null).show(aiShelfTaskFragment.getChildFragmentManager(), "ai_shelf_recognition_photo");
                             return;
                         }
                     }
