@@ -15,17 +15,15 @@ public final class ReportFieldUpdate implements Consumer<Object>, Realm.Transact
     public final String contractId;
     public final String text;
 
-    public ReportFieldUpdate(ReportSyncService reportSyncService, String contractId, String str, int i) {
-        this.kind = i;
+    public ReportFieldUpdate(ReportSyncService reportSyncService, String contractId, String text, int kind) {
+        this.kind = kind;
         this.repository = reportSyncService;
         this.contractId = contractId;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public void accept(Object obj) {
-        String str = this.contractId;
-        String str2 = this.text;
         Clock clock = (Clock) obj;
         ReportSyncService reportSyncService = this.repository;
         reportSyncService.getClass();
@@ -33,7 +31,7 @@ public final class ReportFieldUpdate implements Consumer<Object>, Realm.Transact
         try {
             // Always uses kind 1, so accept records an upload error whatever this.kind is, and the
             // Clock is not used.
-            realm.executeTransaction(new ReportFieldUpdate(reportSyncService, str, str2, 1));
+            realm.executeTransaction(new ReportFieldUpdate(reportSyncService, this.contractId, this.text, 1));
         } catch (Throwable e) {
             // On failure the realm is closed, close errors are attached as suppressed, and the
             // original exception is rethrown.
@@ -51,22 +49,19 @@ public final class ReportFieldUpdate implements Consumer<Object>, Realm.Transact
 
     @Override
     public void execute(Realm realm) {
-        int i = this.kind;
-        String str = this.text;
-        String str2 = this.contractId;
         this.repository.getClass();
 
         // Kind 1 stores a prefixed upload error, 2 stores feedback, and any other kind stores the
         // contract comment.
-        switch (i) {
+        switch (this.kind) {
             case 1:
-                ReportSyncService.findReportByGuid(realm, str2).setLastUploadError("Ошибка загрузки: ".concat(str));
+                ReportSyncService.findReportByGuid(realm, this.contractId).setLastUploadError("Ошибка загрузки: ".concat(this.text));
                 return;
             case 2:
-                ReportSyncService.findReportByGuid(realm, str2).setFeedback(str);
+                ReportSyncService.findReportByGuid(realm, this.contractId).setFeedback(this.text);
                 return;
             default:
-                ReportSyncService.findReportByGuid(realm, str2).setContractComment(str);
+                ReportSyncService.findReportByGuid(realm, this.contractId).setContractComment(this.text);
                 return;
         }
     }
