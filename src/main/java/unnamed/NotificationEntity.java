@@ -63,34 +63,27 @@ public final class NotificationEntity {
         int hashCode = this.id.hashCode();
         int b = (hashCode * 31 + Long.hashCode(this.user)) * 31;
         int g = ((this.type.hashCode() + b) * 31 + this.text.hashCode()) * 31;
-        String str = this.reply;
-        return this.timestamp.hashCode() + ((g + (str == null ? 0 : str.hashCode())) * 31 + Boolean.hashCode(this.read)) * 31;
+        String reply = this.reply;
+        return this.timestamp.hashCode() + ((g + (reply == null ? 0 : reply.hashCode())) * 31 + Boolean.hashCode(this.read)) * 31;
     }
 
     @Override
     public final String toString() {
         // The output includes the full text and reply values.
-        String str = this.id;
-        long j = this.user;
-        ReplyType replyType = this.type;
-        String str2 = this.text;
-        String str3 = this.reply;
-        boolean z = this.read;
-        LocalDateTime localDateTime = this.timestamp;
         StringBuilder sb = new StringBuilder("NotificationEntity(id=");
-        sb.append(str);
+        sb.append(this.id);
         sb.append(", user=");
-        sb.append(j);
+        sb.append(this.user);
         sb.append(", type=");
-        sb.append(replyType);
+        sb.append(this.type);
         sb.append(", text=");
-        sb.append(str2);
+        sb.append(this.text);
         sb.append(", reply=");
-        sb.append(str3);
+        sb.append(this.reply);
         sb.append(", read=");
-        sb.append(z);
+        sb.append(this.read);
         sb.append(", timestamp=");
-        sb.append(localDateTime);
+        sb.append(this.timestamp);
         sb.append(")");
         return sb.toString();
     }
