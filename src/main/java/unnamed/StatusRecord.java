@@ -8,9 +8,9 @@ public final class StatusRecord {
     /**
      * Arguments come as timeout, label, enabled, which is not the field order.
      */
-    public StatusRecord(long j, String str, boolean z) {
-        this.label = str;
-        this.enabled = z;
-        this.timeoutMillis = j;
+    public StatusRecord(long timeoutMillis, String label, boolean enabled) {
+        this.label = label;
+        this.enabled = enabled;
+        this.timeoutMillis = timeoutMillis;
     }
 }
