@@ -39,8 +39,8 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
     public List items;
     public final ReportValueFactory valueMapper;
 
-    public ReportTaskAdapter(List list, ReportValueFactory reportValueFactory) {
-        this.items = list;
+    public ReportTaskAdapter(List items, ReportValueFactory reportValueFactory) {
+        this.items = items;
         this.valueMapper = reportValueFactory;
     }
 
@@ -50,11 +50,11 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        Object obj = this.items.get(i);
-        ReportValue value = ReportValueFactory.toReportValue(obj);
+    public final int getItemViewType(int position) {
+        Object item = this.items.get(position);
+        ReportValue value = ReportValueFactory.toReportValue(item);
         // -1 marks a header row for a value that belongs to a SKU.
-        if (value.getSku() != null && !(obj instanceof Sku)) {
+        if (value.getSku() != null && !(item instanceof Sku)) {
             return -1;
         }
         switch (DataType.values()[value.getType()]) {
@@ -77,13 +77,13 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder reportViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder reportViewHolder, int position) {
         boolean withPlan;
-        Object obj = this.items.get(i);
+        Object item = this.items.get(position);
         if (reportViewHolder instanceof HeaderViewHolder) {
             HeaderViewHolder<ReportTaskItemBinding> headerViewHolder = (HeaderViewHolder<ReportTaskItemBinding>) reportViewHolder;
-            obj.getClass();
-            ReportValue reportValue = (ReportValue) obj;
+            item.getClass();
+            ReportValue reportValue = (ReportValue) item;
             TextView textView = (TextView) headerViewHolder.binding.title;
             textView.setText(reportValue.getName());
             if (reportValue.getCustomServiceCategory() == CustomCategory.DisplayWithPlan.ordinal()) {
@@ -96,16 +96,16 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
                 planView.setVisibility(0);
                 Context context = planView.getContext();
                 String weightPlan = reportValue.getWeightPlan();
-                String str = "";
+                String plan = "";
                 if (weightPlan != null) {
                     if (StringsKt.isBlank(weightPlan)) {
                         weightPlan = null;
                     }
                     if (weightPlan != null) {
-                        str = weightPlan;
+                        plan = weightPlan;
                     }
                 }
-                planView.setText(context.getString(R.string.task_plan_label, str));
+                planView.setText(context.getString(R.string.task_plan_label, plan));
             } else {
                 planView.setVisibility(8);
                 planView.setText("");
@@ -120,31 +120,31 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
             descriptionView.setText(reportValue.getDescription());
             return;
         }
-        ((BindableViewHolder) reportViewHolder).bind(obj, false);
+        ((BindableViewHolder) reportViewHolder).bind(item, false);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder reportViewHolder, int i, List list) {
-        list.getClass();
+    public final void onBindViewHolder(RecyclerView.ViewHolder reportViewHolder, int position, List payloads) {
+        payloads.getClass();
         if (reportViewHolder instanceof EditViewHolder) {
-            Object obj = this.items.get(i);
-            ((EditViewHolder) reportViewHolder).bind(obj, true ^ list.isEmpty());
+            Object item = this.items.get(position);
+            ((EditViewHolder) reportViewHolder).bind(item, true ^ payloads.isEmpty());
             return;
         }
-        onBindViewHolder(reportViewHolder, i);
+        onBindViewHolder(reportViewHolder, position);
     }
 
     // When a required child view is missing, its resource name is logged and null is returned.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int missingId = R.id.description;
         if (viewType != -1) {
             ReportValueFactory reportValueFactory = this.valueMapper;
             if (viewType != 0) {
                 if (viewType != 1) {
                     if (viewType != 4) {
-                        View view = from.inflate(R.layout.report_task_edit_item, viewGroup, false);
+                        View view = inflater.inflate(R.layout.report_task_edit_item, viewGroup, false);
                         if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                             missingId = R.id.edit_text;
                             TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_text);
@@ -177,7 +177,7 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                         return null;
                     }
-                    View view = from.inflate(R.layout.report_task_dictionary_item, viewGroup, false);
+                    View view = inflater.inflate(R.layout.report_task_dictionary_item, viewGroup, false);
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                         missingId = R.id.dictionary_autocomplete;
                         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.dictionary_autocomplete);
@@ -214,7 +214,7 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                     return null;
                 }
-                View view = from.inflate(R.layout.report_task_photo_item, viewGroup, false);
+                View view = inflater.inflate(R.layout.report_task_photo_item, viewGroup, false);
                 if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                     View include = ViewBindings.findChildViewById(view, R.id.include);
                     if (include != null) {
@@ -235,7 +235,7 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
-            View view = from.inflate(R.layout.report_task_yesno_item, viewGroup, false);
+            View view = inflater.inflate(R.layout.report_task_yesno_item, viewGroup, false);
             if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                 View include = ViewBindings.findChildViewById(view, R.id.include);
                 if (include != null) {
@@ -268,7 +268,7 @@ public final class ReportTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
             Log.e("ReportTaskAdapter", "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
         }
-        View view = from.inflate(R.layout.report_task_item, viewGroup, false);
+        View view = inflater.inflate(R.layout.report_task_item, viewGroup, false);
         TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (descriptionView != null) {
             missingId = R.id.header_plan;
