@@ -30,8 +30,8 @@ public final class SliceCheckpoint {
         }
         if (obj instanceof SliceCheckpoint) {
             SliceCheckpoint other = (SliceCheckpoint) obj;
-            String str = this.filePath;
-            return this.fileExtractionStatus == other.fileExtractionStatus && (str == null ? other.filePath == null : str.equals(other.filePath)) && this.fileOffset == other.fileOffset && this.remainingBytes == other.remainingBytes && this.previousChunk == other.previousChunk;
+            String path = this.filePath;
+            return this.fileExtractionStatus == other.fileExtractionStatus && (path == null ? other.filePath == null : path.equals(other.filePath)) && this.fileOffset == other.fileOffset && this.remainingBytes == other.remainingBytes && this.previousChunk == other.previousChunk;
         }
         return false;
     }
@@ -48,8 +48,8 @@ public final class SliceCheckpoint {
 
     @Override
     public final String toString() {
-        String str = this.filePath;
+        String path = this.filePath;
         // 157 is only an initial capacity; the builder grows if the text is longer.
-        return new StringBuilder(String.valueOf(str).length() + 157).append("SliceCheckpoint{fileExtractionStatus=").append(this.fileExtractionStatus).append(", filePath=").append(str).append(", fileOffset=").append(this.fileOffset).append(", remainingBytes=").append(this.remainingBytes).append(", previousChunk=").append(this.previousChunk).append("}").toString();
+        return new StringBuilder(String.valueOf(path).length() + 157).append("SliceCheckpoint{fileExtractionStatus=").append(this.fileExtractionStatus).append(", filePath=").append(path).append(", fileOffset=").append(this.fileOffset).append(", remainingBytes=").append(this.remainingBytes).append(", previousChunk=").append(this.previousChunk).append("}").toString();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateException extends RuntimeException {
-    public StateException(String str) {
-        super(str);
+    public StateException(String message) {
+        super(message);
     }
 }

@@ -8,7 +8,7 @@ public enum ValidationMode {
     /**
      * The string argument is not stored; callers use the constant itself.
      */
-    ValidationMode(String str) {
+    ValidationMode(String value) {
     }
 
     public final boolean isWarn() {
