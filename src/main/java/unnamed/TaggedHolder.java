@@ -28,9 +28,9 @@ public class TaggedHolder {
     /**
      * Type 20 pairs the task with the clock service; every other type gets the update service.
      */
-    public TaggedHolder(SyncTask syncTask, int i) {
-        type = i;
-        switch (i) {
+    public TaggedHolder(SyncTask syncTask, int type) {
+        this.type = type;
+        switch (type) {
             case 20 -> {
                 primary = syncTask;
                 secondary = FendavioApplication.getSelf().getServices().getClockService();
@@ -42,10 +42,10 @@ public class TaggedHolder {
         }
     }
 
-    public TaggedHolder(int i, Object obj, Object obj2, boolean z) {
-        type = i;
-        primary = obj;
-        secondary = obj2;
+    public TaggedHolder(int type, Object primary, Object secondary, boolean unused) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
