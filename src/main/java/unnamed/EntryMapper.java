@@ -14,32 +14,32 @@ import java.util.Set;
 public final class EntryMapper {
     public final int kind;
 
-    public EntryMapper(int i) {
-        this.kind = i;
+    public EntryMapper(int kind) {
+        this.kind = kind;
     }
 
     /**
      * The second argument is ignored, so both constructors yield the same mapper for the same
      * kind.
      */
-    public EntryMapper(int i, Object obj) {
-        this.kind = i;
+    public EntryMapper(int kind, Object ignored) {
+        this.kind = kind;
     }
 
-    public final Object dispatch(Object obj) {
+    public final Object dispatch(Object input) {
         switch (this.kind) {
             case 10:
-                Set<String> records = (Set) obj;
+                Set<String> records = (Set) input;
                 return records;
             case 19:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // A not-found answer (nothing to fetch) is treated as success with 0. Every other
                 // throwable becomes a failure carrying that same throwable. Case 20 behaves the
                 // same way.
                 return error instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(error);
             case 20:
             default:
-                Throwable failure = (Throwable) obj;
+                Throwable failure = (Throwable) input;
                 return failure instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(failure);
         }
     }
