@@ -74,12 +74,12 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 String email = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) binding.emailInput).getText())).toString();
-                LoginBinding binding1 = loginActivity.binding;
-                if (binding1 == null) {
+                LoginBinding passwordBinding = loginActivity.binding;
+                if (passwordBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) binding1.passwordInput).getText())).toString();
+                String password = StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) passwordBinding.passwordInput).getText())).toString();
                 // Both fields are trimmed first. If either is blank the click does nothing.
                 if (!StringsKt.isBlank(email) && !StringsKt.isBlank(password)) {
                     // On API 37 and above against the DEBUG server, login waits for the local
@@ -110,10 +110,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 MediaItem.Photo photo = (MediaItem.Photo) target;
-                MediaCatalogAdapter adapter1 = (MediaCatalogAdapter) payload;
+                MediaCatalogAdapter photoAdapter = (MediaCatalogAdapter) payload;
                 // A null photo is ignored.
                 if (photo != null) {
-                    adapter1.clickListener.invoke(photo);
+                    photoAdapter.clickListener.invoke(photo);
                     return;
                 }
                 return;
@@ -129,42 +129,42 @@ public final class ClickHandler implements View.OnClickListener {
                 ((PayrollsAdapter) target).onEntryClick.handle(((PayrollEntry) payload));
                 return;
             case 6:
-                ConstraintViewHolder holder1 = (ConstraintViewHolder) target;
+                ConstraintViewHolder constraintHolder = (ConstraintViewHolder) target;
                 String text = (String) payload;
-                holder1.viewModel.onEvent(text);
+                constraintHolder.viewModel.onEvent(text);
                 return;
             case 7:
                 ((ReportSelectAdapter) target).onReportClick.onEvent(((Report) payload));
                 return;
             case 8:
-                ReportTaskViewHolder owner1 = (ReportTaskViewHolder) target;
+                ReportTaskViewHolder planogramHolder = (ReportTaskViewHolder) target;
                 Ref.ObjectRef ref = (Ref.ObjectRef) payload;
-                ReportValueFactory factory = owner1.callbacks;
+                ReportValueFactory factory = planogramHolder.callbacks;
                 Attachment attachment = (Attachment) ref.element;
-                ReportTaskFragment fragment1 = (ReportTaskFragment) factory;
-                fragment1.getClass();
+                ReportTaskFragment planogramFragment = (ReportTaskFragment) factory;
+                planogramFragment.getClass();
                 attachment.getClass();
                 String key = "planogram_" + attachment.getUrl();
                 // The tag is keyed by the attachment url, so repeated clicks do not stack a second
                 // dialog for the same planogram.
-                if (fragment1.getChildFragmentManager().findFragmentByTag(key) == null) {
-                    MediaItem.ReportPlanogram item1 = new MediaItem.ReportPlanogram(attachment);
-                    ImagePagerDialog.newInstance(item1).show(fragment1.getChildFragmentManager(), key);
+                if (planogramFragment.getChildFragmentManager().findFragmentByTag(key) == null) {
+                    MediaItem.ReportPlanogram planogram = new MediaItem.ReportPlanogram(attachment);
+                    ImagePagerDialog.newInstance(planogram).show(planogramFragment.getChildFragmentManager(), key);
                     return;
                 }
                 return;
             case 9:
-                ReportTaskViewHolder owner2 = (ReportValueViewHolder) target;
+                ReportTaskViewHolder valueHolder = (ReportValueViewHolder) target;
                 ReportValue value = (ReportValue) payload;
-                ReportTaskFragment viewModel = (ReportTaskFragment) owner2.callbacks;
-                Activity appActivity = viewModel.getActivity();
+                ReportTaskFragment valueFragment = (ReportTaskFragment) valueHolder.callbacks;
+                Activity appActivity = valueFragment.getActivity();
                 // The value's photo capture opens only when the host is MainActivity. Otherwise the
                 // click is ignored.
                 if (appActivity instanceof MainActivity) {
                     activity = (MainActivity) appActivity;
                 }
                 if (activity != null) {
-                    viewModel.getReportPhotoManager().openReportValue(activity, viewModel.getViewModel().getReport(), value);
+                    valueFragment.getReportPhotoManager().openReportValue(activity, valueFragment.getViewModel().getReport(), value);
                     return;
                 }
                 return;
@@ -172,23 +172,23 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ReportLiveFragment) target).onLivePosClicked(((ReportLivePos) payload));
                 return;
             case 12:
-                StoreSelectAdapter.StoreViewHolder owner3 = (StoreSelectAdapter.StoreViewHolder) target;
+                StoreSelectAdapter.StoreViewHolder storeHolder = (StoreSelectAdapter.StoreViewHolder) target;
                 Store store = (Store) payload;
-                StoreSelectFragment fragment2 = owner3.fragment;
-                StoreRepository2 appServices = fragment2.getAppServices();
+                StoreSelectFragment storeFragment = storeHolder.fragment;
+                StoreRepository2 appServices = storeFragment.getAppServices();
                 // The lock is looked up among the stores of the fragment's user.
-                Long userId = fragment2.getUserId();
+                Long userId = storeFragment.getUserId();
                 Optional<Store> lockedStoreInfo = appServices.repository.getLockedStoreInfo(userId);
                 // If a different store is locked, a short toast names its address and there is no
                 // navigation. With the same store or no lock, it navigates with the store id.
                 if (lockedStoreInfo.isPresent() && !Objects.equals(lockedStoreInfo.get(), store)) {
-                    Toast.makeText(fragment2.getContext(), fragment2.getString(R.string.text_other_store_locked, lockedStoreInfo.get().getAddress()), 0).show();
+                    Toast.makeText(storeFragment.getContext(), storeFragment.getString(R.string.text_other_store_locked, lockedStoreInfo.get().getAddress()), 0).show();
                     return;
                 } else {
-                    NavController navController1 = Navigation.findNavController(fragment2.requireView());
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putLong("StoreId", store.getId());
-                    navController1.navigate(R.id.action_StoreSelectFragment_to_reportSelectFragment, bundle3, null);
+                    NavController storeNavController = Navigation.findNavController(storeFragment.requireView());
+                    Bundle args = new Bundle();
+                    args.putLong("StoreId", store.getId());
+                    storeNavController.navigate(R.id.action_StoreSelectFragment_to_reportSelectFragment, args, null);
                     return;
                 }
             default:
