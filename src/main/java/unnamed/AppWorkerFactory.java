@@ -25,11 +25,11 @@ public final class AppWorkerFactory extends WorkerFactory {
     }
 
     /**
-     * Returns null when no provider is registered for the name str.
+     * Returns null when no provider is registered for workerClassName.
      */
     @Override
-    public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
-        Provider provider = this.providers.get(str);
+    public final ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
+        Provider provider = this.providers.get(workerClassName);
         if (provider == null) {
             return null;
         }
