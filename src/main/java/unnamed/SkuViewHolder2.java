@@ -241,7 +241,7 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Does nothing before the first bind. Save failures are reported, not thrown.
      */
-    public final void saveValue(TaskCategory taskCategory, String str) {
+    public final void saveValue(TaskCategory taskCategory, String value) {
         Sku sku = this.sku;
         if (sku != null) {
             ReportSkuTaskFragment fragment = (ReportSkuTaskFragment) this.listener;
@@ -250,7 +250,7 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
             String guid = model.getReport().getGuid();
             UUID id = sku.getId();
             try {
-                repository.saveSkuValue(guid, id, str, taskCategory);
+                repository.saveSkuValue(guid, id, value, taskCategory);
             } catch (Throwable e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -261,19 +261,19 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
      * Null and empty count as equal. setText runs only on a real change, so text watchers are not
      * fired needlessly.
      */
-    public static final void setTextIfChanged(TextInputLayout textInputLayout, String str) {
+    public static final void setTextIfChanged(TextInputLayout textInputLayout, String newText) {
         if (textInputLayout != null) {
             TextView editText = textInputLayout.getEditText();
             if (editText != null) {
                 CharSequence text = editText.getText();
-                String string = text != null ? text.toString() : null;
-                if (string == null) {
-                    string = "";
+                String current = text != null ? text.toString() : null;
+                if (current == null) {
+                    current = "";
                 }
-                if (string.equals(str != null ? str : "")) {
+                if (current.equals(newText != null ? newText : "")) {
                     return;
                 }
-                editText.setText(str);
+                editText.setText(newText);
             }
         }
     }
