@@ -27,30 +27,30 @@ public final class ShelfRecognitionTask implements Runnable {
     public final Context context;
     public final Uri imageUri;
     public final BaseFragment2 fragment;
-    public final String taskId;
-    public final String str;
+    public final String reportGuid;
+    public final String label;
     public final File file;
-    public final Set set;
-    public final Enum staticObj;
+    public final Set selectedIds;
+    public final Enum mode;
 
     public ShelfRecognitionTask(Context context, Uri imageUri, BaseFragment2 fragment,
-                                String taskId, String str, File file,
-                                Set set, Enum staticObj, int type) {
+                                String reportGuid, String label, File file,
+                                Set selectedIds, Enum mode, int type) {
         this.type = type;
         this.context = context;
         this.imageUri = imageUri;
         this.fragment = fragment;
-        this.taskId = taskId;
-        this.str = str;
+        this.reportGuid = reportGuid;
+        this.label = label;
         this.file = file;
-        this.set = set;
-        this.staticObj = staticObj;
+        this.selectedIds = selectedIds;
+        this.mode = mode;
     }
 
     @Override
     public final void run() {
         int type = this.type;
-        Enum enumStatic = this.staticObj;
+        Enum mode = this.mode;
         File file = this.file;
         BaseFragment2 fragment = this.fragment;
         Context context = this.context;
@@ -59,10 +59,10 @@ public final class ShelfRecognitionTask implements Runnable {
                 Uri imageUri = this.imageUri;
                 AiShelfTaskFragment aiShelfTaskFragment = (AiShelfTaskFragment) fragment;
                 ReportPhotoManager reportPhotoManager = aiShelfTaskFragment.reportPhotoManager;
-                String id = this.taskId;
-                String name = this.str;
-                LinkedHashSet selectedIds = (LinkedHashSet) this.set;
-                FileRequestInfo fileRequestInfo = (FileRequestInfo) enumStatic;
+                String reportGuid = this.reportGuid;
+                String name = this.label;
+                LinkedHashSet selectedIds = (LinkedHashSet) this.selectedIds;
+                FileRequestInfo fileRequestInfo = (FileRequestInfo) mode;
                 ErrorFlag flag = new ErrorFlag();
                 String mediaId = null;
                 Bitmap bitmap = null;
@@ -100,7 +100,7 @@ public final class ShelfRecognitionTask implements Runnable {
                     // This needs the bitmap's width and height, so it must run before the bitmap
                     // is recycled.
                     ArrayList rects = NormalizedRects.normalizeRects(detectionOutput, bitmap.getWidth(), bitmap.getHeight());
-                    UploadedFile importResult = aiShelfTaskFragment.reportPhotoManager.importReportPhoto(imageUri, id, null, MediaCategory.Display, name);
+                    UploadedFile importResult = aiShelfTaskFragment.reportPhotoManager.importReportPhoto(imageUri, reportGuid, null, MediaCategory.Display, name);
                     // mediaId is recorded as soon as the import returns, so a later failure makes
                     // the cleanup restart stage work for it.
                     mediaId = importResult.mediaId;
@@ -119,7 +119,7 @@ public final class ShelfRecognitionTask implements Runnable {
                     // restarted below instead.
                     posted = activity != null;
                     if (activity != null) {
-                        activity.runOnUiThread(new FragmentUpdateTask(aiShelfTaskFragment, id, importResult, snapshot, selectedIds, targetClassIds, fileRequestInfo, 0));
+                        activity.runOnUiThread(new FragmentUpdateTask(aiShelfTaskFragment, reportGuid, importResult, snapshot, selectedIds, targetClassIds, fileRequestInfo, 0));
                     }
                 } catch (Throwable thr) {
                     // Cleanup sits in finally, so it still runs if logging or posting the failure
@@ -137,7 +137,7 @@ public final class ShelfRecognitionTask implements Runnable {
                         // Stage work is restarted only when the import had already produced a
                         // media id.
                         if (mediaId != null) {
-                            reportPhotoManager.restartStageWork(id, mediaId);
+                            reportPhotoManager.restartStageWork(reportGuid, mediaId);
                         }
                         // The file is deleted on both the success and the failure path.
                         if (file != null) {
@@ -148,7 +148,7 @@ public final class ShelfRecognitionTask implements Runnable {
                 }
 
                 if (!posted) {
-                    reportPhotoManager.restartStageWork(id, mediaId);
+                    reportPhotoManager.restartStageWork(reportGuid, mediaId);
                 }
                 if (file != null) {
                     file.delete();
@@ -161,10 +161,10 @@ public final class ShelfRecognitionTask implements Runnable {
                 Uri imageUri = this.imageUri;
                 ReportSkuTaskFragment reportSkuTaskFragment = (ReportSkuTaskFragment) fragment;
                 ReportPhotoManager reportPhotoManager = reportSkuTaskFragment.getMediaHelper();
-                String id = this.taskId;
-                String name = this.str;
-                Set selectedIds = this.set;
-                ReportState reportState = (ReportState) enumStatic;
+                String reportGuid = this.reportGuid;
+                String name = this.label;
+                Set selectedIds = this.selectedIds;
+                ReportState reportState = (ReportState) mode;
                 ErrorFlag errorFlag = new ErrorFlag();
                 String mediaId = null;
                 Bitmap bitmap = null;
@@ -198,7 +198,7 @@ public final class ShelfRecognitionTask implements Runnable {
                     LinkedHashSet targetClassIds = recognizer.targetClassIds;
 
                     ArrayList rects = NormalizedRects.normalizeRects(detection, bitmap.getWidth(), bitmap.getHeight());
-                    UploadedFile uploadedFile = reportSkuTaskFragment.getMediaHelper().importReportPhoto(imageUri, id, null, MediaCategory.Display, name);
+                    UploadedFile uploadedFile = reportSkuTaskFragment.getMediaHelper().importReportPhoto(imageUri, reportGuid, null, MediaCategory.Display, name);
                     // Recorded immediately so that a later failure restarts stage work for this
                     // media id.
                     mediaId = uploadedFile.mediaId;
@@ -217,7 +217,7 @@ public final class ShelfRecognitionTask implements Runnable {
                     // below.
                     posted = activity != null;
                     if (activity != null) {
-                        activity.runOnUiThread(new FragmentUpdateTask(reportSkuTaskFragment, id, uploadedFile, snapshot, selectedIds, targetClassIds, reportState));
+                        activity.runOnUiThread(new FragmentUpdateTask(reportSkuTaskFragment, reportGuid, uploadedFile, snapshot, selectedIds, targetClassIds, reportState));
                     }
                 } catch (Throwable thrown) {
                     try {
@@ -237,7 +237,7 @@ public final class ShelfRecognitionTask implements Runnable {
                             bitmap.recycle();
                         }
                         if (mediaId != null) {
-                            reportPhotoManager.restartStageWork(id, mediaId);
+                            reportPhotoManager.restartStageWork(reportGuid, mediaId);
                         }
                         // The file is deleted on both the success and the failure path.
                         if (file != null) {
@@ -248,7 +248,7 @@ public final class ShelfRecognitionTask implements Runnable {
                 }
 
                 if (!posted) {
-                    reportPhotoManager.restartStageWork(id, mediaId);
+                    reportPhotoManager.restartStageWork(reportGuid, mediaId);
                 }
                 if (file != null) {
                     file.delete();
