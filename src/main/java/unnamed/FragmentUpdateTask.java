@@ -36,14 +36,14 @@ public final class FragmentUpdateTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AiShelfTaskFragment shelfFragment = (AiShelfTaskFragment) this.target;
-                String srcPath = (String) this.payload;
+                String reportGuid = (String) this.payload;
                 UploadedFile result = (UploadedFile) this.primary;
                 ShelfSnapshot photo = (ShelfSnapshot) this.secondary;
                 LinkedHashSet recognizedSkus = (LinkedHashSet) this.third;
                 Set allRecognizedSkuIds = (Set) this.fourth;
                 FileRequestInfo requestMode = (FileRequestInfo) this.fifth;
                 if (shelfFragment.binding == null) {
-                    shelfFragment.appRepository.restartStageWork(srcPath, result.mediaId);
+                    shelfFragment.appRepository.restartStageWork(reportGuid, result.mediaId);
                     return;
                 }
                 ArrayList photos = shelfFragment.photos;
@@ -74,14 +74,14 @@ public final class FragmentUpdateTask implements Runnable {
                 return;
             default:
                 ReportSkuTaskFragment skuFragment = (ReportSkuTaskFragment) this.target;
-                String path = (String) this.payload;
+                String skuReportGuid = (String) this.payload;
                 UploadedFile skuResult = (UploadedFile) this.primary;
                 ShelfSnapshot skuPhoto = (ShelfSnapshot) this.secondary;
                 Set skuRecognizedSkus = (Set) this.fourth;
                 Set confirmedSkus = (Set) this.third;
                 ReportState skuRequestMode = (ReportState) this.fifth;
                 if (skuFragment.get_binding() == null) {
-                    skuFragment.getMediaHelper().restartStageWork(path, skuResult.mediaId);
+                    skuFragment.getMediaHelper().restartStageWork(skuReportGuid, skuResult.mediaId);
                     return;
                 }
                 ArrayList skuPhotos = skuFragment.getPhotos();
@@ -117,10 +117,10 @@ public final class FragmentUpdateTask implements Runnable {
         }
     }
 
-    public FragmentUpdateTask(ReportSkuTaskFragment reportSkuTaskFragment, String path, UploadedFile uploadedFile, ShelfSnapshot shelfSnapshot, Set recognizedSkus, Set confirmedSkus, ReportState reportState) {
+    public FragmentUpdateTask(ReportSkuTaskFragment reportSkuTaskFragment, String reportGuid, UploadedFile uploadedFile, ShelfSnapshot shelfSnapshot, Set recognizedSkus, Set confirmedSkus, ReportState reportState) {
         this.kind = 2;
         this.target = reportSkuTaskFragment;
-        this.payload = path;
+        this.payload = reportGuid;
         this.primary = uploadedFile;
         this.secondary = shelfSnapshot;
         this.fourth = recognizedSkus;
