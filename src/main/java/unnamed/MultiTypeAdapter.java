@@ -76,13 +76,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	@Override
-	public int getItemViewType(int i) {
+	public int getItemViewType(int position) {
 		switch (this.viewType) {
 			case 1:
-				RouteListItem listItem = (RouteListItem) this.items.get(i);
+				RouteListItem listItem = (RouteListItem) this.items.get(position);
 				return listItem.getType();
 			default:
-				return super.getItemViewType(i);
+				return super.getItemViewType(position);
 		}
 	}
 
@@ -98,8 +98,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						MaterialCheckBox[] boxesArray = new MaterialCheckBox[7];
 						((RouteRow) routeItem).getClass();
 						RouteViewHolder viewHolder = (RouteViewHolder) holder;
-						RouteRow header = (RouteRow) routeItem;
-						((TextView) viewHolder.binding.contract).setText(header.contract.getName() + " " + header.dayCount + "/" + header.dayLimit + " ");
+						RouteRow row = (RouteRow) routeItem;
+						((TextView) viewHolder.binding.contract).setText(row.contract.getName() + " " + row.dayCount + "/" + row.dayLimit + " ");
 
 						// Boxes run Monday to Sunday, so WeekDays.ordered must list days in that
 						// same order for each box to match its day.
@@ -119,14 +119,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 							DayOfWeek day = (DayOfWeek) WeekDays.ordered.get(counter++);
 							box.setChecked(selectedDays.contains(day));
 
-							boolean isMax;
+							boolean belowLimit;
 							boolean isSelected = selectedDays.contains(day);
 							// This flag is true while fewer days are selected than dayLimit, so
 							// more days may still be picked.
 							if (selectedDays.size() < ((RouteRow) routeItem).dayLimit) {
-								isMax = true;
+								belowLimit = true;
 							} else {
-								isMax = false;
+								belowLimit = false;
 							}
 							// A locked row disables every box. Otherwise a checked box stays
 							// enabled so it can be cleared, and an unchecked one is enabled only
@@ -134,23 +134,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 							if (((RouteRow) routeItem).locked) {
 								box.setEnabled(false);
 							} else if (!((RouteRow) routeItem).noAdjacentDays) {
-								box.setEnabled(isSelected || isMax);
+								box.setEnabled(isSelected || belowLimit);
 							} else {
 								// Wrap-around neighbours are ignored: Sunday has no next day, Monday no previous one
-								DayOfWeek dayOfWeek = day.plus(1);
-								if (dayOfWeek == DayOfWeek.MONDAY) {
-									dayOfWeek = null;
+								DayOfWeek nextDay = day.plus(1);
+								if (nextDay == DayOfWeek.MONDAY) {
+									nextDay = null;
 								}
-								DayOfWeek dayOfWeek2 = day.minus(1);
-								if (dayOfWeek2 == DayOfWeek.SUNDAY) {
-									dayOfWeek2 = null;
+								DayOfWeek previousDay = day.minus(1);
+								if (previousDay == DayOfWeek.SUNDAY) {
+									previousDay = null;
 								}
 
 								// True when either neighbouring day is selected. Example with
 								// limit 3 and Monday and Wednesday picked: Tuesday and Thursday
 								// are disabled, Friday stays enabled.
-								boolean bb = !(!selectedDays.contains(dayOfWeek) && !selectedDays.contains(dayOfWeek2));
-								box.setEnabled(isSelected || (isMax && !bb));
+								boolean neighbourSelected = !(!selectedDays.contains(nextDay) && !selectedDays.contains(previousDay));
+								box.setEnabled(isSelected || (belowLimit && !neighbourSelected));
 							}
 
 
@@ -179,12 +179,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				((TextView) binding.secondary).setText(routeContact.getPhone());
 				break;
 			default:
-				SyncViewHolder holder2 = (SyncViewHolder) holder;
+				SyncViewHolder syncHolder = (SyncViewHolder) holder;
 				SyncTask item = (SyncTask) ((ArrayList) this.items).get(itemPosition);
 				item.getClass();
 				SyncTaskType type = item.type;
-				TextView textView = (TextView) holder2.binding.primary;
-				ConstraintLayout root = (ConstraintLayout) holder2.binding.root;
+				TextView textView = (TextView) syncHolder.binding.primary;
+				ConstraintLayout root = (ConstraintLayout) syncHolder.binding.root;
 				String statusString;
 				// Status text precedence: a String message, then the error code, then a localized
 				// name of the status.
@@ -281,7 +281,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						titleId = R.string.task_undefined;
 						break;
 				}
-				((TextView) holder2.binding.tertiary).setText(root.getContext().getString(titleId));
+				((TextView) syncHolder.binding.tertiary).setText(root.getContext().getString(titleId));
 				Context iconContext = root.getContext();
 				IIcon glyph;
 				switch (type.ordinal()) {
@@ -318,51 +318,51 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				// Types without a glyph set a null drawable, which clears any icon left in the
 				// recycled holder.
 				IconicsDrawable icon = glyph != null ? new IconicsDrawable(Objects.requireNonNull(iconContext), glyph) : null;
-				((ImageView) holder2.binding.secondary).setImageDrawable(icon);
-				int i3;
+				((ImageView) syncHolder.binding.secondary).setImageDrawable(icon);
+				int colorRes;
 				// Ordinals 2 and 5 share the warning color; 0, 3 and unlisted ordinals fall back
 				// to the danger color.
 				switch (item.status.ordinal()) {
 					case 1:
-						i3 = R.color.task_status_ok_color;
+						colorRes = R.color.task_status_ok_color;
 						break;
 					case 2:
-						i3 = R.color.task_status_warning_color;
+						colorRes = R.color.task_status_warning_color;
 						break;
 					case 4:
-						i3 = R.color.task_status_error_color;
+						colorRes = R.color.task_status_error_color;
 						break;
 					case 5:
-						i3 = R.color.task_status_warning_color;
+						colorRes = R.color.task_status_warning_color;
 						break;
 					default:
-						i3 = R.color.brand_danger_light;
+						colorRes = R.color.brand_danger_light;
 						break;
 				}
-				root.setBackgroundColor(root.getContext().getColor(i3));
+				root.setBackgroundColor(root.getContext().getColor(colorRes));
 				break;
 		}
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
 		switch (this.viewType) {
 			case 0: {
-				View inflate0 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_holder, viewGroup, false);
+				View contactView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_holder, viewGroup, false);
 				// missingId tracks the view being looked up, so the failure message names the
 				// first required child not found.
 				int missingId = R.id.avatar;
-				if ((IconicsImageView) ViewBindings.findChildViewById(inflate0, R.id.avatar) != null) {
+				if ((IconicsImageView) ViewBindings.findChildViewById(contactView, R.id.avatar) != null) {
 					missingId = R.id.name;
-					TextView nameView = (TextView) ViewBindings.findChildViewById(inflate0, R.id.name);
+					TextView nameView = (TextView) ViewBindings.findChildViewById(contactView, R.id.name);
 					if (nameView != null) {
 						missingId = R.id.phone;
-						TextView phoneView = (TextView) ViewBindings.findChildViewById(inflate0, R.id.phone);
+						TextView phoneView = (TextView) ViewBindings.findChildViewById(contactView, R.id.phone);
 						if (phoneView != null) {
 							missingId = R.id.role;
-							TextView roleView = (TextView) ViewBindings.findChildViewById(inflate0, R.id.role);
+							TextView roleView = (TextView) ViewBindings.findChildViewById(contactView, R.id.role);
 							if (roleView != null) {
-								ConstraintLayout contactLayout = (ConstraintLayout) inflate0;
+								ConstraintLayout contactLayout = (ConstraintLayout) contactView;
 								MainBinding contactBinding = new MainBinding(contactLayout, nameView, phoneView, roleView, 10);
 								return new ContactViewHolder(contactBinding);
 							}
@@ -370,12 +370,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					}
 				}
 				// Reached only when a required child is absent; the exception names it.
-				throw new NullPointerException("Missing required view with ID: ".concat(inflate0.getResources().getResourceName(missingId)));
+				throw new NullPointerException("Missing required view with ID: ".concat(contactView.getResources().getResourceName(missingId)));
 			}
 			case 1:
 				// In route mode, view type 0 inflates a header and every other type a
 				// day-selection row.
-				if (i == 0) {
+				if (itemViewType == 0) {
 					View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.routes_header_item, viewGroup, false);
 					TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.header);
 					if (textView != null) {
@@ -386,82 +386,82 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					String resourceName = inflate.getResources().getResourceName(R.id.header);
 					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 				} else {
-					View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.route_item, viewGroup, false);
-					TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.contract);
-					if (textView2 != null) {
+					View routeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.route_item, viewGroup, false);
+					TextView contractView = (TextView) ViewBindings.findChildViewById(routeView, R.id.contract);
+					if (contractView != null) {
 						// Each weekday box is required; the first missing one is named in the
 						// failure message and no holder is returned.
-						MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.friday);
-						if (materialCheckBox != null) {
-							MaterialCheckBox materialCheckBox2 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.monday);
-							if (materialCheckBox2 != null) {
-								MaterialCheckBox materialCheckBox3 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.saturday);
-								if (materialCheckBox3 != null) {
-									MaterialCheckBox materialCheckBox4 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.sunday);
-									if (materialCheckBox4 != null) {
-										MaterialCheckBox materialCheckBox5 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.thursday);
-										if (materialCheckBox5 != null) {
-											MaterialCheckBox materialCheckBox6 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.tuesday);
-											if (materialCheckBox6 != null) {
-												MaterialCheckBox materialCheckBox7 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate2, R.id.wednesday);
-												if (materialCheckBox7 != null) {
-													LinearLayout linearLayout2 = (LinearLayout) inflate2;
-													RouteItemBinding routeBinding = new RouteItemBinding(linearLayout2, textView2, materialCheckBox, materialCheckBox2, materialCheckBox3, materialCheckBox4, materialCheckBox5, materialCheckBox6, materialCheckBox7);
+						MaterialCheckBox fridayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.friday);
+						if (fridayBox != null) {
+							MaterialCheckBox mondayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.monday);
+							if (mondayBox != null) {
+								MaterialCheckBox saturdayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.saturday);
+								if (saturdayBox != null) {
+									MaterialCheckBox sundayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.sunday);
+									if (sundayBox != null) {
+										MaterialCheckBox thursdayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.thursday);
+										if (thursdayBox != null) {
+											MaterialCheckBox tuesdayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.tuesday);
+											if (tuesdayBox != null) {
+												MaterialCheckBox wednesdayBox = (MaterialCheckBox) ViewBindings.findChildViewById(routeView, R.id.wednesday);
+												if (wednesdayBox != null) {
+													LinearLayout routeLayout = (LinearLayout) routeView;
+													RouteItemBinding routeBinding = new RouteItemBinding(routeLayout, contractView, fridayBox, mondayBox, saturdayBox, sundayBox, thursdayBox, tuesdayBox, wednesdayBox);
 													return new RouteViewHolder(routeBinding);
 												}
-												String resourceName2 = inflate2.getResources().getResourceName(R.id.wednesday);
-												throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+												String resourceName = routeView.getResources().getResourceName(R.id.wednesday);
+												throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 											} else {
-												String resourceName3 = inflate2.getResources().getResourceName(R.id.tuesday);
-												throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+												String resourceName = routeView.getResources().getResourceName(R.id.tuesday);
+												throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 											}
 										} else {
-											String resourceName4 = inflate2.getResources().getResourceName(R.id.thursday);
-											throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
+											String resourceName = routeView.getResources().getResourceName(R.id.thursday);
+											throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 										}
 									} else {
-										String resourceName5 = inflate2.getResources().getResourceName(R.id.sunday);
-										throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
+										String resourceName = routeView.getResources().getResourceName(R.id.sunday);
+										throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 									}
 								} else {
-									String resourceName6 = inflate2.getResources().getResourceName(R.id.saturday);
-									throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
+									String resourceName = routeView.getResources().getResourceName(R.id.saturday);
+									throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 								}
 							} else {
-								String resourceName7 = inflate2.getResources().getResourceName(R.id.monday);
-								throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
+								String resourceName = routeView.getResources().getResourceName(R.id.monday);
+								throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 							}
 						} else {
-							String resourceName8 = inflate2.getResources().getResourceName(R.id.friday);
-							throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
+							String resourceName = routeView.getResources().getResourceName(R.id.friday);
+							throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 						}
 					} else {
-						String resourceName9 = inflate2.getResources().getResourceName(R.id.contract);
-						throw new NullPointerException("Missing required view with ID: ".concat(resourceName9));
+						String resourceName = routeView.getResources().getResourceName(R.id.contract);
+						throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 					}
 				}
 			default:
 				// Sync rows need the icon, status and title views; if any is missing, the
 				// exception names it.
-				View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sync_item, viewGroup, false);
-				ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.imageView3);
+				View syncView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sync_item, viewGroup, false);
+				ImageView imageView = (ImageView) ViewBindings.findChildViewById(syncView, R.id.imageView3);
 				if (imageView != null) {
-					TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.status);
-					if (textView3 != null) {
-						TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.textView7);
-						if (textView4 != null) {
-							ConstraintLayout constraintLayout = (ConstraintLayout) inflate3;
-							SyncItemBinding syncBinding = new SyncItemBinding(constraintLayout, imageView, textView3, textView4);
+					TextView statusView = (TextView) ViewBindings.findChildViewById(syncView, R.id.status);
+					if (statusView != null) {
+						TextView titleView = (TextView) ViewBindings.findChildViewById(syncView, R.id.textView7);
+						if (titleView != null) {
+							ConstraintLayout constraintLayout = (ConstraintLayout) syncView;
+							SyncItemBinding syncBinding = new SyncItemBinding(constraintLayout, imageView, statusView, titleView);
 							return new SyncViewHolder(syncBinding);
 						}
-						String resourceName10 = inflate3.getResources().getResourceName(R.id.textView7);
-						throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
+						String resourceName = syncView.getResources().getResourceName(R.id.textView7);
+						throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 					}
-					String resourceName11 = inflate3.getResources().getResourceName(R.id.status);
-					throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
+					String resourceName = syncView.getResources().getResourceName(R.id.status);
+					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 				} else {
-					String resourceName12 = inflate3.getResources().getResourceName(R.id.imageView3);
-					throw new NullPointerException("Missing required view with ID: ".concat(resourceName12));
+					String resourceName = syncView.getResources().getResourceName(R.id.imageView3);
+					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 				}
 		}
 	}
