@@ -431,14 +431,14 @@ public final class SkuDetector implements Closeable {
             float sourceHeight = rect.height();
             // Fits the longer side of the region to detectorImageSize, then applies the pass
             // scale: a 1280x720 region at size 640 gives min(0.5, 0.889) = 0.5, and with scale 0.6
-            // f = 0.3, so it is drawn as 384x216.
+            // drawScale = 0.3, so it is drawn as 384x216.
             float unscaledScale = Math.min(sample / sourceWidth, sample / sourceHeight);
-            float f = unscaledScale * scale;
-            int width = MathKt.roundToInt(rect.width() * f);
+            float drawScale = unscaledScale * scale;
+            int width = MathKt.roundToInt(rect.width() * drawScale);
             if (width < 1) {
                 width = 1;
             }
-            int height = MathKt.roundToInt(rect.height() * f);
+            int height = MathKt.roundToInt(rect.height() * drawScale);
             if (height < 1) {
                 height = 1;
             }
@@ -499,12 +499,12 @@ public final class SkuDetector implements Closeable {
                                 && !(score < confidenceThreshold)
                                 && classIndex == targetClassIndex) {
                             // Maps detector-space coordinates back into bitmap space by removing
-                            // the letterbox offset, undoing the scale f and adding the tile
+                            // the letterbox offset, undoing drawScale and adding the tile
                             // origin, then clamps the result to the tile.
-                            float clampedLeft = RangesKt.coerceIn(rect.left + ((boxLeft - (float) left) / f), rect.left, rect.right);
-                            float clampedTop = RangesKt.coerceIn(rect.top + ((boxTop - (float) top) / f), rect.top, rect.bottom);
-                            float clampedRight = RangesKt.coerceIn(rect.left + ((boxRight - (float) left) / f), rect.left, rect.right);
-                            float clampedBottom = RangesKt.coerceIn(rect.top + ((boxBottom - (float) top) / f), rect.top, rect.bottom);
+                            float clampedLeft = RangesKt.coerceIn(rect.left + ((boxLeft - (float) left) / drawScale), rect.left, rect.right);
+                            float clampedTop = RangesKt.coerceIn(rect.top + ((boxTop - (float) top) / drawScale), rect.top, rect.bottom);
+                            float clampedRight = RangesKt.coerceIn(rect.left + ((boxRight - (float) left) / drawScale), rect.left, rect.right);
+                            float clampedBottom = RangesKt.coerceIn(rect.top + ((boxBottom - (float) top) / drawScale), rect.top, rect.bottom);
                             RectF rect3 = new RectF(clampedLeft, clampedTop, clampedRight, clampedBottom);
                             // Boxes with non-finite edges, or narrower or shorter than 2 px after
                             // clamping, are discarded.
