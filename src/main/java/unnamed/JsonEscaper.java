@@ -40,28 +40,27 @@ public abstract class JsonEscaper {
         escapeFlags = flagBytes;
     }
 
-    public static final void escapeString(final String str, StringBuilder stringBuilder) {
+    public static final void escapeString(final String value, StringBuilder stringBuilder) {
         // Throws NullPointerException on null input before anything is appended.
-        str.getClass();
+        value.getClass();
         stringBuilder.append('"');
         int start = 0;
-        int length = str.length();
+        int length = value.length();
         for (int i = 0; i < length; ++i) {
-            char charAt = str.charAt(i);
-            String[] strArr = escapeTable;
+            char ch = value.charAt(i);
             // The length check is needed because a char can be up to 0xFFFF, well past the table.
-            if (charAt < strArr.length && strArr[charAt] != null) {
-                stringBuilder.append(str, start, i);
-                stringBuilder.append(strArr[charAt]);
+            if (ch < escapeTable.length && escapeTable[ch] != null) {
+                stringBuilder.append(value, start, i);
+                stringBuilder.append(escapeTable[ch]);
                 start = i + 1;
             }
         }
         // start is still 0 only when nothing was escaped. For example, a"b with an embedded quote
         // is written as "a\"b".
         if (start != 0) {
-            stringBuilder.append(str, start, str.length());
+            stringBuilder.append(value, start, value.length());
         } else {
-            stringBuilder.append(str);
+            stringBuilder.append(value);
         }
         stringBuilder.append('"');
     }
