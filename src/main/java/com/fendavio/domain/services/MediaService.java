@@ -664,8 +664,8 @@ public class MediaService {
                 new File(getMediaStorageDirPath()),
                 getPrivateStorage()
         )
-                .filter(z -> z.exists() && z.isDirectory())
-                .flatMap(z -> Stream.of(z.listFiles()))
+                .filter(dir -> dir.exists() && dir.isDirectory())
+                .flatMap(dir -> Stream.of(dir.listFiles()))
                 .forEach(File::delete);
     }
 
