@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface ValueProbe
 {
-    int firstValue(final Object p0);
+    int firstValue(final Object item);
     
-    boolean isValid(final Object p0);
+    boolean isValid(final Object item);
     
-    int secondValue(final Object p0);
+    int secondValue(final Object item);
 }
