@@ -49,15 +49,15 @@ public final class UnitSelectEventHandler {
      */
     private void openExam(Exam examRecord, HashMap<Integer, Long> hashMap) {
         UnitSelectFragment unitSelectFragment = this.fragment;
-        Integer num = hashMap.keySet().stream().findFirst().get();
-        long intValue = num.intValue() - hashMap.get(num);
+        Integer allowedAttempts = hashMap.keySet().stream().findFirst().get();
+        long attemptsLeft = allowedAttempts.intValue() - hashMap.get(allowedAttempts);
         User user = unitSelectFragment.courseRepository.getUser(unitSelectFragment.userId);
-        if (intValue <= 0) {
+        if (attemptsLeft <= 0) {
             Toast.makeText(unitSelectFragment.getContext(), unitSelectFragment.getString(R.string.exam_zero_attempts), Toast.LENGTH_SHORT).show();
         } else if (unitSelectFragment.course.getUnits().stream().anyMatch(unit -> !unit.isCompletedBy(user))) {
             Toast.makeText(unitSelectFragment.getContext(), unitSelectFragment.getString(R.string.not_all_units_completed), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(unitSelectFragment.getContext(), unitSelectFragment.getString(R.string.exam_attempts, Long.valueOf(intValue)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(unitSelectFragment.getContext(), unitSelectFragment.getString(R.string.exam_attempts, Long.valueOf(attemptsLeft)), Toast.LENGTH_SHORT).show();
             // The user's earlier answers to the exam are cleared before navigating, so the exam
             // screen starts afresh.
             user.clearChoicesForExam(examRecord);
