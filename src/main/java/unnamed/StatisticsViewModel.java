@@ -71,12 +71,12 @@ public final class StatisticsViewModel extends ViewModel {
      */
     static List<Object> toRows(ReportLive report) {
         ArrayList<Object> result = new ArrayList<>();
-        for (String str : report.getDetails().keySet()) {
-            Objects.requireNonNull(str);
-            result.add(new ReportHeaderItem(str));
-            List<ReportLivePos> list = report.getDetails().get(str);
-            if (list != null) {
-                for (ReportLivePos reportLivePos : list) {
+        for (String store : report.getDetails().keySet()) {
+            Objects.requireNonNull(store);
+            result.add(new ReportHeaderItem(store));
+            List<ReportLivePos> reports = report.getDetails().get(store);
+            if (reports != null) {
+                for (ReportLivePos reportLivePos : reports) {
                     Objects.requireNonNull(reportLivePos);
                     result.add(new ReportLiveItem(reportLivePos));
                 }
