@@ -19,44 +19,43 @@ public final class ReportSmartMerchObserver implements Observer<Object> {
     public final int variant;
     public final ReportSmartMerchTasksFragment fragment;
 
-    public ReportSmartMerchObserver(ReportSmartMerchTasksFragment reportSmartMerchTasksFragment, int i) {
-        this.variant = i;
+    public ReportSmartMerchObserver(ReportSmartMerchTasksFragment reportSmartMerchTasksFragment, int variant) {
+        this.variant = variant;
         this.fragment = reportSmartMerchTasksFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.variant;
+    public final void onChanged(Object value) {
         ReportSmartMerchTasksFragment reportSmartMerchTasksFragment = this.fragment;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                Report report = (Report) obj;
+                Report report = (Report) value;
                 reportSmartMerchTasksFragment.setSubtitle(report.getContract().getTitle());
-                SmartMerchLayoutBinding multiPurposeHolder = reportSmartMerchTasksFragment.getBinding();
+                SmartMerchLayoutBinding binding = reportSmartMerchTasksFragment.getBinding();
                 // These getClass calls act as null checks on the view binding.
-                multiPurposeHolder.getClass();
-                RecyclerView recyclerView = multiPurposeHolder.getRecycler();
-                Context contextRequireContext = reportSmartMerchTasksFragment.requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(contextRequireContext));
+                binding.getClass();
+                RecyclerView recyclerView = binding.getRecycler();
+                Context context = reportSmartMerchTasksFragment.requireContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 // The view model must be set before a report arrives, or this throws.
                 SmartMerchTasksViewModel smartMerchViewModel = reportSmartMerchTasksFragment.getVm();
                 // The adapter gets the report, the fragment, and whether the report's photos may
                 // still be taken.
                 SmartMerchTaskAdapter reportTaskAdapter = new SmartMerchTaskAdapter(report, reportSmartMerchTasksFragment, smartMerchViewModel.isEditable());
-                SmartMerchLayoutBinding multiPurposeHolder2 = reportSmartMerchTasksFragment.getBinding();
-                multiPurposeHolder2.getClass();
-                RecyclerView recyclerView2 = multiPurposeHolder2.getRecycler();
-                recyclerView2.setAdapter(reportTaskAdapter);
+                SmartMerchLayoutBinding adapterBinding = reportSmartMerchTasksFragment.getBinding();
+                adapterBinding.getClass();
+                RecyclerView adapterRecycler = adapterBinding.getRecycler();
+                adapterRecycler.setAdapter(reportTaskAdapter);
                 return;
             default:
-                SmartMerchUploadStatus smartMerchUploadStatus = (SmartMerchUploadStatus) obj;
+                SmartMerchUploadStatus smartMerchUploadStatus = (SmartMerchUploadStatus) value;
                 smartMerchUploadStatus.getClass();
                 if (smartMerchUploadStatus instanceof SmartMerchUploadStatus.Uploading) {
                     // Uploading builds a progress dialog and stores it in pendingDialog.
                     ProgressDialogBinding progressDialogBinding = ProgressDialogBinding.inflate(LayoutInflater.from(reportSmartMerchTasksFragment.requireContext()));
                     progressDialogBinding.textView.setText(R.string.smart_merch_photos_uploading);
-                    Context contextRequireContext2 = reportSmartMerchTasksFragment.requireContext();
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(contextRequireContext2);
+                    Context dialogContext = reportSmartMerchTasksFragment.requireContext();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(dialogContext);
                     dialogBuilder.setView(progressDialogBinding.rootView);
                     dialogBuilder.setCancelable(false);
                     // Because the dialog is not cancelable, this Cancel button is the only user
@@ -67,9 +66,9 @@ public final class ReportSmartMerchObserver implements Observer<Object> {
                     // Every status except Uploading ends here: Success also hides the button, then
                     // any status shows its message and dismisses a pending dialog.
                     if (smartMerchUploadStatus instanceof SmartMerchUploadStatus.Success) {
-                        SmartMerchLayoutBinding multiPurposeHolder3 = reportSmartMerchTasksFragment.getBinding();
-                        multiPurposeHolder3.getClass();
-                        ((MaterialButton) multiPurposeHolder3.getButton()).setVisibility(8);
+                        SmartMerchLayoutBinding successBinding = reportSmartMerchTasksFragment.getBinding();
+                        successBinding.getClass();
+                        ((MaterialButton) successBinding.getButton()).setVisibility(8);
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(reportSmartMerchTasksFragment.requireContext(), smartMerchUploadStatus.getMsg(), 0).show();
