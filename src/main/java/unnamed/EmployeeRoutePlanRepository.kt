@@ -24,27 +24,27 @@ class EmployeeRoutePlanRepository(state: SavedStateHandle) : ViewModel() {
     companion object {
         @JvmStatic
         fun buildRoutePlans(list: List<EmployeeRoutePlan>): ArrayList<Any> {
-            val ts = ArrayList<Any>()
+            val rows = ArrayList<Any>()
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val employeeRoutePlan = iterator.next()
-                ts.add(RouteHeader(employeeRoutePlan.pos))
+                rows.add(RouteHeader(employeeRoutePlan.pos))
                 val routes = employeeRoutePlan.routes
-                val arrayList = ArrayList<Any>()
-                val iterator2 = routes.iterator()
-                while (iterator2.hasNext()) {
-                    val route = iterator2.next() as EmployeeRoutePlan.EmployeeRoute
+                val routeRows = ArrayList<Any>()
+                val routeIterator = routes.iterator()
+                while (routeIterator.hasNext()) {
+                    val route = routeIterator.next() as EmployeeRoutePlan.EmployeeRoute
                     val days = route.days
                     // Null days become an empty set, so entries never carry null days.
-                    val set = if (days != null) days else LinkedHashSet<DayOfWeek>()
-                    val entry = RouteRow(employeeRoutePlan.pos, route.contract, set,
+                    val routeDays = if (days != null) days else LinkedHashSet<DayOfWeek>()
+                    val entry = RouteRow(employeeRoutePlan.pos, route.contract, routeDays,
                         route.visitsPerWeek, route.completedVisits,
                         route.noConsecutiveReports, route.visitScheduleLocked)
-                    arrayList.add(entry)
+                    routeRows.add(entry)
                 }
-                ts.addAll(arrayList)
+                rows.addAll(routeRows)
             }
-            return ts
+            return rows
         }
     }
 
