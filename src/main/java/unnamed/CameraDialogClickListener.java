@@ -12,17 +12,17 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
 
     public final CameraActivity activity;
 
-    public CameraDialogClickListener(CameraActivity cameraActivity, int i) {
-        this.which = i;
+    public CameraDialogClickListener(CameraActivity cameraActivity, int which) {
+        this.which = which;
         this.activity = cameraActivity;
     }
 
     /**
-     * The button index i is ignored. which 0 retries startCamera. Any other value sets outputMode
+     * The button index is ignored. which 0 retries startCamera. Any other value sets outputMode
      * to -1, returns RESULT_OK (-1) and finishes the activity.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int button) {
         switch (this.which) {
             case 0:
                 CameraActivity cameraActivity = this.activity;
