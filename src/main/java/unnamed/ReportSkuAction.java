@@ -12,19 +12,18 @@ public final class ReportSkuAction implements Function0<Unit> {
     public final int index;
     public final ReportSkuTaskFragment fragment;
 
-    public ReportSkuAction(ReportSkuTaskFragment reportSkuTaskFragment, int i) {
-        this.index = i;
+    public ReportSkuAction(ReportSkuTaskFragment reportSkuTaskFragment, int index) {
+        this.index = index;
         this.fragment = reportSkuTaskFragment;
     }
 
     @Override
     public final Unit invoke() {
-        int i = index;
         Unit unit = Unit.INSTANCE;
         // Both paths reset captureMode to NEW_SESSION before launching.
         ReportState newSession = ReportState.NEW_SESSION;
         ReportSkuTaskFragment reportSkuTaskFragment = this.fragment;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 reportSkuTaskFragment.setCaptureMode(newSession);
                 // A result of 0 means CAMERA is granted, so the camera starts at once. Otherwise
