@@ -48,10 +48,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		this.items = new ArrayList();
 	}
 
-	public MultiTypeAdapter(int i, List list) {
+	public MultiTypeAdapter(int viewType, List items) {
 		super();
-		this.viewType = i;
-		this.items = list;
+		this.viewType = viewType;
+		this.items = items;
 	}
 
 	/**
