@@ -50,9 +50,9 @@ public class PayrollsAdapter extends RecyclerView.Adapter<PayrollsAdapter.Payrol
   }
 
   @Override
-  public void onBindViewHolder(@NonNull PayrollViewHolder payrollViewHolder, int i) {
+  public void onBindViewHolder(@NonNull PayrollViewHolder payrollViewHolder, int position) {
 
-    PayrollEntry payrollEntry = payrollEntries.get(i);
+    PayrollEntry payrollEntry = payrollEntries.get(position);
 
     // Start and end of the period go on two lines, each converted to UTC before formatting.
     payrollViewHolder.dates.setText(

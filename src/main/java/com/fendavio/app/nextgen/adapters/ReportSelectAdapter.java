@@ -55,8 +55,8 @@ public class ReportSelectAdapter extends RealmRecyclerViewAdapter<Report, Report
   }
 
   @Override
-  public void onBindViewHolder(@NonNull ReportViewHolder reportViewHolder, int i) {
-    Report report = getItem(i);
+  public void onBindViewHolder(@NonNull ReportViewHolder reportViewHolder, int position) {
+    Report report = getItem(position);
 
     reportViewHolder.itemView.setOnClickListener(new ClickHandler(this, 7, report));
     reportViewHolder.contract.setText(getReportItemText(report));

@@ -43,8 +43,8 @@ public class StoreSelectAdapter extends RealmRecyclerViewAdapter<Store, StoreSel
   }
 
   @Override
-  public void onBindViewHolder(@NonNull  StoreViewHolder storeViewHolder, int i) {
-    Store store = getItem(i);
+  public void onBindViewHolder(@NonNull  StoreViewHolder storeViewHolder, int position) {
+    Store store = getItem(position);
 
     storeViewHolder.address.setText(store.getAddress());
     storeViewHolder.chain.setText(store.getChain());
