@@ -58,8 +58,8 @@ public final class AiShelfSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        ShelfListItem item = (ShelfListItem) this.items.get(i);
+    public final int getItemViewType(int position) {
+        ShelfListItem item = (ShelfListItem) this.items.get(position);
         if (item instanceof SkuListItem) {
             return 1;
         }
@@ -160,9 +160,9 @@ public final class AiShelfSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        if (i == 0) {
+        if (viewType == 0) {
             ProgressDialogBinding inflateReportSkuTaskHeader = ProgressDialogBinding.inflateReportSkuTaskHeader(inflater, viewGroup);
             return new RouteHeaderViewHolder(inflateReportSkuTaskHeader);
         }
