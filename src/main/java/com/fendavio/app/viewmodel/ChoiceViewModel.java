@@ -141,7 +141,7 @@ public class ChoiceViewModel extends BaseObservable implements HasAttachment, Pa
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only the ids are written. createFromParcel must read them in this same order: choice
         // first, then user.
         parcel.writeLong(mChoice.getId());
@@ -166,8 +166,8 @@ public class ChoiceViewModel extends BaseObservable implements HasAttachment, Pa
         }
 
         @Override
-        public ChoiceViewModel[] newArray(int i) {
-            return new ChoiceViewModel[i];
+        public ChoiceViewModel[] newArray(int size) {
+            return new ChoiceViewModel[size];
         }
     };
 }
