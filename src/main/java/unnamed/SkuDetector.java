@@ -448,8 +448,8 @@ public final class SkuDetector implements Closeable {
             // The whole canvas is repainted grey before each draw, so pixels from the previous
             // tile never remain in the padding.
             canvas.drawColor(Color.rgb(114, 114, 114));
-            RectF rect2 = new RectF((float) left, (float) top, (float) (left + width), (float) (top + height));
-            canvas.drawBitmap(bitmap, rect, rect2, bitmapPaint);
+            RectF letterboxRect = new RectF((float) left, (float) top, (float) (left + width), (float) (top + height));
+            canvas.drawBitmap(bitmap, rect, letterboxRect, bitmapPaint);
 
             scratch.getPixels(pixels, 0, detectorImageSize, 0, 0, detectorImageSize, detectorImageSize);
             ((Buffer) tensor).clear();
@@ -505,16 +505,16 @@ public final class SkuDetector implements Closeable {
                             float clampedTop = RangesKt.coerceIn(rect.top + ((boxTop - (float) top) / drawScale), rect.top, rect.bottom);
                             float clampedRight = RangesKt.coerceIn(rect.left + ((boxRight - (float) left) / drawScale), rect.left, rect.right);
                             float clampedBottom = RangesKt.coerceIn(rect.top + ((boxBottom - (float) top) / drawScale), rect.top, rect.bottom);
-                            RectF rect3 = new RectF(clampedLeft, clampedTop, clampedRight, clampedBottom);
+                            RectF mappedBox = new RectF(clampedLeft, clampedTop, clampedRight, clampedBottom);
                             // Boxes with non-finite edges, or narrower or shorter than 2 px after
                             // clamping, are discarded.
-                            if (Math.abs(rect3.left) <= Float.MAX_VALUE
-                                    && Math.abs(rect3.top) <= Float.MAX_VALUE
-                                    && Math.abs(rect3.right) <= Float.MAX_VALUE
-                                    && Math.abs(rect3.bottom) <= Float.MAX_VALUE
-                                    && rect3.width() >= 2.0f
-                                    && rect3.height() >= 2.0f) {
-                                raw.add(new FaceCandidate(rect3, score));
+                            if (Math.abs(mappedBox.left) <= Float.MAX_VALUE
+                                    && Math.abs(mappedBox.top) <= Float.MAX_VALUE
+                                    && Math.abs(mappedBox.right) <= Float.MAX_VALUE
+                                    && Math.abs(mappedBox.bottom) <= Float.MAX_VALUE
+                                    && mappedBox.width() >= 2.0f
+                                    && mappedBox.height() >= 2.0f) {
+                                raw.add(new FaceCandidate(mappedBox, score));
                             }
                         }
                     }
