@@ -548,15 +548,15 @@ public abstract class TaskRuleUtils {
                 } else if (operator != MobileTaskRuleOperator.BETWEEN.ordinal()) {
                     return false;
                 } else {
-                    String targetStr2 = condition.getNumberValueTo();
-                    if (targetStr2 == null) {
+                    String upperStr = condition.getNumberValueTo();
+                    if (upperStr == null) {
                         return false;
                     }
-                    Double targetValue2 = StringsKt.toDoubleOrNull(targetStr2);
-                    if (targetValue2 == null) {
+                    Double upperValue = StringsKt.toDoubleOrNull(upperStr);
+                    if (upperValue == null) {
                         return false;
                     }
-                    double upper = targetValue2.doubleValue();
+                    double upper = upperValue.doubleValue();
                     return target <= num && num <= upper;
                 }
             }
