@@ -67,14 +67,14 @@ public final class StoreDetailViewModel extends ViewModel {
         RealmList<Report> reportList = ((Store) value).getReportList();
         // Field names and order codes pair up by position, so both arrays must keep the same
         // length.
-        String[] strArr = {"revision", "revision", "uploaded"};
-        Sort[] iArr = {Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING};
+        String[] sortFields = {"revision", "revision", "uploaded"};
+        Sort[] sortOrders = {Sort.DESCENDING, Sort.DESCENDING, Sort.DESCENDING};
         // Only a managed report list can be queried. An unmanaged one fails here.
         if (!reportList.isManaged()) {
             throw new IllegalStateException("This method is only available in managed mode.");
         }
         RealmQuery<Report> reportQuery = reportList.where();
-        reportQuery.sort(strArr, iArr);
+        reportQuery.sort(sortFields, sortOrders);
         RealmResults<Report> reports = reportQuery.findAll();
         this.reportResults = new LiveRealmResults<>(reports);
         this.reportJobs = new SingleLiveEvent<>();
@@ -94,7 +94,7 @@ public final class StoreDetailViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        // Unlike d, this also empties storeFlow.
+        // Unlike onCleared, this also empties storeFlow.
         this.storeFlow.setValue(null);
     }
 
@@ -107,7 +107,7 @@ public final class StoreDetailViewModel extends ViewModel {
         value.getClass();
         Coordinates coordinates = ((Store) value).getCoordinates();
         coordinates.getClass();
-        Coordinates coordinates2 = this.realm.copyFromRealm(coordinates, 1);
+        Coordinates detachedCoordinates = this.realm.copyFromRealm(coordinates, 1);
         // The previous search is cancelled first, so it doesn't keep running alongside the new
         // one.
         Job job = this.locationJob;
@@ -115,6 +115,6 @@ public final class StoreDetailViewModel extends ViewModel {
             job.cancel(null);
         }
         this.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> GeolocationSearchLambdaKt.GeolocationSearchLambda(scope, geolocationType, this, coordinates2, continuation));
+                (scope, continuation) -> GeolocationSearchLambdaKt.GeolocationSearchLambda(scope, geolocationType, this, detachedCoordinates, continuation));
     }
 }
