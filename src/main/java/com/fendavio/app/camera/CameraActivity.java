@@ -568,7 +568,7 @@ public final class CameraActivity extends AppCompatActivity {
      * goes after three frames in a row without it.
      */
     public final void onImageIssues(AnalysisResult snapshot) {
-        Collection collection2 = this.pendingIssues;
+        Collection pending = this.pendingIssues;
         int[] scores = this.issueScores;
         int[] counts = this.issueCounts;
         for (QualityIssue issue : (Set<QualityIssue>) blockingIssues) {
@@ -577,13 +577,13 @@ public final class CameraActivity extends AppCompatActivity {
                 counts[ordinal]++;
                 scores[ordinal] = 0;
                 if (counts[ordinal] >= 3) {
-                    collection2.add(issue);
+                    pending.add(issue);
                 }
             } else {
                 scores[ordinal]++;
                 counts[ordinal] = 0;
                 if (scores[ordinal] >= 3) {
-                    collection2.remove(issue);
+                    pending.remove(issue);
                 }
             }
         }
@@ -607,17 +607,17 @@ public final class CameraActivity extends AppCompatActivity {
             throw null;
         }
         orientationListener.disable();
-        ActivityCameraBinding binding2 = this.binding;
-        if (binding2 == null) {
+        ActivityCameraBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewFlipper) binding2.viewFlipper).setDisplayedChild(1);
+        ((ViewFlipper) binding.viewFlipper).setDisplayedChild(1);
         // Assigns the same collection, not a copy, so displayedIssues and currentIssues
         // stay one object.
         this.displayedIssues = this.currentIssues;
         this.checkingQuality = true;
-        ((ImageButton) binding2.captureButton).setEnabled(false);
+        ((ImageButton) binding.captureButton).setEnabled(false);
         updateWarningBanner();
         // Incremented before the check is queued, so a later restart makes its result stale.
         int retryCount = ++this.retryCount;
