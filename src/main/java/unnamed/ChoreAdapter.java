@@ -88,9 +88,9 @@ public final class ChoreAdapter extends RecyclerView.Adapter<ChoreViewHolder> {
 				textView.setText(context.getString(resId, titleProgress.second, titleProgress.first));
 				return;
 			case CHECK:
-				Pair<Long, Long> progress2 = statsHelper.getSkuProgress(report);
+				Pair<Long, Long> checkProgress = statsHelper.getSkuProgress(report);
 				// A step with 0 of 0 counts as complete.
-				isComplete = !progress2.first.equals(progress2.second) ? false : true;
+				isComplete = !checkProgress.first.equals(checkProgress.second) ? false : true;
 
 				bindRowColor(view, isComplete);
 				resId = chore.getTitleResId();
