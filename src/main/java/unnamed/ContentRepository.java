@@ -56,9 +56,8 @@ public final class ContentRepository {
       // Own items come before section exams. The same ordering is used by allExams and
       // findItemById.
       List exams = CollectionsKt.plus(items, sectionExams);
-      Iterable sections1 = group.sections;
       ArrayList attachmentFiles = new ArrayList<>();
-      for (Section section : (Iterable<Section>) sections1) {
+      for (Section section : (Iterable<Section>) group.sections) {
          Iterable attachments = section.topics;
          ArrayList sectionFiles = new ArrayList<>();
          for (Topic attachment : (Iterable<Topic>) attachments) {
@@ -142,9 +141,9 @@ public final class ContentRepository {
       Single<List<Unit2>> supplier = Single.defer(() -> serverClient.service().courses()).map(ServerClient::unwrap).map(this::toGroups);
       Observable<List<Unit2>> source = supplier.toObservable();
       Observable<List<Unit2>> chain = source.map(this::removeStaleGroups);
-      Observable<Unit2> chain1 = chain.flatMapIterable(list -> list);
-      Observable<Unit2> chain2 = chain1.map(this::storeGroup);
-      return chain2.map(group -> (Unit2) findGroupById(group.id).get());
+      Observable<Unit2> groups = chain.flatMapIterable(list -> list);
+      Observable<Unit2> storedGroups = groups.map(this::storeGroup);
+      return storedGroups.map(group -> (Unit2) findGroupById(group.id).get());
    }
 
    // The server's courses as the ProtocolMapper gives them, in the server's order.
@@ -451,9 +450,8 @@ public final class ContentRepository {
          questionRows.add(new Question(question.id, exam.id, question.text, fileBinding));
       }
       dao.insertQuestions(questionRows);
-      Iterable questions1 = exam.questions;
       ArrayList answerRows = new ArrayList<>();
-      for (Question2 question : (Iterable<Question2>) questions1) {
+      for (Question2 question : (Iterable<Question2>) exam.questions) {
          List answers = question.answers;
          ArrayList rows = new ArrayList<>(answers.size());
          for (Answer2 answer : (Iterable<Answer2>) answers) {
