@@ -84,15 +84,15 @@ public final class SyncObserver implements Observer<Object> {
                         // If any of the names fails to parse, the whole completion update is
                         // skipped.
                         try{
-                            SyncTaskType type2=SyncTaskType.valueOf(completed);
+                            SyncTaskType completedType=SyncTaskType.valueOf(completed);
                             String statusStr=progress.getString("TASK_STATUS");
                             // A missing status counts as OK; a missing or empty error code means
                             // no error.
                             TaskStatus status=statusStr!=null?TaskStatus.valueOf(statusStr):TaskStatus.OK;
                             String errorStr=progress.getString("TASK_ERROR_CODE");
                             TaskErrorCode error=(errorStr==null||errorStr.length()==0)?null:TaskErrorCode.valueOf(errorStr);
-                            viewModel.updateTaskState(type2,status,error);
-                        }catch(Exception e2){
+                            viewModel.updateTaskState(completedType,status,error);
+                        }catch(Exception e){
                         }
                     }
                     // Relies on enum order: ordinal 1 shows the wait text, 2 completion, 3 the
