@@ -187,7 +187,7 @@ open class ProfileCategorySection(
                     item.value = adapter.getItem(position)
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
             }
