@@ -121,12 +121,12 @@ class ReportSelectFragment : BaseFragment2(), ValueCallback<Report> {
 
         // A host that is not a MainActivity fails the state check and returns no view. In that
         // case mainActivity stays uninitialised.
-        val mainActivity2: MainActivity = activity as? MainActivity ?: run {
+        val hostActivity: MainActivity = activity as? MainActivity ?: run {
             Log.e("ReportSelectFragment", "Cannot get Permission Provider")
             return null
         }
  
-        this.mainActivity = mainActivity2
+        this.mainActivity = hostActivity
 
  
         val viewModel = getViewModel()
