@@ -116,11 +116,11 @@ public final class DebugInfoReporter {
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1) {
             isWifi = true;
         }
-        NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkAgain = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         // Type 0 is mobile. Mobile takes precedence over WiFi, and the value is empty when offline
         // or on another network type. The active network is queried twice, so the two reads can
         // disagree.
-        String network = activeNetworkInfo2 != null && activeNetworkInfo2.isConnected() && activeNetworkInfo2.getType() == 0 ? "Mobile" : isWifi ? "WiFi" : "";
+        String network = activeNetworkAgain != null && activeNetworkAgain.isConnected() && activeNetworkAgain.getType() == 0 ? "Mobile" : isWifi ? "WiFi" : "";
         // The order of these 12 arguments must match the 12 placeholders in the format string
         // below.
         Object[] formatArgs = new Object[12];
@@ -128,10 +128,10 @@ public final class DebugInfoReporter {
         // Sizes are whole MiB, truncated. For example, 2,000,000 blocks of 4096 bytes is
         // 8,192,000,000 bytes, giving 7812 mb.
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        long blockSizeLong = statFs.getBlockSizeLong();
-        long availableBytes = statFs.getAvailableBlocksLong() * blockSizeLong;
-        long blockSizeLong2 = statFs.getBlockSizeLong();
-        long totalMb = statFs.getBlockCountLong() * blockSizeLong2 / 1048576L;
+        long blockSize = statFs.getBlockSizeLong();
+        long availableBytes = statFs.getAvailableBlocksLong() * blockSize;
+        long blockSizeAgain = statFs.getBlockSizeLong();
+        long totalMb = statFs.getBlockCountLong() * blockSizeAgain / 1048576L;
         long freeMb = availableBytes / 1048576L;
         Pair pair = new Pair<>(freeMb, totalMb);
         formatArgs[1] = Build.VERSION.RELEASE;
