@@ -166,45 +166,45 @@ public final class AiShelfSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
             ProgressDialogBinding inflateReportSkuTaskHeader = ProgressDialogBinding.inflateReportSkuTaskHeader(inflater, viewGroup);
             return new RouteHeaderViewHolder(inflateReportSkuTaskHeader);
         }
-        View inflate = inflater.inflate(R.layout.ai_shelf_sku_item, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.ai_shelf_sku_item, viewGroup, false);
         int missingId = R.id.availability_photos;
-        RecyclerView availabilityPhotos = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.availability_photos);
+        RecyclerView availabilityPhotos = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.availability_photos);
         if (availabilityPhotos != null) {
             missingId = R.id.availability_photos_label;
-            TextView availabilityPhotosLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.availability_photos_label);
+            TextView availabilityPhotosLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.availability_photos_label);
             if (availabilityPhotosLabel != null) {
                 missingId = R.id.availability_status;
-                TextView availabilityStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.availability_status);
+                TextView availabilityStatus = (TextView) ViewBindings.findChildViewById(itemView, R.id.availability_status);
                 if (availabilityStatus != null) {
                     missingId = R.id.confirm_available_button;
-                    MaterialButton confirmAvailableButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.confirm_available_button);
+                    MaterialButton confirmAvailableButton = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.confirm_available_button);
                     if (confirmAvailableButton != null) {
                         missingId = R.id.hotline_button;
-                        MaterialButton hotlineButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.hotline_button);
+                        MaterialButton hotlineButton = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.hotline_button);
                         if (hotlineButton != null) {
                             missingId = R.id.hotline_reason;
-                            TextView hotlineReason = (TextView) ViewBindings.findChildViewById(inflate, R.id.hotline_reason);
+                            TextView hotlineReason = (TextView) ViewBindings.findChildViewById(itemView, R.id.hotline_reason);
                             if (hotlineReason != null) {
                                 missingId = R.id.planogram;
-                                View planogram = ViewBindings.findChildViewById(inflate, R.id.planogram);
+                                View planogram = ViewBindings.findChildViewById(itemView, R.id.planogram);
                                 if (planogram != null) {
                                     PlanogramBinding planogramBinding = PlanogramBinding.bind(planogram);
                                     missingId = R.id.secondary_actions;
-                                    LinearLayout secondaryActions = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.secondary_actions);
+                                    LinearLayout secondaryActions = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.secondary_actions);
                                     if (secondaryActions != null) {
                                         missingId = R.id.sku_name;
-                                        TextView skuName = (TextView) ViewBindings.findChildViewById(inflate, R.id.sku_name);
+                                        TextView skuName = (TextView) ViewBindings.findChildViewById(itemView, R.id.sku_name);
                                         if (skuName != null) {
                                             missingId = R.id.tsd_photo_button;
-                                            MaterialButton tsdPhotoButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.tsd_photo_button);
+                                            MaterialButton tsdPhotoButton = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.tsd_photo_button);
                                             if (tsdPhotoButton != null) {
                                                 missingId = R.id.tsd_photos;
-                                                RecyclerView tsdPhotos = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.tsd_photos);
+                                                RecyclerView tsdPhotos = (RecyclerView) ViewBindings.findChildViewById(itemView, R.id.tsd_photos);
                                                 if (tsdPhotos != null) {
                                                     missingId = R.id.tsd_photos_label;
-                                                    TextView tsdPhotosLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tsd_photos_label);
+                                                    TextView tsdPhotosLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.tsd_photos_label);
                                                     if (tsdPhotosLabel != null) {
-                                                        return new SkuViewHolder(this, new AiShelfSkuItemBinding((MaterialCardView) inflate, availabilityPhotos, availabilityPhotosLabel, availabilityStatus, confirmAvailableButton, hotlineButton, hotlineReason, planogramBinding, secondaryActions, skuName, tsdPhotoButton, tsdPhotos, tsdPhotosLabel));
+                                                        return new SkuViewHolder(this, new AiShelfSkuItemBinding((MaterialCardView) itemView, availabilityPhotos, availabilityPhotosLabel, availabilityStatus, confirmAvailableButton, hotlineButton, hotlineReason, planogramBinding, secondaryActions, skuName, tsdPhotoButton, tsdPhotos, tsdPhotosLabel));
                                                     }
                                                 }
                                             }
@@ -217,6 +217,6 @@ public final class AiShelfSkuAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }
