@@ -376,14 +376,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				// In route mode, view type 0 inflates a header and every other type a
 				// day-selection row.
 				if (itemViewType == 0) {
-					View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.routes_header_item, viewGroup, false);
-					TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.header);
+					View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.routes_header_item, viewGroup, false);
+					TextView textView = (TextView) ViewBindings.findChildViewById(headerView, R.id.header);
 					if (textView != null) {
-						LinearLayout linearLayout = (LinearLayout) inflate;
+						LinearLayout linearLayout = (LinearLayout) headerView;
 						ProgressDialogBinding bind = new ProgressDialogBinding(linearLayout, textView);
 						return new RouteHeaderViewHolder(bind);
 					}
-					String resourceName = inflate.getResources().getResourceName(R.id.header);
+					String resourceName = headerView.getResources().getResourceName(R.id.header);
 					throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 				} else {
 					View routeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.route_item, viewGroup, false);
