@@ -96,8 +96,7 @@ public final class SkuViewHolder2 extends RecyclerView.ViewHolder {
         this.redColor = context.getColor(R.color.material_red);
         this.yellowColor = context.getColor(R.color.clr_yellow);
         this.transparentColor = context.getColor(R.color.transparent);
-        String string = context.getString(R.string.aprice_error);
-        this.apriceError = string;
+        this.apriceError = context.getString(R.string.aprice_error);
         addCategoryWatcher(this.priceLayout, TaskCategory.PRICE);
         addCategoryWatcher(this.actionPriceLayout, TaskCategory.APRICE);
         addCategoryWatcher(this.faceLayout, TaskCategory.FACE);
