@@ -138,8 +138,8 @@ public class Migration implements RealmMigration {
      * Room rejects queries on the main thread unless configured otherwise, which is why step 91
      * calls this from its own thread rather than inline.
      */
-    public static void saveUser(User sessionDetails) {
-        AppDatabase.Companion.invoke(FendavioApplication.getInstance()).userDao().insert(sessionDetails);
+    public static void saveUser(User user) {
+        AppDatabase.Companion.invoke(FendavioApplication.getInstance()).userDao().insert(user);
     }
 
     /**
@@ -1015,15 +1015,15 @@ public class Migration implements RealmMigration {
             users.equalTo("logged", true);
             DynamicRealmObject user = users.findFirst();
             if (user != null && !user.isNull("id")) {
-                // Every field is read into SessionDetails here, on the migration's thread, because
+                // Every field is read into the Room User here, on the migration's thread, because
                 // Realm objects are confined to the thread that opened them and cannot be read
                 // from inside the new thread.
-                User sessionDetails = new User(user.getLong("id"), user.getString("login"), user.getString("password"),
+                User roomUser = new User(user.getLong("id"), user.getString("login"), user.getString("password"),
                         user.getString("authHash"), user.getBoolean("useAppCamera"), user.getBoolean("useAlternativeGeo"), (int) user.getLong("dpiScaleStep"), true);
                 // The thread is started and never joined, so migrate can finish before the Room
                 // row is written. An exception in the insert stays on that thread and does not
                 // stop the migration.
-                new Thread(() -> saveUser(sessionDetails)).start();
+                new Thread(() -> saveUser(roomUser)).start();
             }
             oldVersion++;
         }
