@@ -65,13 +65,13 @@ public final class DebugInfoReporter {
         if (isEmulator()) {
             return null;
         }
-        com.fendavio.app.room.User sessionDetails = this.userState.getActiveUser();
-        if (sessionDetails == null) {
+        com.fendavio.app.room.User activeUser = this.userState.getActiveUser();
+        if (activeUser == null) {
             Log.e("DebugInfoReporter", "Required active user is missing in Room!");
             return null;
         }
         // A user on the app's own camera uses no camera app.
-        if (sessionDetails.getUseAppCamera()) {
+        if (activeUser.getUseAppCamera()) {
             return null;
         }
         PackageManager packageManager = this.context.getPackageManager();
