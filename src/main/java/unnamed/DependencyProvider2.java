@@ -117,11 +117,11 @@ public final class DependencyProvider2 implements Provider {
                         return new HttpClient(authInterceptor);
                     }
                     case 7: {
-                        Database database2 = (Database) appComponent2.database.get();
+                        Database database = (Database) appComponent2.database.get();
                         UserRepository userRepository = (UserRepository) appComponent2.userRepository.get();
-                        database2.getClass();
+                        database.getClass();
                         userRepository.getClass();
-                        return new AuthInterceptor(database2, userRepository);
+                        return new AuthInterceptor(database, userRepository);
                     }
                     case 8: {
                         Preferences preferences = (Preferences) appComponent2.preferences.get();
@@ -136,9 +136,9 @@ public final class DependencyProvider2 implements Provider {
                     case 10: {
                         // Mode 0 is Context.MODE_PRIVATE. All Preferences instances built from
                         // this binding read and write the one file named "Preferences".
-                        SharedPreferences sharedPreferences2 = appComponent2.applicationHolder.context.getSharedPreferences("Preferences", 0);
-                        sharedPreferences2.getClass();
-                        return sharedPreferences2;
+                        SharedPreferences sharedPreferences = appComponent2.applicationHolder.context.getSharedPreferences("Preferences", 0);
+                        sharedPreferences.getClass();
+                        return sharedPreferences;
                     }
                     case 11: {
                         ServerRepository serverRepository = (ServerRepository) appComponent2.serverRepository.get();
@@ -158,9 +158,9 @@ public final class DependencyProvider2 implements Provider {
                         // construction.
                         return new PayrollRepository((ProfileRepository) appComponent2.profileRepository.get(), (AppDatabase) appComponent2.appDatabase.get());
                     case 17: {
-                        ServerClient serverClient2 = (ServerClient) appComponent2.serverClient.get();
-                        serverClient2.getClass();
-                        return new ProfileRepository(serverClient2);
+                        ServerClient serverClient = (ServerClient) appComponent2.serverClient.get();
+                        serverClient.getClass();
+                        return new ProfileRepository(serverClient);
                     }
                     case 18: {
                         ApplicationHolder applicationHolder = appComponent2.applicationHolder;
@@ -209,9 +209,9 @@ public final class DependencyProvider2 implements Provider {
                         return (LocationManager) systemService;
                     }
                     case 20: {
-                        Database database3 = (Database) appComponent2.database.get();
-                        database3.getClass();
-                        return new AttachmentRepository(database3);
+                        Database database = (Database) appComponent2.database.get();
+                        database.getClass();
+                        return new AttachmentRepository(database);
                     }
                     case 21: {
                         Database database = (Database) appComponent2.database.get();
@@ -219,18 +219,18 @@ public final class DependencyProvider2 implements Provider {
                         return new LocationRepository(appComponent2.applicationHolder.context, database);
                     }
                     case 22: {
-                        Preferences preferences2 = (Preferences) appComponent2.preferences.get();
-                        preferences2.getClass();
-                        return new ManualRepository(preferences2);
+                        Preferences preferences = (Preferences) appComponent2.preferences.get();
+                        preferences.getClass();
+                        return new ManualRepository(preferences);
                     }
                     case 23:
                         return new ReportRepository();
                     case 24:
                         return new StorageRepository(appComponent2.applicationHolder.context);
                     case 25: {
-                        Database database4 = (Database) appComponent2.database.get();
-                        database4.getClass();
-                        return new StoreRepository(database4);
+                        Database database = (Database) appComponent2.database.get();
+                        database.getClass();
+                        return new StoreRepository(database);
                     }
                     case 26: {
                         Preferences preferences = (Preferences) appComponent2.preferences.get();
@@ -249,30 +249,30 @@ public final class DependencyProvider2 implements Provider {
                     }
                     case 28: {
                         Context context = appComponent2.applicationHolder.context;
-                        Database database5 = (Database) appComponent2.database.get();
-                        ServerRepository serverRepository2 = (ServerRepository) appComponent2.serverRepository.get();
+                        Database database = (Database) appComponent2.database.get();
+                        ServerRepository serverRepository = (ServerRepository) appComponent2.serverRepository.get();
                         UpdateRepository updateRepository = (UpdateRepository) appComponent2.updateRepository.get();
                         SessionManager sessionManager = (SessionManager) appComponent2.sessionManager.get();
-                        ServerClient serverClient3 = (ServerClient) appComponent2.serverClient.get();
-                        database5.getClass();
-                        serverRepository2.getClass();
+                        ServerClient serverClient = (ServerClient) appComponent2.serverClient.get();
+                        database.getClass();
+                        serverRepository.getClass();
                         updateRepository.getClass();
                         sessionManager.getClass();
-                        serverClient3.getClass();
-                        return new DebugInfoReporter(context, database5, serverRepository2, updateRepository, sessionManager);
+                        serverClient.getClass();
+                        return new DebugInfoReporter(context, database, serverRepository, updateRepository, sessionManager);
                     }
                     case 29: {
-                        ServerClient serverClient5 = (ServerClient) appComponent2.serverClient.get();
+                        ServerClient serverClient = (ServerClient) appComponent2.serverClient.get();
                         ProtocolMapper protocolMapper = (ProtocolMapper) appComponent2.protocolMapper.get();
                         EducationDatabase educationDatabase = (EducationDatabase) appComponent2.educationDatabase.get();
                         AttachmentSync attachmentSync = (AttachmentSync) appComponent2.attachmentSync.get();
                         EventBus eventBus = (EventBus) appComponent2.eventBus.get();
-                        serverClient5.getClass();
+                        serverClient.getClass();
                         protocolMapper.getClass();
                         educationDatabase.getClass();
                         attachmentSync.getClass();
                         eventBus.getClass();
-                        return new ContentRepository(serverClient5, protocolMapper, educationDatabase, attachmentSync, eventBus);
+                        return new ContentRepository(serverClient, protocolMapper, educationDatabase, attachmentSync, eventBus);
                     }
                     case 30: {
                         Context applicationContext = appComponent2.applicationHolder.context.getApplicationContext();
@@ -290,89 +290,89 @@ public final class DependencyProvider2 implements Provider {
                         Context context = appComponent2.applicationHolder.context;
                         LocationManager locationManager = (LocationManager) appComponent2.locationManager.get();
                         LocationRepository locationRepository = (LocationRepository) appComponent2.locationRepository.get();
-                        EventBus eventBus2 = (EventBus) appComponent2.eventBus.get();
-                        SessionManager sessionManager2 = (SessionManager) appComponent2.sessionManager.get();
+                        EventBus eventBus = (EventBus) appComponent2.eventBus.get();
+                        SessionManager sessionManager = (SessionManager) appComponent2.sessionManager.get();
                         locationManager.getClass();
                         locationRepository.getClass();
-                        eventBus2.getClass();
-                        sessionManager2.getClass();
-                        return new CombinedLocationProvider(context, locationManager, locationRepository, eventBus2, sessionManager2);
+                        eventBus.getClass();
+                        sessionManager.getClass();
+                        return new CombinedLocationProvider(context, locationManager, locationRepository, eventBus, sessionManager);
                     }
                     case 32: {
                         ManualRepository manualRepository = (ManualRepository) appComponent2.manualRepository.get();
-                        ServerRepository serverRepository3 = (ServerRepository) appComponent2.serverRepository.get();
+                        ServerRepository serverRepository = (ServerRepository) appComponent2.serverRepository.get();
                         manualRepository.getClass();
-                        serverRepository3.getClass();
-                        return new ManualSync(manualRepository, serverRepository3);
+                        serverRepository.getClass();
+                        return new ManualSync(manualRepository, serverRepository);
                     }
                     case 33: {
                         Context context = appComponent2.applicationHolder.context;
-                        EventBus eventBus3 = (EventBus) appComponent2.eventBus.get();
+                        EventBus eventBus = (EventBus) appComponent2.eventBus.get();
                         DebugInfoReporter debugInfoReporter = (DebugInfoReporter) appComponent2.debugInfoReporter.get();
                         ReportSyncService reportSyncService = (ReportSyncService) appComponent2.reportSyncService.get();
                         StoreRepository2 storeRepository2 = (StoreRepository2) appComponent2.storeRepository2.get();
-                        StorageRepository storageRepository2 = (StorageRepository) appComponent2.storageRepository.get();
-                        LocationRepository locationRepository2 = (LocationRepository) appComponent2.locationRepository.get();
-                        Preferences preferences3 = (Preferences) appComponent2.preferences.get();
-                        eventBus3.getClass();
+                        StorageRepository storageRepository = (StorageRepository) appComponent2.storageRepository.get();
+                        LocationRepository locationRepository = (LocationRepository) appComponent2.locationRepository.get();
+                        Preferences preferences = (Preferences) appComponent2.preferences.get();
+                        eventBus.getClass();
                         debugInfoReporter.getClass();
                         reportSyncService.getClass();
                         storeRepository2.getClass();
-                        storageRepository2.getClass();
-                        locationRepository2.getClass();
-                        preferences3.getClass();
+                        storageRepository.getClass();
+                        locationRepository.getClass();
+                        preferences.getClass();
                         // The preferences binding is resolved and checked before the manager is
                         // built, so a null value throws here.
-                        return new ReportPhotoManager(context, eventBus3, debugInfoReporter, reportSyncService, storeRepository2, storageRepository2, locationRepository2);
+                        return new ReportPhotoManager(context, eventBus, debugInfoReporter, reportSyncService, storeRepository2, storageRepository, locationRepository);
                     }
                     case 34: {
-                        EventBus eventBus4 = (EventBus) appComponent2.eventBus.get();
-                        StoreRepository storeRepository3 = (StoreRepository) appComponent2.storeRepository.get();
-                        ProtocolMapper protocolMapper2 = (ProtocolMapper) appComponent2.protocolMapper.get();
-                        ServerClient serverClient6 = (ServerClient) appComponent2.serverClient.get();
+                        EventBus eventBus = (EventBus) appComponent2.eventBus.get();
+                        StoreRepository storeRepository = (StoreRepository) appComponent2.storeRepository.get();
+                        ProtocolMapper protocolMapper = (ProtocolMapper) appComponent2.protocolMapper.get();
+                        ServerClient serverClient = (ServerClient) appComponent2.serverClient.get();
                         ReportRepository reportRepository = (ReportRepository) appComponent2.reportRepository.get();
-                        UserRepository userRepository2 = (UserRepository) appComponent2.userRepository.get();
-                        StorageRepository storageRepository3 = (StorageRepository) appComponent2.storageRepository.get();
-                        eventBus4.getClass();
-                        storeRepository3.getClass();
-                        protocolMapper2.getClass();
-                        serverClient6.getClass();
+                        UserRepository userRepository = (UserRepository) appComponent2.userRepository.get();
+                        StorageRepository storageRepository = (StorageRepository) appComponent2.storageRepository.get();
+                        eventBus.getClass();
+                        storeRepository.getClass();
+                        protocolMapper.getClass();
+                        serverClient.getClass();
                         reportRepository.getClass();
-                        userRepository2.getClass();
-                        storageRepository3.getClass();
-                        return new ReportSyncService(eventBus4, serverClient6, storeRepository3, protocolMapper2, reportRepository, userRepository2, storageRepository3);
+                        userRepository.getClass();
+                        storageRepository.getClass();
+                        return new ReportSyncService(eventBus, serverClient, storeRepository, protocolMapper, reportRepository, userRepository, storageRepository);
                     }
                     case 35: {
-                        StoreRepository storeRepository4 = (StoreRepository) appComponent2.storeRepository.get();
-                        storeRepository4.getClass();
-                        return new StoreRepository2(storeRepository4);
+                        StoreRepository storeRepository = (StoreRepository) appComponent2.storeRepository.get();
+                        storeRepository.getClass();
+                        return new StoreRepository2(storeRepository);
                     }
                     case 36: {
-                        HttpClient httpClient2 = (HttpClient) appComponent2.httpClient.get();
-                        ServerRepository serverRepository4 = (ServerRepository) appComponent2.serverRepository.get();
-                        UpdateRepository updateRepository2 = (UpdateRepository) appComponent2.updateRepository.get();
-                        StorageRepository storageRepository4 = (StorageRepository) appComponent2.storageRepository.get();
-                        ServerClient serverClient7 = (ServerClient) appComponent2.serverClient.get();
-                        httpClient2.getClass();
-                        serverRepository4.getClass();
-                        updateRepository2.getClass();
-                        storageRepository4.getClass();
-                        serverClient7.getClass();
-                        return new UpdateService(httpClient2, serverRepository4, updateRepository2, storageRepository4);
+                        HttpClient httpClient = (HttpClient) appComponent2.httpClient.get();
+                        ServerRepository serverRepository = (ServerRepository) appComponent2.serverRepository.get();
+                        UpdateRepository updateRepository = (UpdateRepository) appComponent2.updateRepository.get();
+                        StorageRepository storageRepository = (StorageRepository) appComponent2.storageRepository.get();
+                        ServerClient serverClient = (ServerClient) appComponent2.serverClient.get();
+                        httpClient.getClass();
+                        serverRepository.getClass();
+                        updateRepository.getClass();
+                        storageRepository.getClass();
+                        serverClient.getClass();
+                        return new UpdateService(httpClient, serverRepository, updateRepository, storageRepository);
                     }
                     case 37: {
-                        ServerClient serverClient8 = (ServerClient) appComponent2.serverClient.get();
-                        serverClient8.getClass();
+                        ServerClient serverClient = (ServerClient) appComponent2.serverClient.get();
+                        serverClient.getClass();
                         // The server client is still resolved and null-checked first, so a null
                         // client fails here before the tracker is created.
                         return new ActivityTracker();
                     }
                     case 38: {
-                        Context context2 = appComponent2.applicationHolder.context;
+                        Context context = appComponent2.applicationHolder.context;
                         UpdateManager updateManager = new UpdateManager();
                         // Creates Play's shared update manager (built once, on the application
                         // context when there is one), then requests update info for this package.
-                        AppUpdateManager client = AppUpdateManagerFactory.create(context2);
+                        AppUpdateManager client = AppUpdateManagerFactory.create(context);
                         // The request is only posted. Its result arrives later through the
                         // returned task, after this method has already returned; without the Play
                         // Store the task fails with error code -9. In both cases the same
@@ -383,15 +383,15 @@ public final class DependencyProvider2 implements Provider {
                     }
                     case 39: {
                         Context context = appComponent2.applicationHolder.context;
-                        ReportSyncService reportSyncService2 = (ReportSyncService) appComponent2.reportSyncService.get();
-                        UserRepository userRepository3 = (UserRepository) appComponent2.userRepository.get();
-                        Database database6 = (Database) appComponent2.database.get();
-                        Preferences preferences4 = (Preferences) appComponent2.preferences.get();
-                        reportSyncService2.getClass();
-                        userRepository3.getClass();
-                        database6.getClass();
-                        preferences4.getClass();
-                        return new SettingsManager(context, reportSyncService2, userRepository3, database6, preferences4);
+                        ReportSyncService reportSyncService = (ReportSyncService) appComponent2.reportSyncService.get();
+                        UserRepository userRepository = (UserRepository) appComponent2.userRepository.get();
+                        Database database = (Database) appComponent2.database.get();
+                        Preferences preferences = (Preferences) appComponent2.preferences.get();
+                        reportSyncService.getClass();
+                        userRepository.getClass();
+                        database.getClass();
+                        preferences.getClass();
+                        return new SettingsManager(context, reportSyncService, userRepository, database, preferences);
                     }
                     default:
                         // Reaching this means the index is outside 0..39 for the application
