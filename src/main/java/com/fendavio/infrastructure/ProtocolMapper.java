@@ -420,20 +420,20 @@ public class ProtocolMapper {
         if (result.getIncorrectQuestions() != null && !result
             .getIncorrectQuestions()
             .isEmpty()) {
-            StringBuilder str = new StringBuilder();
+            StringBuilder note = new StringBuilder();
             final Iterator<String> iterator = result.getIncorrectQuestions().iterator();
 
             if (iterator.hasNext()) {
                 while (true) {
-                    str.append(iterator.next());
+                    note.append(iterator.next());
                     if (!iterator.hasNext()) {
                         break;
                     }
-                    str.append("\n");
+                    note.append("\n");
                 }
             }
 
-            record.note = str.toString();
+            record.note = note.toString();
         }
 
         return record;
