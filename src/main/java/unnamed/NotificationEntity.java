@@ -61,10 +61,10 @@ public final class NotificationEntity {
         // Each field is folded in with a factor of 31, in declaration order. A null reply
         // contributes 0, matching equals.
         int hashCode = this.id.hashCode();
-        int b = (hashCode * 31 + Long.hashCode(this.user)) * 31;
-        int g = ((this.type.hashCode() + b) * 31 + this.text.hashCode()) * 31;
+        int userHash = (hashCode * 31 + Long.hashCode(this.user)) * 31;
+        int textHash = ((this.type.hashCode() + userHash) * 31 + this.text.hashCode()) * 31;
         String reply = this.reply;
-        return this.timestamp.hashCode() + ((g + (reply == null ? 0 : reply.hashCode())) * 31 + Boolean.hashCode(this.read)) * 31;
+        return this.timestamp.hashCode() + ((textHash + (reply == null ? 0 : reply.hashCode())) * 31 + Boolean.hashCode(this.read)) * 31;
     }
 
     @Override
