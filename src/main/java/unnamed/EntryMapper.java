@@ -14,33 +14,33 @@ import java.util.Set;
 public final class EntryMapper {
     public final int kind;
 
-    public EntryMapper(int i) {
-        this.kind = i;
+    public EntryMapper(int kind) {
+        this.kind = kind;
     }
 
     /**
      * The second argument is ignored, so both constructors yield the same mapper for the same
      * kind.
      */
-    public EntryMapper(int i, Object obj) {
-        this.kind = i;
+    public EntryMapper(int kind, Object ignored) {
+        this.kind = kind;
     }
 
-    public final Object dispatch(Object obj) {
+    public final Object dispatch(Object input) {
         switch (this.kind) {
             case 10:
-                Set<String> records = (Set) obj;
+                Set<String> records = (Set) input;
                 return records;
             case 19:
-                Throwable it4 = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // A not-found answer (nothing to fetch) is treated as success with 0. Every other
                 // throwable becomes a failure carrying that same throwable. Case 20 behaves the
                 // same way.
-                return it4 instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(it4);
+                return error instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(error);
             case 20:
             default:
-                Throwable it5 = (Throwable) obj;
-                return it5 instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(it5);
+                Throwable failure = (Throwable) input;
+                return failure instanceof NotFoundException ? Single.just(Integer.valueOf(0)) : Single.error(failure);
         }
     }
 }

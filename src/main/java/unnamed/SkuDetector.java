@@ -431,14 +431,14 @@ public final class SkuDetector implements Closeable {
             float sourceHeight = rect.height();
             // Fits the longer side of the region to detectorImageSize, then applies the pass
             // scale: a 1280x720 region at size 640 gives min(0.5, 0.889) = 0.5, and with scale 0.6
-            // f = 0.3, so it is drawn as 384x216.
+            // drawScale = 0.3, so it is drawn as 384x216.
             float unscaledScale = Math.min(sample / sourceWidth, sample / sourceHeight);
-            float f = unscaledScale * scale;
-            int width = MathKt.roundToInt(rect.width() * f);
+            float drawScale = unscaledScale * scale;
+            int width = MathKt.roundToInt(rect.width() * drawScale);
             if (width < 1) {
                 width = 1;
             }
-            int height = MathKt.roundToInt(rect.height() * f);
+            int height = MathKt.roundToInt(rect.height() * drawScale);
             if (height < 1) {
                 height = 1;
             }
@@ -448,8 +448,8 @@ public final class SkuDetector implements Closeable {
             // The whole canvas is repainted grey before each draw, so pixels from the previous
             // tile never remain in the padding.
             canvas.drawColor(Color.rgb(114, 114, 114));
-            RectF rect2 = new RectF((float) left, (float) top, (float) (left + width), (float) (top + height));
-            canvas.drawBitmap(bitmap, rect, rect2, bitmapPaint);
+            RectF letterboxRect = new RectF((float) left, (float) top, (float) (left + width), (float) (top + height));
+            canvas.drawBitmap(bitmap, rect, letterboxRect, bitmapPaint);
 
             scratch.getPixels(pixels, 0, detectorImageSize, 0, 0, detectorImageSize, detectorImageSize);
             ((Buffer) tensor).clear();
@@ -499,22 +499,22 @@ public final class SkuDetector implements Closeable {
                                 && !(score < confidenceThreshold)
                                 && classIndex == targetClassIndex) {
                             // Maps detector-space coordinates back into bitmap space by removing
-                            // the letterbox offset, undoing the scale f and adding the tile
+                            // the letterbox offset, undoing drawScale and adding the tile
                             // origin, then clamps the result to the tile.
-                            float clampedLeft = RangesKt.coerceIn(rect.left + ((boxLeft - (float) left) / f), rect.left, rect.right);
-                            float clampedTop = RangesKt.coerceIn(rect.top + ((boxTop - (float) top) / f), rect.top, rect.bottom);
-                            float clampedRight = RangesKt.coerceIn(rect.left + ((boxRight - (float) left) / f), rect.left, rect.right);
-                            float clampedBottom = RangesKt.coerceIn(rect.top + ((boxBottom - (float) top) / f), rect.top, rect.bottom);
-                            RectF rect3 = new RectF(clampedLeft, clampedTop, clampedRight, clampedBottom);
+                            float clampedLeft = RangesKt.coerceIn(rect.left + ((boxLeft - (float) left) / drawScale), rect.left, rect.right);
+                            float clampedTop = RangesKt.coerceIn(rect.top + ((boxTop - (float) top) / drawScale), rect.top, rect.bottom);
+                            float clampedRight = RangesKt.coerceIn(rect.left + ((boxRight - (float) left) / drawScale), rect.left, rect.right);
+                            float clampedBottom = RangesKt.coerceIn(rect.top + ((boxBottom - (float) top) / drawScale), rect.top, rect.bottom);
+                            RectF mappedBox = new RectF(clampedLeft, clampedTop, clampedRight, clampedBottom);
                             // Boxes with non-finite edges, or narrower or shorter than 2 px after
                             // clamping, are discarded.
-                            if (Math.abs(rect3.left) <= Float.MAX_VALUE
-                                    && Math.abs(rect3.top) <= Float.MAX_VALUE
-                                    && Math.abs(rect3.right) <= Float.MAX_VALUE
-                                    && Math.abs(rect3.bottom) <= Float.MAX_VALUE
-                                    && rect3.width() >= 2.0f
-                                    && rect3.height() >= 2.0f) {
-                                raw.add(new FaceCandidate(rect3, score));
+                            if (Math.abs(mappedBox.left) <= Float.MAX_VALUE
+                                    && Math.abs(mappedBox.top) <= Float.MAX_VALUE
+                                    && Math.abs(mappedBox.right) <= Float.MAX_VALUE
+                                    && Math.abs(mappedBox.bottom) <= Float.MAX_VALUE
+                                    && mappedBox.width() >= 2.0f
+                                    && mappedBox.height() >= 2.0f) {
+                                raw.add(new FaceCandidate(mappedBox, score));
                             }
                         }
                     }

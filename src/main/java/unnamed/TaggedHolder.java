@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.fendavio.app.FendavioApplication;
 import com.fendavio.app.tasks.TaskErrors;
@@ -29,26 +28,24 @@ public class TaggedHolder {
     /**
      * Type 20 pairs the task with the clock service; every other type gets the update service.
      */
-    public TaggedHolder(SyncTask syncTask, int i) {
-        type = i;
-        switch (i) {
+    public TaggedHolder(SyncTask syncTask, int type) {
+        this.type = type;
+        switch (type) {
             case 20 -> {
                 primary = syncTask;
-                Context context = FendavioApplication.appContext;
                 secondary = FendavioApplication.getSelf().getServices().getClockService();
             }
             default -> {
                 primary = syncTask;
-                Context context = FendavioApplication.appContext;
                 secondary = FendavioApplication.getInstance().getAppServices().updateService;
             }
         }
     }
 
-    public TaggedHolder(int i, Object obj, Object obj2, boolean z) {
-        type = i;
-        primary = obj;
-        secondary = obj2;
+    public TaggedHolder(int type, Object primary, Object secondary, boolean unused) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
