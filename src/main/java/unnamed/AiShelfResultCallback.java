@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -88,8 +89,8 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                 // Pending fields are cleared before handling, so a later result cannot reuse them.
                 aiShelfTaskFragment.shelfPhotoUri = null;
                 aiShelfTaskFragment.shelfPhotoFile = null;
-                // -1 is RESULT_OK. Any other outcome, or a missing Uri, deletes the temp file.
-                if (shelfResult.getResultCode() == -1 && shelfUri != null) {
+                // Any outcome but RESULT_OK, or a missing Uri, deletes the temp file.
+                if (shelfResult.getResultCode() == Activity.RESULT_OK && shelfUri != null) {
                     aiShelfTaskFragment.processPhoto(shelfUri, shelfFile, fileRequestInfo);
                     return;
                 } else {
@@ -121,7 +122,7 @@ public final class AiShelfResultCallback implements FragmentResultListener, Acti
                 aiShelfTaskFragment.availabilityPhotoFile = null;
                 // This needs RESULT_OK, a pending id and a Uri. Otherwise the temp file is
                 // deleted.
-                if (availabilityResult.getResultCode() == -1 && uuid != null && availabilityUri != null) {
+                if (availabilityResult.getResultCode() == Activity.RESULT_OK && uuid != null && availabilityUri != null) {
                     Iterator<Sku> it = aiShelfTaskFragment.getViewModel().report.getSkuList().iterator();
                     while (true) {
                         if (!it.hasNext()) {
