@@ -41,13 +41,8 @@ public class HttpClient {
         builder.writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
-        // The first spec copies the TLS flags of the base spec and leaves the version and cipher
-        // lists null, so every version and cipher suite the socket enables is allowed.
-        ConnectionSpec allEnabledSpec = new ConnectionSpec.Builder(baseSpec)
-                .allEnabledTlsVersions()
-                .allEnabledCipherSuites()
-                .build();
-        List<ConnectionSpec> connectionSpecs = Arrays.asList(allEnabledSpec, ConnectionSpec.CLEARTEXT);
+        // HTTPS takes only the modern TLS versions and cipher suites of the base spec.
+        List<ConnectionSpec> connectionSpecs = Arrays.asList(baseSpec, ConnectionSpec.CLEARTEXT);
         builder.connectionSpecs(connectionSpecs);
 
         // Interceptors run in the order they are added, so logging sees each request before the
