@@ -3,7 +3,9 @@ package com.fendavio.app;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.fendavio.app.activity.AccomplishmentFragment;
@@ -133,9 +135,14 @@ public class ShowFactory {
     public static Intent getInstallIntent(Context context, String fileName) {
         File file = context.getFileStreamPath(fileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        // From Android 7 a file Uri can't leave the app: the installer reads the file through the
+        // app's FileProvider, with a read grant.
+        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file)
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         // The standard APK MIME type lets the system package installer handle the ACTION_VIEW
         // intent.
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 
