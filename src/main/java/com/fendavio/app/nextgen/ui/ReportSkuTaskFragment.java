@@ -283,7 +283,9 @@ public class ReportSkuTaskFragment extends BaseFragment implements ReportSkuTask
 	@Override
 	public void onDestroyView() {
 
-		// The fragment outlives its view, so the old list and views are released here.
+		// The fragment outlives its view, so the old list and views are released here, and the
+		// spinner built by the next onCreateView skips its first callback again.
+		spinnerInitialized = false;
 		tasksList.setAdapter(null);
 		tasksList = null;
 		completedTasksView = null;
@@ -295,9 +297,6 @@ public class ReportSkuTaskFragment extends BaseFragment implements ReportSkuTask
 	public void onPause() {
 		super.onPause();
 
-		// onPause always precedes onDestroyView, so a spinner built by the next onCreateView skips
-		// its first callback again.
-		spinnerInitialized = false;
 		dd.c_2
 				.c()
 				.q(this);
