@@ -21,6 +21,7 @@ import com.fendavio.utils.RxNetwork;
 
 import hu.akarnokd.rxjava2.math.MathObservable;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.io.File;
@@ -101,7 +102,8 @@ public class UpdateService {
     }
 
     public Observable<Update> pending() {
-        return Observable.just(getPendingUpdate())
+        // Maybe takes a null (no update stored) as empty, where Observable.just would throw.
+        return Maybe.fromCallable(this::getPendingUpdate).toObservable()
                 .filter(Objects::nonNull)
                 .filter(this::isDownloaded)
                 .concatMap(update ->
