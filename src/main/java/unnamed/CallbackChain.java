@@ -23,9 +23,9 @@ public class CallbackChain extends ResolvableNode {
     // and only the first value sticks.
     this.resolved = true;
     this.value = v;
-    // each listener is handed itself
+    // each listener is handed this resolved node
     for (ResolutionListener listener : (ArrayList<ResolutionListener>) this.listeners) {
-      listener.update(listener);
+      listener.update(this);
     }
   }
 }
