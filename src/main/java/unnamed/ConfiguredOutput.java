@@ -36,7 +36,7 @@ public final class ConfiguredOutput {
         int surfaceHashCode = this.deferrableSurface.hashCode();
         int i = (hashCode + surfaceHashCode) * 31;
         CameraGraph2 cameraGraph = this.graph;
-        return i + cameraGraph.hashCode();
+        return i + (cameraGraph == null ? 0 : cameraGraph.hashCode());
     }
 
     @Override
