@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.internal.OsCollectionChangeSet;
@@ -641,9 +642,12 @@ public final class ObjectWrapper implements MenuPresenterCallback, ThrowableCall
             return;
         }
         String str = request.who;
-        if (fragmentHost.fragmentStore.findActiveFragment(str) == null) {
+        Fragment fragment = fragmentHost.fragmentStore.findActiveFragment(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, strArr, iArr);
     }
 
     @Override
