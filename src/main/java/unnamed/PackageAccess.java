@@ -10,7 +10,7 @@ public final class PackageAccess extends AccessLevel {
          return 0;
       }
       RankTable ranks = Registry.RANKS;
-      if (other != PublicAccess.INSTANCE && other != PrivateToThisVisibility.INSTANCE) {
+      if (other != PrivateAccess.INSTANCE && other != PrivateToThisVisibility.INSTANCE) {
          return -1;
       }
       return 1;
