@@ -60,7 +60,7 @@ public final class QueryTask implements Consumer2 {
                         ArrayList list;
                         try {
                             statement.bindLong(userId, 1);
-                            int idColumn = StatementColumns.indexOrThrow(statement, "");
+                            int idColumn = StatementColumns.indexOrThrow(statement, "id");
                             int userColumn = StatementColumns.indexOrThrow(statement, "user");
                             int typeColumn = StatementColumns.indexOrThrow(statement, "type");
                             int textColumn = StatementColumns.indexOrThrow(statement, "text");
