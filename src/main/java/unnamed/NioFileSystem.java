@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.FileSystemException;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -23,7 +24,7 @@ public final class NioFileSystem extends FileSystem {
          } catch (NoSuchFileException e) {
             throw new FileNotFoundException(e.getMessage());
          } catch (UnsupportedOperationException e) {
-            Logger2.log("atomic move not supported");
+            throw new IOException("atomic move not supported");
          }
       } catch (Throwable t) {
          throw sneakyThrow(t);
