@@ -18,6 +18,8 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.RealmSchema;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public class Migration implements RealmMigration {
@@ -754,18 +756,29 @@ public class Migration implements RealmMigration {
             oldVersion++;
         }
         if (oldVersion == 58) {
+            // A TempMedia row points at a ReportValue by its report's guid and the value's old id;
+            // it takes the new id of that value, and a random one only when no such value is left.
+            Map<String, UUID> newReportValueIds = new HashMap<>();
             schema.get("ReportValue")
                     .addField("id_tmp", UUID.class)
-                    .transform(Migration::assignIdTmpUuid)
+                    .transform(reportValue -> {
+                        assignIdTmpUuid(reportValue);
+                        for (DynamicRealmObject report : reportValue.linkingObjects("Report", "reportValues"))
+                            newReportValueIds.put(report.getString("guid") + "/" + reportValue.get("id"), reportValue.get("id_tmp"));
+                    })
                     .removeField("id")
                     .renameField("id_tmp", "id")
                     .setRequired("id", true)
                     .addIndex("id");
-            // TempMedia.reportValueId receives its own random UUID per row, chosen independently
-            // of the UUIDs just given to ReportValue.id.
             schema.get("TempMedia")
                     .addField("reportValueId_tmp", UUID.class)
-                    .transform(Migration::assignReportValueIdUuid)
+                    .transform(media -> {
+                        UUID newId = newReportValueIds.get(media.getString("reportGuid") + "/" + media.get("reportValueId"));
+                        if (newId != null)
+                            media.setUUID("reportValueId_tmp", newId);
+                        else
+                            assignReportValueIdUuid(media);
+                    })
                     .removeField("reportValueId")
                     .renameField("reportValueId_tmp", "reportValueId");
 
