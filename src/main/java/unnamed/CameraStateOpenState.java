@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraStateOpenState extends CameraState {
+public final class CameraStateOpenState implements CameraState {
     public final CameraDeviceHandle cameraDevice;
 
     public CameraStateOpenState(CameraDeviceHandle cameraDevice) {
