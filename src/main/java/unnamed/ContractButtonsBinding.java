@@ -23,9 +23,9 @@ public final class ContractButtonsBinding extends BindingBase {
     public final Button secondaryButton;
 
     public ContractButtonsBinding(View view) {
+        super(null, view, 0);
         // Expects three views in the order container, primary button, secondary button.
         Object[] views = BindingBase.mapBindings(view, 3, null, null);
-        super(null, view, 0);
         contentLayout = (LinearLayout) views[0];
         this.contentLayout.setTag(null);
         primaryButton = (Button) views[1];

@@ -17,8 +17,8 @@ public final class NotificationItemBinding extends DataBindingBase {
     public final Button actionButton;
 
     public NotificationItemBinding(View view) {
-        Object[] bindings = DataBindingBase.mapBindings(view, 4, null, null);
         super(null, view, 1);
+        Object[] bindings = DataBindingBase.mapBindings(view, 4, null, null);
         RelativeLayout root = (RelativeLayout) bindings[0];
         root.setTag(null);
         TextView secondaryText = (TextView) bindings[1];
