@@ -4,5 +4,5 @@ public abstract class Defaults2 {
 	/**
 	 * A single instance is created when the class loads and is shared by all callers.
 	 */
-	public static final DefaultValues DEFAULT = new DefaultValues();
+	public static final DefaultValues DEFAULT = new DefaultValues() { };
 }
