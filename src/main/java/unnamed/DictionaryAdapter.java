@@ -20,6 +20,7 @@ import java.util.List;
  */
 public final class DictionaryAdapter extends ArrayAdapter implements Filterable {
     public static final int VIEW_TYPE_DIVIDER = 0;
+    public static final int OPTION_TYPE = 1;
     public final List items;
     public final DictionaryFilter filter;
 
