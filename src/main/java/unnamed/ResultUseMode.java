@@ -6,7 +6,7 @@ public enum ResultUseMode implements CountProvider {
     EXPLICITLY_IGNORABLE(2);
 
     /**
-     * Numeric code returned by getValue, 0 to 2 in declaration order.
+     * Numeric code returned by count, 0 to 2 in declaration order.
      */
     public final int value;
 
@@ -15,7 +15,7 @@ public enum ResultUseMode implements CountProvider {
     }
 
     @Override
-    public final int getValue() {
+    public final int count() {
         return this.value;
     }
 }
