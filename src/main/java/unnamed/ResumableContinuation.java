@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResumableContinuation extends SuspendContinuation {
+public final class ResumableContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final AsyncProcessor owner;
     public AsyncProcessor delegate;
 
-    public ResumableContinuation(AsyncProcessor owner, SuspendContinuation completion) {
+    public ResumableContinuation(AsyncProcessor owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

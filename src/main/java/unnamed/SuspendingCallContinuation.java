@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends SuspendContinuation {
+public final class SuspendingCallContinuation extends Continuation2 {
     public int label;
     public Object result;
     public final CameraConfigRegistry owner;
@@ -12,7 +12,7 @@ public final class SuspendingCallContinuation extends SuspendContinuation {
     public String tag;
     public long timeoutMillis;
 
-    public SuspendingCallContinuation(CameraConfigRegistry owner, SuspendContinuation completion) {
+    public SuspendingCallContinuation(CameraConfigRegistry owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }
