@@ -5,12 +5,12 @@ public abstract class ThrowableUtil {
 
     /**
      * Rethrows a ThrowableHolder's exception, unchecked, even if it is a checked exception. Any
-     * other value is a no-op. A null exception field makes throw raise NullPointerException.
+     * other value is a no-op. A null throwable field makes throw raise NullPointerException.
      */
     public static final void throwIfWrapped(Object obj) {
         try {
             if (obj instanceof ThrowableHolder) {
-                throw ((ThrowableHolder) obj).exception;
+                throw ((ThrowableHolder) obj).throwable;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
