@@ -5,9 +5,9 @@ public final class LocationEventForwarder extends CallbackStub {
     public final LocationCallbackStub presenter;
 
     public LocationEventForwarder(ResultSource resultSource, LocationCallbackStub presenter) {
+        super();
         this.callback = resultSource;
         this.presenter = presenter;
-        super();
     }
 
     @Override

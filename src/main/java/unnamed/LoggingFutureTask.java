@@ -11,8 +11,8 @@ public final class LoggingFutureTask extends FutureTask {
      * The pool is kept so failures can reach its service's uncaught-exception handler.
      */
     public LoggingFutureTask(MeasurementThreadPool pool, Runnable runnable, Object obj) {
-        this.pool = pool;
         super(runnable, obj);
+        this.pool = pool;
     }
 
     @Override // java.util.concurrent.FutureTask

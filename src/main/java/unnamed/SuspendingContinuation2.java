@@ -9,8 +9,8 @@ public final class SuspendingContinuation2 extends Continuation2 {
     public long delayMillis;
 
     public SuspendingContinuation2(AsyncProcessor owner, Continuation2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
